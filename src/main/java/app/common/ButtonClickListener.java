@@ -1,0 +1,29 @@
+package app.common;
+
+import android.content.DialogInterface;
+
+public final class ButtonClickListener implements DialogInterface.OnClickListener {
+    public final Object callback;
+    public final int kind;
+
+    public ButtonClickListener(int kind, Object callback) {
+        this.kind = kind;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        // Kind 0 is positive and 1 is negative. Both run the stored callback, which must be
+        // non-null. Any other kind throws NullPointerException.
+        switch (this.kind) {
+            case 0:
+                ((v.m.a.a_2) this.callback).a();
+                return;
+            case 1:
+                ((v.m.a.a_2) this.callback).a();
+                return;
+            default:
+                throw null;
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.common;
+
+public final class StoryTypeMapperFactory implements s.a.b {
+    /**
+     * One shared factory suffices because it holds no state, and get still returns a new mapper
+     * each time.
+     */
+    public static final StoryTypeMapperFactory INSTANCE = new StoryTypeMapperFactory();
+
+    @Override
+    public Object get() {
+        return new StoryTypeMapper();
+    }
+}

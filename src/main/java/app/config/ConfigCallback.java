@@ -1,0 +1,8 @@
+package app.config;
+
+/**
+ * Callback for the remote configuration request.
+ */
+
+public interface ConfigCallback {
+}

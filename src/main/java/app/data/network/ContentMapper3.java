@@ -1,0 +1,23 @@
+package app.data.network;
+
+/**
+ * Routes each response through ListingRepository.handleResponse. A null response throws instead.
+ */
+public final class ContentMapper3<T, R> implements t.c.x.d {
+
+    public final ListingRepository repository;
+
+    @Override
+    public Object a(Object func) {
+        z.n it = (z.n) func;
+        if (it != null) {
+            return repository.handleResponse(it);
+        }
+        v.m.b.g.a("it");
+        throw null;
+    }
+
+    public ContentMapper3(ListingRepository listingRepository) {
+        this.repository = listingRepository;
+    }
+}

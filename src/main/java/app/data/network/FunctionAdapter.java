@@ -1,0 +1,18 @@
+package app.data.network;
+
+/**
+ * Passes input straight to function and returns its result, with no null check of its own.
+ */
+public final class FunctionAdapter implements t.c.x.d {
+
+    public final v.m.a.l function;
+
+    public FunctionAdapter(v.m.a.l function) {
+        this.function = function;
+    }
+
+    @Override
+    public final Object a(Object func) {
+        return function.a(func);
+    }
+}

@@ -1,0 +1,27 @@
+package app.data.network;
+
+import com.jalralio.data.retrofit.models.HeroShowsChannelsWrapperResponse;
+
+public final class HeroShowsMapper<T, R> implements t.c.x.d<T, R> {
+    /**
+     * Stateless, so the single instance built in the static block serves every caller.
+     */
+    public static final HeroShowsMapper INSTANCE;
+
+    @Override
+    public final Object a(Object it) {
+        if (it == null) {
+            v.m.b.g.a("it");
+            throw null;
+        } else {
+            // Input must be a HeroShowsChannelsWrapperResponse, or the cast throws
+            // ClassCastException.
+            return ((HeroShowsChannelsWrapperResponse)it).toShowsWrapper();
+        }
+    }
+
+    static {
+        HeroShowsMapper instance = new HeroShowsMapper();
+        INSTANCE = instance;
+    }
+}

@@ -1,0 +1,23 @@
+package app.data.network;
+
+/**
+ * Casts each item to z.n and passes it to ListingRepository's handleResponse.
+ */
+public final class ListResponseMapper<T, R> implements t.c.x.d {
+    public final ListingRepository repository;
+
+    @Override
+    public final Object a(Object it) {
+        if (it == null) {
+            v.m.b.g.a("it");
+            throw null;
+        } else {
+            return this.repository.handleResponse((z.n) it);
+        }
+    }
+
+    public ListResponseMapper(ListingRepository repository) {
+        super();
+        this.repository = repository;
+    }
+}

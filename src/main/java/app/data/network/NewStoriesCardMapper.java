@@ -1,0 +1,27 @@
+package app.data.network;
+
+import com.jalralio.data.retrofit.models.NewStoriesCardWrapperResponse;
+
+public final class NewStoriesCardMapper<T, R> implements t.c.x.d<T, R> {
+    /**
+     * Stateless, so the single instance built in the static block serves every caller.
+     */
+    public static final NewStoriesCardMapper INSTANCE;
+
+    @Override
+    public final Object a(Object it) {
+        if (it == null) {
+            v.m.b.g.a("it");
+            throw null;
+        } else {
+            // Input must be a NewStoriesCardWrapperResponse, or the cast throws
+            // ClassCastException.
+            return ((NewStoriesCardWrapperResponse)it).toStoriesCardWrapper();
+        }
+    }
+
+    static {
+        NewStoriesCardMapper instance = new NewStoriesCardMapper();
+        INSTANCE = instance;
+    }
+}

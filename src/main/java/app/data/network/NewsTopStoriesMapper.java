@@ -1,0 +1,27 @@
+package app.data.network;
+
+import com.jalralio.data.retrofit.models.NewsTopStoryListingWrapperResponse;
+
+public final class NewsTopStoriesMapper<T, R> implements t.c.x.d<T, R> {
+    /**
+     * Stateless, so the single instance built in the static block serves every caller.
+     */
+    public static final NewsTopStoriesMapper INSTANCE;
+
+    @Override
+    public final Object a(Object it)  {
+        if (it == null) {
+            v.m.b.g.a("it");
+            throw null;
+        } else {
+            // Input must be a NewsTopStoryListingWrapperResponse, or the cast throws
+            // ClassCastException.
+            return ((NewsTopStoryListingWrapperResponse)it).toStories();
+        }
+    }
+
+    static {
+        NewsTopStoriesMapper instance = new NewsTopStoriesMapper();
+        INSTANCE = instance;
+    }
+}

@@ -1,0 +1,26 @@
+package app.data.network;
+
+import com.jalralio.data.retrofit.models.NotificationWrapperResponse;
+
+public final class NotificationsMapper<T, R> implements t.c.x.d<T, R> {
+    /**
+     * Stateless, so the single instance built in the static block serves every caller.
+     */
+    public static final NotificationsMapper INSTANCE;
+
+    @Override
+    public final Object a(Object it) {
+        if (it == null) {
+            v.m.b.g.a("it");
+            throw null;
+        } else {
+            // Input must be a NotificationWrapperResponse, or the cast throws ClassCastException.
+            return ((NotificationWrapperResponse)it).toNotifications();
+        }
+    }
+
+    static {
+        NotificationsMapper instance = new NotificationsMapper();
+        INSTANCE = instance;
+    }
+}

@@ -1,0 +1,26 @@
+package app.data.network;
+
+import com.jalralio.data.retrofit.models.StoryListingWrapperResponse;
+
+public final class ShowsListingMapper<T, R> implements t.c.x.d<T, R> {
+    /**
+     * Stateless, so the single instance built in the static block serves every caller.
+     */
+    public static final ShowsListingMapper INSTANCE;
+
+    @Override
+    public final Object a(Object it) {
+        if (it == null) {
+            v.m.b.g.a("it");
+            throw null;
+        } else {
+            // Input must be a StoryListingWrapperResponse, or the cast throws ClassCastException.
+            return ((StoryListingWrapperResponse)it).toStories();
+        }
+    }
+
+    static {
+        ShowsListingMapper instance = new ShowsListingMapper();
+        INSTANCE = instance;
+    }
+}

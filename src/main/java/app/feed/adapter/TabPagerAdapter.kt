@@ -1,0 +1,67 @@
+package app.feed.adapter
+
+import app.common.StoryType
+import app.home.DebateFragment
+import app.home.NewsFragment
+import app.home.StoriesFragment
+import app.home.presenter.TabListPresenter
+import app.channel.MustWatchFragment
+import app.channel.ShowsFragment
+import android.content.Context
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import java.util.Locale
+import r.l.a.j
+import r.l.a.s_2
+
+/**
+ * One page per menu item; each page's type comes from that item's mapper type and mapper id.
+ */
+class TabPagerAdapter(var context: Context?, val presenter: TabListPresenter, fm: j, val pageCount: Int) :
+    s_2(fm) {
+    override fun getCount(): Int {
+        return presenter.presentationModel.menuItems.size
+    }
+
+    override fun getItem(position: Int): Fragment {
+        return when (presenter.tabTypeInfoProvider.getTabType(presenter.presentationModel.menuItems[position].mapper_type,
+            presenter.presentationModel.menuItems[position].mapper_id)) {
+            StoryType.TRENDING.name -> {
+                // Slugs are lower-cased with the device's default locale before being passed under
+                // the "slug" key.
+                var slug: String? = presenter.slugAt(position).toLowerCase(Locale.getDefault())
+                val p0 = NewsFragment()
+                p0.f(Bundle().apply {
+                    putString("slug", slug)
+                })
+                p0
+            }
+            StoryType.THE_DEBATE.name -> {
+                var slug: String? = presenter.slugAt(position).toLowerCase(Locale.getDefault())
+                val p0 = DebateFragment()
+                p0.f(Bundle().apply {
+                    putString("slug", slug)
+                })
+                p0
+            }
+            StoryType.SHOWS.name -> {
+                val slug = presenter.slugAt(position).toLowerCase()
+                // Shows tabs receive their slug through newInstance rather than a Bundle.
+                return ShowsFragment.newInstance(slug)
+            }
+            StoryType.VIDEOS.name -> {
+                val mapperId = presenter.mapperIdAt(position)
+                val p0 = MustWatchFragment()
+                p0.f(Bundle().apply {
+                    // Videos tabs receive the numeric mapper id under "ID" instead of a slug.
+                    putLong("ID", mapperId)
+                })
+                p0
+            }
+            // The group-stories fallback passes 1 where every other type passes 2; both also pass
+            // the tab position.
+            StoryType.GROUP_STORIES_FALLBACK.name -> return StoriesFragment.newInstance(presenter.mapperIdAt(position), 1, position, presenter.slugAt(position).toLowerCase(Locale.getDefault()))
+            else -> return StoriesFragment.newInstance(presenter.mapperIdAt(position), 2, position, presenter.slugAt(position).toLowerCase(Locale.getDefault()))
+        }
+    }
+}

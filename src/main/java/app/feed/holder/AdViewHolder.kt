@@ -1,0 +1,37 @@
+package app.feed.holder
+
+import a.f.b.d.h.a.vl2
+import android.view.View
+import android.widget.LinearLayout
+import androidx.cardview.widget.CardView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.gms.ads.admanager.AdManagerAdView
+import app.res.ViewIds
+import com.jalralio.mvp.view.ad.AdHolder
+
+class AdViewHolder(itemView: View) :
+    RecyclerView.ViewHolder(itemView), AdHolder {
+
+    /**
+     * Both branches look up cvParentAd each time, so the card must exist in every item layout.
+     */
+    override fun setAdVisible(isVisible: Boolean) {
+        if (isVisible) vl2.d(itemView.findViewById<CardView>(ViewIds.cvParentAd))
+        else vl2.b(itemView.findViewById<CardView>(ViewIds.cvParentAd))
+    }
+
+    /**
+     * Only the view at index 1 of llParentAd is handled. With fewer than two children, or another
+     * view type at that index, nothing is released.
+     */
+    override fun destroy() {
+        if (itemView.findViewById<LinearLayout>(ViewIds.llParentAd).childCount > 1) {
+            if (itemView.findViewById<LinearLayout>(ViewIds.llParentAd).getChildAt(1) is AdManagerAdView) {
+                (itemView.findViewById<LinearLayout>(ViewIds.llParentAd).getChildAt(1) as AdManagerAdView).a()
+                (itemView.findViewById<LinearLayout>(ViewIds.llParentAd).getChildAt(1) as AdManagerAdView).setAdListener(
+                    null
+                )
+            }
+        }
+    }
+}

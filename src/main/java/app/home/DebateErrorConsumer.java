@@ -1,0 +1,22 @@
+package app.home;
+
+import app.util.jvm.g;
+
+public final class DebateErrorConsumer<T> implements t.c.x.c {
+    public static final DebateErrorConsumer INSTANCE = new DebateErrorConsumer<>();
+
+    public DebateErrorConsumer() {
+    }
+
+    /**
+     * Errors are dropped without logging; only a null argument is rejected.
+     */
+    @Override
+    public void a(Object o) {
+        Throwable th = (Throwable) o;
+        if (th == null) {
+            g.a("it");
+            throw null;
+        }
+    }
+}

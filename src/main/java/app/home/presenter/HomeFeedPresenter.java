@@ -1,0 +1,275 @@
+package app.home.presenter;
+
+import a.f.b.d.h.a.vl2;
+
+import app.home.view.FeedView;
+import app.model.menu.HomeState;
+import app.mvp.base.MvpPresenter;
+import app.support.ConfigProvider;
+import app.usecases.UseCaseFactory;
+import app.usecase.corona.FetchCoronaWidgetUseCase;
+import app.usecases.stories.GetCuratedHeroAndTopStoriesUseCase;
+import app.usecases.stories.GetLatestStoriesUseCase;
+import app.usecases.stories.GetStoriesByChannel;
+
+import com.jalralio.domain.entities.Lounge;
+import com.jalralio.domain.entities.NewsListWrapper;
+import com.jalralio.domain.entities.StoryCard;
+import com.jalralio.domain.entities.TopStoryListWrapper;
+
+import io.reactivex.disposables.Disposable;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.ArrayList;
+
+/**
+ * Drives the home feed. Binding loads hero and top stories first, then pages of latest stories.
+ * All results are kept in HomeState.
+ */
+public final class HomeFeedPresenter extends MvpPresenter<HomeState, FeedView> {
+    public Disposable latestStoriesSubscription;
+    public Disposable topStoriesSubscription;
+    public Disposable heroStoriesSubscription;
+    public Disposable sectionStoriesSubscription;
+    public final UseCaseFactory useCaseFactory;
+    public final ConfigProvider configProvider;
+
+    public HomeFeedPresenter(UseCaseFactory useCaseFactory, ConfigProvider configProvider) {
+        this.useCaseFactory = useCaseFactory;
+        this.configProvider = configProvider;
+    }
+
+    @Override
+    public void bindView(FeedView feedView, HomeState model) {
+        super.bindView(feedView, model);
+        // Loading runs only while heroes is empty, so binding again over loaded state does not
+        // refetch. onDetach clears heroes so that the next bind reloads.
+        if (model.heroes.isEmpty()) {
+            // Story-type requests need a non-empty slug and the config flag. The two requests
+            // differ only in their second argument.
+            if (!Intrinsics.areEqual(model.slug, "") && this.configProvider.isStoryTypeEnabled()) {
+                // The mask 4 leaves the third argument at its default value.
+                t.c.p storyTypeSingle = (t.c.p) UseCaseFactory.storyTypeUseCase$default(this.useCaseFactory, ((HomeState) getPresentationModel()).slug, true, false, 4).build();
+                LatestStoriesHandler ad1SuccessCallback = new LatestStoriesHandler(this);
+                FunctionConsumer ad1SuccessConsumer = new FunctionConsumer(ad1SuccessCallback);
+                AdFetchFailureCallback ad1FailureCallback = new AdFetchFailureCallback(this);
+                heroStoriesSubscription = storyTypeSingle.a(ad1SuccessConsumer, new FunctionConsumer(ad1FailureCallback));
+                t.c.p storyTypeSingle2 = (t.c.p) UseCaseFactory.storyTypeUseCase$default(this.useCaseFactory, ((HomeState) getPresentationModel()).slug, false, false, 4).build();
+                Ad2FetchSuccessCallback ad2SuccessCallback = new Ad2FetchSuccessCallback(this);
+                FunctionConsumer ad2SuccessConsumer = new FunctionConsumer(ad2SuccessCallback);
+                AdFetchFailureRetryCallback ad2FailureCallback = new AdFetchFailureRetryCallback(this);
+                sectionStoriesSubscription = storyTypeSingle2.a(ad2SuccessConsumer, new FunctionConsumer(ad2FailureCallback));
+            }
+            feedView.showLoading();
+            UseCaseFactory factory = this.useCaseFactory;
+            // Throws NumberFormatException if the configured channel id is not a decimal long.
+            long channelId = Long.parseLong(this.configProvider.getChannelId());
+            t.c.p channelSingle = (t.c.p) new GetStoriesByChannel(factory.repository, factory.schedulers, channelId, 10, 1).build();
+            StoriesByChannelHandler consumer = new StoriesByChannelHandler(this);
+            FunctionConsumer consumer2 = new FunctionConsumer(consumer);
+            StoriesByChannelErrorHandler action = new StoriesByChannelErrorHandler(this);
+            channelSingle.a(consumer2, new FunctionConsumer(action));
+            UseCaseFactory factory2 = this.useCaseFactory;
+            String coronaUrl = this.configProvider.getCoronaUrl();
+            t.c.p coronaSingle = (t.c.p) new FetchCoronaWidgetUseCase(factory2.repository, factory2.schedulers, coronaUrl).build();
+            CoronaSuccessHandler runnable = new CoronaSuccessHandler(this);
+            FunctionConsumer consumer3 = new FunctionConsumer(runnable);
+            CoronaFailureHandler action2 = new CoronaFailureHandler(this);
+            coronaSingle.a(consumer3, new FunctionConsumer(action2));
+            // Top stories load last. Their success and their failure both start the first page of
+            // latest stories.
+            loadTopStories();
+        }
+    }
+
+    /**
+     * Index 0 gets the section title; every other index gets the subtitle.
+     */
+    public final String getSectionTitle(int index) {
+        if (index != 0) {
+            return ((HomeState) getPresentationModel()).sectionSubtitle;
+        }
+        return ((HomeState) getPresentationModel()).sectionTitle;
+    }
+
+    /**
+     * Returns the span stored for the position, or 0 when none is stored.
+     */
+    public final int getSpanForPosition(int position) {
+        Integer num = ((HomeState) getPresentationModel()).selectedOptions.get(position);
+        if (num != null) {
+            return num.intValue();
+        }
+        return 0;
+    }
+
+    public final void loadNextPage() {
+        UseCaseFactory factory = this.useCaseFactory;
+        // The page index is advanced before the request so a failure can roll it back. For
+        // example, from 2 a request for page 3 that fails restores 2.
+        int pageIndex = ++((HomeState) getPresentationModel()).pageIndex;
+        t.c.p fetchLatestStories = (t.c.p) new GetLatestStoriesUseCase(factory.repository, factory.schedulers, pageIndex).build();
+        Function1<NewsListWrapper, Unit> ad1SuccessCallback = wrapper -> {
+            onLatestStoriesSuccess(wrapper);
+            return Unit.INSTANCE;
+        };
+        FunctionConsumer h1 = new FunctionConsumer(ad1SuccessCallback);
+        Function1<Throwable, Unit> ad1FailureCallback = error -> {
+            onLatestStoriesFailure(error);
+            return Unit.INSTANCE;
+        };
+        latestStoriesSubscription = fetchLatestStories.a(h1, new FunctionConsumer(ad1FailureCallback));
+    }
+
+    /**
+     * Appends the page's sections and records the last page. mvpView is checked before each call
+     * because the view can detach before the request completes.
+     */
+    private void onLatestStoriesSuccess(NewsListWrapper wrapper) {
+        HomeState state = (HomeState) getPresentationModel();
+        state.sections.addAll(wrapper.getSections());
+        state.lastPage = wrapper.getLastPage();
+        FeedView feedView = (FeedView) this.mvpView;
+        if (feedView != null) {
+            feedView.stopRefreshing();
+        }
+        FeedView feedView2 = (FeedView) this.mvpView;
+        if (feedView2 != null) {
+            feedView2.showLatestStories();
+        }
+        FeedView feedView3 = (FeedView) this.mvpView;
+        if (feedView3 != null) {
+            feedView3.hideLoading();
+        }
+    }
+
+    private void onLatestStoriesFailure(Throwable error) {
+        error.printStackTrace();
+        HomeState state = (HomeState) getPresentationModel();
+        // A failed refresh goes back to the saved page, a failed next page steps back one page.
+        if (state.isRefreshing) {
+            state.pageIndex = state.savedPageIndex;
+        } else {
+            state.pageIndex--;
+        }
+        state.isRefreshing = false;
+        FeedView feedView = (FeedView) this.mvpView;
+        if (feedView != null) {
+            feedView.stopRefreshing();
+        }
+        // The error screen shows only when neither sections nor heroes hold anything. Otherwise a
+        // failure just stops the refresh indicator.
+        if (state.sections.isEmpty() && state.heroes.isEmpty()) {
+            FeedView feedView2 = (FeedView) this.mvpView;
+            if (feedView2 != null) {
+                feedView2.showError();
+            }
+        }
+    }
+
+    public final void loadTopStories() {
+        UseCaseFactory factory = this.useCaseFactory;
+        t.c.p fetchTopStoriesAndHeroes = (t.c.p) new GetCuratedHeroAndTopStoriesUseCase(factory.repository, factory.schedulers).build();
+        Function1<TopStoryListWrapper, Unit> c1 = wrapper -> {
+            onTopStoriesSuccss(wrapper);
+            return Unit.INSTANCE;
+        };
+        FunctionConsumer h1 = new FunctionConsumer(c1);
+        Function1<Throwable, Unit> d1 = error -> {
+            onTopStoriesFailure(error);
+            return Unit.INSTANCE;
+        };
+        topStoriesSubscription = fetchTopStoriesAndHeroes.a(h1, new FunctionConsumer(d1));
+    }
+
+    /**
+     * Heroes and sections are cleared only here, when top stories arrive during a refresh.
+     */
+    private void onTopStoriesSuccss(TopStoryListWrapper wrapper) {
+        HomeState state = (HomeState) getPresentationModel();
+        if (state.isRefreshing) {
+            state.heroes.clear();
+            state.sections.clear();
+            state.isRefreshing = false;
+        }
+        FeedView feedView = (FeedView) this.mvpView;
+        if (feedView != null) {
+            feedView.stopRefreshing();
+        }
+        // Heroes and top stories share one list, heroes first, so the view receives them in that
+        // order.
+        state.heroes.addAll(wrapper.getHeroes());
+        state.heroes.addAll(wrapper.getTop_stories());
+        FeedView feedView2 = (FeedView) this.mvpView;
+        if (feedView2 != null) {
+            feedView2.showTopStories();
+        }
+        FeedView feedView3 = (FeedView) this.mvpView;
+        if (feedView3 != null) {
+            feedView3.hideLoading();
+        }
+        // Always continues with the next latest-stories page.
+        loadNextPage();
+    }
+
+    /**
+     * The error is not shown; the feed still goes on to load latest stories.
+     */
+    private void onTopStoriesFailure(Throwable error) {
+        loadNextPage();
+    }
+
+    @Override
+    public void onDetach() {
+        // Resets paging and heroes so the next bindView loads from scratch. Exceptions during
+        // cleanup are printed, not rethrown.
+        try {
+            HomeState state = (HomeState) getPresentationModel();
+            state.pageIndex = 0;
+            state.heroes.clear();
+            Disposable disposable = this.latestStoriesSubscription;
+            if (disposable != null) {
+                disposable.dispose();
+            }
+            Disposable disposable2 = this.topStoriesSubscription;
+            if (disposable2 != null) {
+                disposable2.dispose();
+            }
+            Disposable disposable3 = this.heroStoriesSubscription;
+            if (disposable3 != null) {
+                disposable3.dispose();
+            }
+            Disposable disposable4 = this.sectionStoriesSubscription;
+            if (disposable4 != null) {
+                disposable4.dispose();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Returns null when no view is attached and Unit otherwise. Story cards become Lounge items in
+     * the same order, and position is passed through unchanged.
+     */
+    public final Unit showStories(int position) {
+        FeedView feedView = (FeedView) this.mvpView;
+        Unit result;
+        if (feedView != null) {
+            Iterable<StoryCard> storyCards = ((HomeState) getPresentationModel()).storyCards;
+            ArrayList<Lounge> arrayList = new ArrayList<>(vl2.a(storyCards, 10));
+            for (StoryCard storyCard : storyCards) {
+                arrayList.add(new Lounge(storyCard.getStoryId(), storyCard.getPromoTall(), storyCard.getType(), storyCard.getHeadline(),
+                        storyCard.getUrl()));
+            }
+            feedView.showLounges(arrayList, position);
+            result = Unit.INSTANCE;
+        } else {
+            result = null;
+        }
+        return result;
+    }
+}

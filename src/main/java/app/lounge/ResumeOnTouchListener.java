@@ -1,0 +1,36 @@
+package app.lounge;
+
+import android.animation.ObjectAnimator;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.view.View;
+
+import app.util.jvm.g;
+
+/**
+ * Resumes the gallery's progress animation when a finger lifts (action 1); every event still goes
+ * to the gesture detector, whose result is returned.
+ */
+public final class ResumeOnTouchListener implements View.OnTouchListener {
+
+   @Override
+   public final boolean onTouch(View view, MotionEvent motionEvent) {
+      g.a(motionEvent, "motionEvent");
+      if (motionEvent.getAction() == 1) {
+         ObjectAnimator animator =  this.owner.progressAnimator;
+         if(animator != null)
+            animator.resume();
+      }
+
+      return this.gestureDetector.onTouchEvent(motionEvent);
+   }
+
+   public ResumeOnTouchListener(LoungeGalleryFragment gallery, GestureDetector gestureDetector) {
+      this.owner = gallery;
+      this.gestureDetector = gestureDetector;
+   }
+
+   public final LoungeGalleryFragment owner;
+
+   public final GestureDetector gestureDetector;
+}

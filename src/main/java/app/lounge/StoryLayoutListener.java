@@ -1,0 +1,132 @@
+package app.lounge;
+
+import android.app.Activity;
+import android.content.Context;
+import android.util.DisplayMetrics;
+import android.view.Display;
+import android.view.ViewTreeObserver;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+
+import app.res.ViewIds;
+import app.support.ConfigProvider;
+import app.support.SessionStore;
+import app.util.jvm.g;
+
+public final class StoryLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+
+   @Override
+   public final void onGlobalLayout() {
+
+      // The flag is set before any work, so later layout passes skip this, and a throw below still
+      // leaves it set.
+      if (!this.owner.adRequested) {
+         this.owner.adRequested = true;
+         Activity activity = this.owner.e0();
+         WindowManager windowManager;
+         Display display = null;
+         if((activity != null) && ((windowManager = activity.getWindowManager()) != null)) {
+            display = windowManager.getDefaultDisplay();
+         }
+
+         DisplayMetrics activiyDisplayMetrics = new DisplayMetrics();
+         if(display != null)
+            display.getMetrics(activiyDisplayMetrics);
+
+         final float density = activiyDisplayMetrics.density;
+         FrameLayout layout = (FrameLayout)this.owner.findCachedView(ViewIds.flAdaptiveAdBanner);
+         Float layoutWidth = null;
+         // 100 px is taken off the container width; a missing container leaves the width null,
+         // which ends in the throw below.
+         if(layout != null)
+            layoutWidth = (float)(layout.getWidth() - 100);
+         Float adWith;
+         // A zero or negative result falls back to screen width minus 100. Example: container 0
+         // wide on a 1440 px screen gives 1340.
+         if (layoutWidth != null
+                 && (g.a(layoutWidth, 0.0F) || layoutWidth < 0.0F)) {
+            adWith = (float)activiyDisplayMetrics.widthPixels - 100;
+         } else {
+            adWith = layoutWidth;
+         }
+
+         // widths below 640 are raised to 640 before converting to dp
+         Integer density_width = null;
+         if ((adWith != null)
+                 && adWith > 0
+                 && adWith < (float)640) {
+            // Example at density 3.0: 1340 px gives 446 dp; 500 px is raised to 640 and gives 213
+            // dp.
+            density_width = (int)(640 / density);
+         } else {
+            if(adWith != null)
+               density_width = (int)(adWith / density);
+         }
+
+         final a.f.b.d.a.g extraParams;
+         if(density_width != null) {
+            int widthDp = density_width.intValue();
+            Context context = (this.owner.context);
+            if (context == null) {
+               g.b("mContext");
+               throw null;
+            }
+            extraParams = a.f.b.d.a.g.a(context, widthDp);
+         }
+         else
+         {
+            extraParams = null;
+         }
+
+         a.f.b.d.a.g adSize = extraParams;
+         if (extraParams == null) {
+            g.a();
+            throw null;
+         }
+         // Unit id and sizes are set before the request is sent; a null banner view gets neither
+         // and no request.
+         a.f.b.d.a.k v = this.owner.adaptiveAdBanner;
+         if (v != null) {
+            ConfigProvider configProvider = this.owner.configProvider;
+            if (configProvider == null) {
+               g.b("configProvider");
+               throw null;
+            }
+            v.setAdUnitId(configProvider.getAdUnitId());
+         }
+
+         a.f.b.d.a.t.b v1 = this.owner.adaptiveAdBanner;
+         if(v1 != null)
+            v1.setAdSizes(adSize);
+
+         String domainName = "";
+         SessionStore appInfoProvider = this.owner.appInfoProvider;
+         if (appInfoProvider == null) {
+            g.b("appInfoProvider");
+            throw null;
+         }
+         // A ready session store tags the request domain Hindi, otherwise English.
+         if(appInfoProvider.isReady())
+            domainName = "Hindi";
+         else
+            domainName = "English";
+
+         a.f.b.d.a.t.a_2.a_3 requestBuilder = new a.f.b.d.a.t.a_2.a_3();
+         requestBuilder.a.e.putString("devicetype", "Android App");
+         requestBuilder.a.e.putString("category", "Lounge Picture Story");
+         requestBuilder.a.e.putString("domain", domainName);
+         a.f.b.d.a.f adRequest = new a.f.b.d.a.t.a_2(requestBuilder);
+         a.f.b.d.a.k v2 = this.owner.adaptiveAdBanner;
+         if(v2 != null){
+            v2.a_6.a(adRequest.a);
+         }
+      }
+
+
+   }
+
+   public StoryLayoutListener(LoungeFragment2 fragment) {
+      this.owner = fragment;
+   }
+   public final LoungeFragment2 owner;
+}

@@ -1,0 +1,25 @@
+package app.model.news;
+
+import com.jalralio.domain.entities.StoryListItem;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class StoryList {
+    public long listId;
+    public int totalCount;
+    public String title;
+    public List<StoryListItem> items;
+    public boolean hasMore;
+    public int pageNumber;
+
+    /**
+     * items starts empty whatever totalCount says; hasMore starts false and pageNumber 0.
+     */
+    public StoryList(long listId, int totalCount, String title) {
+        this.listId = listId;
+        this.totalCount = totalCount;
+        this.title = title;
+        this.items = new ArrayList<>();
+    }
+}

@@ -1,0 +1,8 @@
+package app.model.paging;
+
+public final class RefreshState {
+    /**
+     * Starts false.
+     */
+    public boolean isRefreshing;
+}

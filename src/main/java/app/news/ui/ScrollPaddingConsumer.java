@@ -1,0 +1,33 @@
+package app.news.ui;
+
+import a.f.b.d.h.a.vl2;
+
+import androidx.core.widget.NestedScrollView;
+
+import app.res.ViewIds;
+
+import io.reactivex.functions.Consumer;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ScrollPaddingConsumer<T> implements Consumer {
+  @Override
+  public void accept(Object obj) {
+    // "true" in any case gives 80 to vl2.a, and any other string, such as "yes", gives 0. Only the
+    // bottom padding changes, and the (int) cast truncates any fraction.
+    String str = (String) obj;
+    if (str == null) {
+      Intrinsics.a("it");
+      throw null;
+    }
+    ((NestedScrollView)host.findCachedView(ViewIds.scrollView)).setPadding(0, 0, 0,
+            (int) vl2.a(Boolean.parseBoolean(str) ? 80.0f : 0.0f));
+  }
+
+  public ScrollPaddingConsumer(final StoryListingFragment host) {
+    this.host = host;
+  }
+
+  public final StoryListingFragment host;
+
+}

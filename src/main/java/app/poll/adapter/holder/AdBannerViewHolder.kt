@@ -1,0 +1,29 @@
+package app.poll.adapter.holder
+
+import a.f.b.d.h.a.vl2
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.feed.AdHolder
+import com.google.android.gms.ads.admanager.AdManagerAdView
+import kotlinx.android.synthetic.main.adapter_interact_banner_ad.view.*
+
+class AdBannerViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), AdHolder {
+
+    override fun setAdVisible(visible: Boolean) {
+        if (visible) {
+            vl2.d(itemView.cvParentAd)
+        } else {
+            vl2.b(itemView.cvParentAd)
+        }
+    }
+
+    // Acts only when binding added an ad view at index 1; holders never bound with ads are left
+    // alone.
+    override fun destroy() {
+        if (itemView.llParentAd.childCount > 1
+            && itemView.llParentAd.getChildAt(1) is AdManagerAdView
+        ) {
+            (itemView.llParentAd.getChildAt(1) as AdManagerAdView).a()
+        }
+    }
+}

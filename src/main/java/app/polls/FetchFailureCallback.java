@@ -1,0 +1,38 @@
+package app.polls;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
+import org.jetbrains.annotations.NotNull;
+
+public final class FetchFailureCallback extends FunctionReference implements Function1<Throwable, Unit> {
+    public FetchFailureCallback(PollsPresenter receiver) {
+        super(1, receiver);
+    }
+
+    @Override
+    public final String getName() {
+        return "onFetchFailure";
+    }
+
+    @Override
+    public final KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(PollsPresenter.class);
+    }
+
+    @Override
+    public final String getSignature() {
+        return "onFetchFailure(Ljava/lang/Throwable;)V";
+    }
+
+    @Override
+    public Unit invoke(@NotNull Throwable p1) {
+        if(p1 == null) throw new IllegalArgumentException("");
+        else {
+            ((PollsPresenter)this.receiver).loadPolls();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,29 @@
+package app.presenter.profile;
+
+import app.model.NewsConstants;
+import app.mvp.base.MvpPresenter;
+import app.support.ConfigProvider;
+import app.support.UserSessionStore;
+import app.usecases.UseCaseFactory;
+import app.view.profile.ProfileView;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ProfileLoadPresenter extends MvpPresenter<ProfileView, NewsConstants> {
+    /**
+     * Each argument must be non-null or construction throws. Error names follow the field names
+     * used elsewhere. None of the arguments is kept.
+     */
+    public ProfileLoadPresenter(UseCaseFactory useCaseFactory, ConfigProvider configProvider, UserSessionStore userSessionStore) {
+        if (useCaseFactory == null) {
+            Intrinsics.throwParameterIsNullException("useCaseFactory");
+            throw null;
+        } else if (configProvider == null) {
+            Intrinsics.throwParameterIsNullException("configProvider");
+            throw null;
+        } else if (userSessionStore == null) {
+            Intrinsics.throwParameterIsNullException("userInfoProvider");
+            throw null;
+        }
+    }
+}

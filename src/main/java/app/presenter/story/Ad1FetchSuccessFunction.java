@@ -1,0 +1,45 @@
+package app.presenter.story;
+
+import app.view.story.AdView;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
+
+/**
+ * Bound reference to onAd1FetchSuccess with arity 1. Kotlin reflection reports the name, owner and
+ * signature given below.
+ */
+public final class Ad1FetchSuccessFunction extends FunctionReference implements Function1<String, Unit> {
+    public Ad1FetchSuccessFunction(VideoDetailPresenter receiver) {
+        super(1, receiver);
+    }
+
+    @Override
+    public Unit invoke(String p1) {
+        Intrinsics.checkParameterIsNotNull(p1, "p1");
+        // If the view is gone, the fetched ad string is dropped without error.
+        AdView adView = (AdView) ((VideoDetailPresenter) this.receiver).view;
+        if (adView != null) {
+            adView.showAd1(p1);
+        }
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final String getName() {
+        return "onAd1FetchSuccess";
+    }
+
+    @Override
+    public final KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(VideoDetailPresenter.class);
+    }
+
+    @Override
+    public final String getSignature() {
+        return "onAd1FetchSuccess(Ljava/lang/String;)V";
+    }
+}

@@ -1,0 +1,24 @@
+package app.presenter.story;
+
+import app.core.presentation.view.news.BreakingNewsView;
+
+public final class BreakingCompleteAction implements t.c.x.a_2 {
+    public final BreakingNewsPresenter presenter;
+
+    /**
+     * On completion, hides the progress indicator if a view is attached, then clears the breaking
+     * news held in the state.
+     */
+    @Override
+    public final void run() {
+        BreakingNewsView breakingNewsView = (BreakingNewsView) this.presenter.mvpView;
+        if (breakingNewsView != null) {
+            breakingNewsView.hideProgress();
+        }
+        this.presenter.getPresentationModel().breakingNews = null;
+    }
+
+    public BreakingCompleteAction(BreakingNewsPresenter breakingNewsPresenter) {
+        this.presenter = breakingNewsPresenter;
+    }
+}

@@ -1,0 +1,43 @@
+package app.reco;
+
+import app.reco.repo.RecoRepository;
+import app.reco.repo.SessionAuthenticator;
+import app.reco.repo.TrendingVideosCallable;
+import app.gateways.RecoEntityGateway;
+import app.rx.transform.SingleTransformer;
+import app.support.RxSchedulers;
+
+import com.jalralio.domain.entities.RecoSingleModel;
+
+import java.util.List;
+
+import t.c.b;
+import t.c.p;
+import t.c.y.e.d.c;
+
+/** For fetching multiple Recommendations */
+public final class RecoListSingle extends SingleTransformer<List<RecoSingleModel>> {
+
+  public final RecoEntityGateway entityGateway;
+  public final int limit;
+
+  public RecoListSingle(RxSchedulers rxTransformerProvider, RecoEntityGateway entityGateway,
+      int count) {
+    super(rxTransformerProvider);
+    this.entityGateway = entityGateway;
+    // Stored unchanged and handed to TrendingVideosCallable as its limit.
+    this.limit = count;
+  }
+
+  @Override public p<List<RecoSingleModel>> createSingle() {
+    // The gateway must be a RecoRepository. Any other implementation throws ClassCastException
+    // here, when the single is built, not in the constructor.
+    RecoRepository repository = (RecoRepository) entityGateway;
+    // The session is authenticated first, then the trending recommendations are loaded
+    b session = b.a(new SessionAuthenticator(repository));
+    p trending = p.a(new TrendingVideosCallable(repository, limit));
+    t.c.y.b.b.a(trending, "next is null");
+    c single = new c<>(trending, session);
+    return single;
+  }
+}

@@ -1,0 +1,4 @@
+package app.reco.repo;
+
+public final class RecoPlaceholder {
+}

@@ -1,0 +1,24 @@
+package app.reco.repo;
+
+import java.util.concurrent.Callable;
+
+public final class TrendingVideosCallable<V> implements Callable {
+
+  public final RecoRepository repository;
+  public final int page;
+
+  public TrendingVideosCallable(RecoRepository repository, int page) {
+    this.repository = repository;
+    this.page = page;
+  }
+
+  /**
+   * The auth header and last key are read when called, not at construction.
+   */
+  @Override public final t.c.p call() {
+    return repository.apiProvider.api()
+        .getTrendingVideos(RecoRepository.buildAuthHeader(repository), page, repository.infoProvider.getLastKey())
+        .b(TrendingStoriesMapper.TO_STORIES);
+  }
+
+}

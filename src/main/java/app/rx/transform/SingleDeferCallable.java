@@ -1,0 +1,33 @@
+package app.rx.transform;
+
+import app.support.ResultConsumer;
+import app.support.RxSchedulers;
+import app.core.domain.support.SingleErrorLogger;
+import app.support.ThrowableLogHandler;
+
+import io.reactivex.Single;
+
+import java.util.concurrent.Callable;
+
+public final class SingleDeferCallable<V> implements Callable<Single<V>> {
+
+  public final SingleProvider<V> transformer;
+
+  public SingleDeferCallable(SingleProvider<V> transformer) {
+    this.transformer = transformer;
+  }
+
+  @Override
+  @SuppressWarnings("unchecked")
+  public Single<V> call() {
+    // createSingle runs once per subscription, not when provide is called.
+    final Single<V> single = transformer.createSingle();
+    final RxSchedulers rxSchedulers = transformer.transformer;
+    // Errors are logged and still reach the subscriber; work runs on computation, result on main
+    // thread.
+    return single
+        .doOnError(new ResultConsumer(new SingleErrorLogger(ThrowableLogHandler.INSTANCE)))
+        .subscribeOn(rxSchedulers.computation)
+        .observeOn(rxSchedulers.mainThread);
+  }
+}

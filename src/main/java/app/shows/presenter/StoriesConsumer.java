@@ -1,0 +1,21 @@
+package app.shows.presenter;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import t.c.x.c;
+
+/**
+ * Passes each value to callback, and throws if callback returns null.
+ */
+public final class StoriesConsumer implements c {
+    public final Function1 callback;
+
+    public StoriesConsumer(Function1 function) {
+        this.callback = function;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        Intrinsics.checkExpressionValueIsNotNull(this.callback.invoke(obj), "invoke(...)");
+    }
+}

@@ -1,0 +1,34 @@
+package app.signup.ui;
+
+import android.text.style.ClickableSpan;
+import android.view.View;
+
+import app.ui.signup.SignUpView;
+import app.util.jvm.g;
+
+/**
+ * Clicking this span calls onTermsClicked on the fragment's listener; with no listener attached
+ * the click does nothing.
+ */
+public final class PrivacySpan extends ClickableSpan {
+
+   @Override
+   public void onClick(View widget) {
+      if (widget == null) {
+         g.a("p0");
+         throw null;
+      }
+      SignUpView signUpView = this.owner.listener;
+      if (signUpView != null) {
+         signUpView.onTermsClicked();
+      }
+
+   }
+
+   public PrivacySpan(SignUpOptionsFragment owner) {
+      super();
+      this.owner = owner;
+   }
+
+   public final SignUpOptionsFragment owner;
+}

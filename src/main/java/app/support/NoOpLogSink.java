@@ -1,0 +1,28 @@
+package app.support;
+
+/**
+ * Discards everything, but still rejects a null message and, for logMessage, null args.
+ */
+public final class NoOpLogSink implements Logger.LogSink {
+
+  @Override
+  public void logMessage(String message, Object... args) {
+    if (message == null) {
+      v.m.b.g.a("message");
+      throw null;
+    }
+
+    if (args == null) {
+      v.m.b.g.a("params");
+      throw null;
+    }
+  }
+
+  @Override
+  public void logError(String message, Throwable throwable) {
+    if (message == null) {
+      v.m.b.g.a("message");
+      throw null;
+    }
+  }
+}

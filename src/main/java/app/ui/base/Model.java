@@ -1,0 +1,7 @@
+package app.ui.base;
+
+/**
+ * Interface for model.
+ *
+ */
+public interface Model<M> {}

@@ -1,0 +1,59 @@
+package app.usecase.debate;
+
+import app.cache.CacheRequestFactory;
+import app.data.network.DebateDetailMapper;
+import app.data.network.RepublicRepository;
+import app.data.network.WidgetMapper;
+import app.gateways.DebateEntityGateway;
+import app.rx.transform.SingleTransformer;
+import app.support.RxSchedulers;
+
+import com.jalralio.data.retrofit.models.DebateDetailWrapperResponse;
+import com.jalralio.domain.entities.VideoDetailDto;
+
+import io.reactivex.Single;
+
+import java.util.concurrent.TimeUnit;
+
+import app.util.jvm.g;
+
+/**
+ * Loads one debate by id through the cache, then converts it in two steps into a VideoDetailDto.
+ */
+public final class FetchDebateDetailUseCase extends SingleTransformer<VideoDetailDto> {
+  public final DebateEntityGateway gateway;
+  public final long debateId;
+
+  public FetchDebateDetailUseCase(RxSchedulers rxTransformerProvider,
+      DebateEntityGateway entityGateway, long debateId) {
+    super(rxTransformerProvider);
+    if (rxTransformerProvider == null) {
+      g.a("rxTransformerProvider");
+      throw null;
+    }
+    if (entityGateway == null) {
+      g.a("entityGateway");
+      throw null;
+    }
+    this.gateway = entityGateway;
+    this.debateId = debateId;
+  }
+
+  @Override
+  public Single<VideoDetailDto> createSingle() {
+    DebateEntityGateway debateEntityGateway = this.gateway;
+    long debateId = this.debateId;
+    RepublicRepository republicRepository = (RepublicRepository) debateEntityGateway;
+    // The key joins "debate" with the id, so debates 7 and 8 never share a cache entry.
+    String joined = CacheRequestFactory.joinKeys("debate", Long.valueOf(debateId));
+    Single<DebateDetailWrapperResponse> fetchDebate =
+        republicRepository.retrofitApiService.getRepublicService().fetchDebate(debateId);
+    // toMinutes(0) is 0, so the duration passed below is zero.
+    Long valueOf = Long.valueOf(TimeUnit.MINUTES.toMinutes(0L));
+    // WidgetMapper runs first via flatMap and needs the repository. DebateDetailMapper then maps
+    // synchronously.
+    Single<VideoDetailDto> map = CacheRequestFactory.cachedRequest(republicRepository.republicCache, joined, fetchDebate, DebateDetailWrapperResponse.class, valueOf, false, 16).flatMap(new WidgetMapper(republicRepository)).map(DebateDetailMapper.INSTANCE);
+    g.a(map, "republicCache.restApiCac…p { it.toDebateDetail() }");
+    return map;
+  }
+}

@@ -1,0 +1,57 @@
+package app.usecase.video;
+
+import app.data.network.JwVideoMapper;
+import app.data.network.ListingRepository;
+import app.gateways.StoriesEntityGateway;
+import app.rx.transform.SingleTransformer;
+import app.support.RxSchedulers;
+
+import com.jalralio.domain.entities.JwPlayerVideoUrl;
+
+import io.reactivex.Single;
+
+import app.util.jvm.g;
+
+/**
+ * Resolves a JwPlayerVideoUrl for the given url via fetchVideoUrlUsingJwMediaApi, with no caching.
+ */
+public final class FetchJwPlayerVideoUrlUseCase extends SingleTransformer<JwPlayerVideoUrl> {
+  public final StoriesEntityGateway gateway;
+  public final String url;
+
+  public FetchJwPlayerVideoUrlUseCase(RxSchedulers rxSchedulers, StoriesEntityGateway entityGateway,
+      String url) {
+    super(rxSchedulers);
+    if (rxSchedulers == null) {
+      g.a("rxTransformerProvider");
+      throw null;
+    }
+    if (entityGateway == null) {
+      g.a("entityGateway");
+      throw null;
+    }
+    if (url == null) {
+      g.a("url");
+      throw null;
+    }
+    this.gateway = entityGateway;
+    this.url = url;
+  }
+
+  @Override
+  public Single<JwPlayerVideoUrl> createSingle() {
+    // The gateway must be a ListingRepository, otherwise this throws ClassCastException.
+    ListingRepository listingRepository = (ListingRepository) this.gateway;
+    String url = this.url;
+    if (url == null) {
+      g.a("url");
+      throw null;
+    }
+    // JwVideoMapper is applied with flatMap, so it yields a Single and can end the chain with an
+    // error.
+    Single<JwPlayerVideoUrl> flatMap = listingRepository.retrofitApiService.getRepublicService()
+        .fetchVideoUrlUsingJwMediaApi(url).flatMap(JwVideoMapper.INSTANCE);
+    g.a(flatMap, "retrofitApiService.getRe…  }\n                    }");
+    return flatMap;
+  }
+}

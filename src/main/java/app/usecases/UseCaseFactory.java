@@ -1,0 +1,166 @@
+package app.usecases;
+
+import app.data.network.ApiServiceHolder;
+import app.core.domain.gateways.AuthEntityGateway;
+import app.gateways.DatabaseEntityGateway;
+import app.gateways.DebateEntityGateway;
+import app.gateways.NotificationEntityGateway;
+import app.gateways.PollEntityGateway;
+import app.gateways.RecoEntityGateway;
+import app.gateways.ShowEntityGateway;
+import app.gateways.StoriesEntityGateway;
+import app.support.RxSchedulers;
+import app.rx.transform.Transformer;
+import app.usecase.placeholder.EmptyUseCase;
+import app.stories.CategoryStoriesSingle;
+import app.stories.SubCategoryStoriesSingle;
+import app.story.remote.FetchStoryUseCase;
+
+import com.jalralio.domain.entities.Stories;
+import com.jalralio.domain.entities.StoryListWrapper;
+
+import t.c.p;
+
+/**
+ * Builds use cases from one scheduler pair and a set of gateways; all ten dependencies must be
+ * non-null.
+ */
+public final class UseCaseFactory {
+
+  public final RxSchedulers rxTransformerProvider;
+  public final AuthEntityGateway authEntityGateway;
+  public final DatabaseEntityGateway databaseEntityGateway;
+  public final StoriesEntityGateway storiesEntityGateway;
+  public final PollEntityGateway pollEntityGateway;
+  public final DebateEntityGateway debateEntityGateway;
+  public final ShowEntityGateway showEntityGateway;
+  public final ApiServiceHolder miscellaneousEntityGateway;
+  public final NotificationEntityGateway notificationEntityGateway;
+  public final RecoEntityGateway recoEntityGateway;
+
+  public UseCaseFactory(
+      RxSchedulers rxTransformerProvider,
+      AuthEntityGateway authEntityGateway,
+      DatabaseEntityGateway databaseEntityGateway,
+      StoriesEntityGateway storiesEntityGateway,
+      PollEntityGateway pollEntityGateway,
+      DebateEntityGateway debateEntityGateway,
+      ShowEntityGateway showEntityGateway,
+      ApiServiceHolder miscellaneousEntityGateway,
+      NotificationEntityGateway notificationEntityGateway,
+      RecoEntityGateway recoEntityGateway) {
+    super();
+
+    // Checks run in parameter order; the first null argument ends construction before any field is
+    // assigned.
+    if (rxTransformerProvider == null) {
+      v.m.b.g.a("rxTransformerProvider");
+      throw null;
+    } else if (authEntityGateway == null) {
+      v.m.b.g.a("authEntityGateway");
+      throw null;
+    } else if (databaseEntityGateway == null) {
+      v.m.b.g.a("databaseEntityGateway");
+      throw null;
+    } else if (storiesEntityGateway == null) {
+      v.m.b.g.a("storiesEntityGateway");
+      throw null;
+    } else if (pollEntityGateway == null) {
+      v.m.b.g.a("pollEntityGateway");
+      throw null;
+    } else if (debateEntityGateway == null) {
+      v.m.b.g.a("debateEntityGateway");
+      throw null;
+    } else if (showEntityGateway == null) {
+      v.m.b.g.a("showEntityGateway");
+      throw null;
+    } else if (miscellaneousEntityGateway == null) {
+      v.m.b.g.a("miscellaneousEntityGateway");
+      throw null;
+    } else if (notificationEntityGateway == null) {
+      v.m.b.g.a("notificationEntityGateway");
+      throw null;
+    } else if (recoEntityGateway == null) {
+      v.m.b.g.a("recoEntityGateway");
+      throw null;
+    } else {
+      this.rxTransformerProvider = rxTransformerProvider;
+      this.authEntityGateway = authEntityGateway;
+      this.databaseEntityGateway = databaseEntityGateway;
+      this.storiesEntityGateway = storiesEntityGateway;
+      this.pollEntityGateway = pollEntityGateway;
+      this.debateEntityGateway = debateEntityGateway;
+      this.showEntityGateway = showEntityGateway;
+      this.miscellaneousEntityGateway = miscellaneousEntityGateway;
+      this.notificationEntityGateway = notificationEntityGateway;
+      this.recoEntityGateway = recoEntityGateway;
+    }
+  }
+
+  /**
+   * storyType must be non-null; each call builds a new use case, and both flags are passed through
+   * as given.
+   */
+  public final Transformer<p<String>> storyTypeUseCase(
+      String storyType, boolean sponsored, boolean onboarding) {
+    if (storyType == null) {
+      v.m.b.g.a("storyType");
+      throw null;
+    } else {
+      return (Transformer)
+          (new StoryTypeUseCase(
+              this.rxTransformerProvider,
+              this.databaseEntityGateway,
+              storyType,
+              sponsored,
+              onboarding));
+    }
+  }
+
+  // Default-argument form: bit 4 of the mask means "onboarding" was not passed
+  public static Transformer storyTypeUseCase$default(
+      UseCaseFactory useCaseFactory, String type, boolean sponsored, boolean onboarding, int mask) {
+    // Example: mask 4 forces onboarding to false, while mask 0 keeps the value passed. Sponsored
+    // always passes through, and other mask bits are ignored.
+    return (Transformer)
+        useCaseFactory.storyTypeUseCase(type, sponsored, (mask & 4) != 0 ? false : onboarding);
+  }
+
+  /**
+   * Needs no arguments; the use case gets the scheduler pair and miscellaneousEntityGateway.
+   */
+  public final Transformer<t.c.b> miscellaneousUseCase() {
+    return (Transformer)
+        (new EmptyUseCase(this.rxTransformerProvider, this.miscellaneousEntityGateway));
+  }
+
+  /**
+   * storyId is not checked; any long, including zero or a negative value, reaches
+   * FetchStoryUseCase.
+   */
+  public final Transformer<p<Stories>> storiesUseCase(long storyId) {
+    return (Transformer)
+        (new FetchStoryUseCase(this.rxTransformerProvider, this.storiesEntityGateway, storyId));
+  }
+
+  /**
+   * Builds CategoryStoriesSingle and passes all four numbers through unchecked.
+   */
+  public final Transformer<p<StoryListWrapper>> storyListUseCase(
+      long sid, int read, int page, long type) {
+    return (Transformer)
+        (new CategoryStoriesSingle(
+            this.rxTransformerProvider, this.storiesEntityGateway, sid, read, page, type));
+  }
+
+  /**
+   * Takes the same arguments as storyListUseCase but builds SubCategoryStoriesSingle, again
+   * passing the numbers through unchecked.
+   */
+  public final Transformer<p<StoryListWrapper>> storyListRefreshUseCase(
+      long sid, int read, int page, long type) {
+    return (Transformer)
+        (new SubCategoryStoriesSingle(
+            this.rxTransformerProvider, this.storiesEntityGateway, sid, read, page, type));
+  }
+}

@@ -5,6 +5,7 @@ import android.net.ConnectivityManager
 import com.google.gson.reflect.TypeToken
 import com.jalralio.data.retrofit.models.ApiResponseWrapper
 import io.reactivex.Single
+import io.reactivex.functions.Consumer
 import java.lang.reflect.Type
 import java.util.concurrent.Callable
 import okhttp3.Protocol
@@ -28,12 +29,12 @@ internal class CacheCallable<V>(
         // The cache is read only when offline. While connected, the cache is never consulted.
         val cachedResponse: ApiResponseWrapper<*>? =
                 if (!isConnected) {
-                    factory.cacheStore.read(key, responseType) as ApiResponseWrapper<*>?
+                    factory.cacheStore.get<Any>(key, responseType) as ApiResponseWrapper<*>?
                 } else null
         // With no cached data, the network result is used and, on success, written back to the
         // cache.
         return if (cachedResponse?.data == null) {
-            restApiSingle.doAfterSuccess(CacheWriteConsumer(this))
+            restApiSingle.doAfterSuccess(CacheWriteConsumer<Any>(this) as Consumer<in V>)
         } else {
             // OkHttp's Response.Builder requires a code, message, protocol and request, so fixed
             // placeholders fill them around the cached body.

@@ -15,7 +15,7 @@ class CacheRequestFactory(val cacheStore: CacheStore, val context: Context) {
     companion object {
         @JvmStatic
         fun joinKeys(vararg keys: Any): String {
-            return keys.joinToString("_", transform = { it.toString().toLowerCase(Locale.US) })
+            return keys.joinToString("_", transform = { it.toString().lowercase(Locale.US) })
         }
     }
 }

@@ -2,11 +2,13 @@ package app.cache;
 
 import com.jalralio.data.retrofit.models.ApiResponseWrapper;
 
-import v.q.h;
+import io.reactivex.functions.Consumer;
 
-import z.n;
+import kotlin.text.StringsKt;
 
-public final class CacheWriteConsumer<T> implements t.c.x.c<n<T>> {
+import retrofit2.Response;
+
+public final class CacheWriteConsumer<T> implements Consumer<Response<T>> {
 
   public final CacheCallable params;
 
@@ -16,27 +18,27 @@ public final class CacheWriteConsumer<T> implements t.c.x.c<n<T>> {
 
   /**
    * Caches the body only when caching is on, the wrapper status is true and the error is null or
-   * passes h.b.
+   * is blank.
    */
-  @Override public void a(n<T> tAnResponse) {
+  @Override public void accept(Response<T> tAnResponse) {
     // A null response throws IllegalArgumentException.
     if (tAnResponse == null) throw new IllegalArgumentException("Failed requirement.");;
-    ApiResponseWrapper tApiResponseWrapper = (ApiResponseWrapper) tAnResponse.b;
+    ApiResponseWrapper tApiResponseWrapper = (ApiResponseWrapper) tAnResponse.body();
     boolean apiResponseStatus = false;
     // A null body leaves status false, so it is never cached.
     if (tApiResponseWrapper != null)
       apiResponseStatus = tApiResponseWrapper.getStatus();
-    ApiResponseWrapper tApiResponseWrapper1 = (ApiResponseWrapper) tAnResponse.b;
+    ApiResponseWrapper tApiResponseWrapper1 = (ApiResponseWrapper) tAnResponse.body();
     String noError = null;
     if (tApiResponseWrapper1 != null)
       noError = tApiResponseWrapper1.getError();
-    boolean apiNotError = noError == null || h.b(noError);
+    boolean apiNotError = noError == null || StringsKt.isBlank(noError);
     CacheCallable currentcacheCallable = params;
 
-    if (currentcacheCallable.shouldCache && apiResponseStatus && apiNotError) {
+    if (currentcacheCallable.getUseCache() && apiResponseStatus && apiNotError) {
       // Stored under the callable's key; a null cacheTtl is passed through as no max age.
-      currentcacheCallable.factory.store.put(currentcacheCallable.key, tAnResponse.b,
-          currentcacheCallable.cacheTtl);
+      currentcacheCallable.getFactory().getCacheStore().put(currentcacheCallable.getKey(), tAnResponse.body(),
+          currentcacheCallable.getCacheTtl());
     }
   }
 }

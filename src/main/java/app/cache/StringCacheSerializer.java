@@ -4,13 +4,13 @@ package app.cache;
  * Values are already strings, so both directions return the input and a non-String throws
  * ClassCastException.
  */
-public final class StringCacheSerializer implements a.l.a.a.a.a_2 {
+public final class StringCacheSerializer implements com.vincentbrison.openlibraries.android.dualcache.CacheSerializer {
 
-  @Override public final Object a(String s) {
+  @Override public final Object fromString(String s) {
     return s;
   }
 
-  @Override public final String a(Object obj) {
+  @Override public final String toString(Object obj) {
     return (String) obj;
   }
 }

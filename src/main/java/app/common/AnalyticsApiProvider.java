@@ -5,15 +5,22 @@ import app.data.network.SkipCacheConverterFactory;
 
 import com.jalralio.data.retrofit.RetrofitAnalyticsApiService;
 
-import java.util.List;
+import com.google.gson.Gson;
+
 import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public final class AnalyticsApiProvider implements app.data.network.AnalyticsApiProvider {
     public RetrofitAnalyticsApiService apiService;
-    public final a.f.f.k gson;
+    public final Gson gson;
     public ApiModule retrofitFactory;
 
-    public AnalyticsApiProvider(a.f.f.k gson) {
+    public AnalyticsApiProvider(Gson gson) {
         this.gson = gson;
         this.retrofitFactory = new ApiModule();
     }
@@ -22,33 +29,27 @@ public final class AnalyticsApiProvider implements app.data.network.AnalyticsApi
     public RetrofitAnalyticsApiService getAnalyticsApiService() {
         // The service is built on the first call and cached. Later calls return the same instance.
         if (this.apiService == null) {
-            a.f.f.k gson = this.gson;
-            w.l0.a_2 httpLoggingInterceptor = new w.l0.a_2();
+            Gson gson = this.gson;
+            HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
             // The logging level is NONE, so no request or response details are logged.
-            httpLoggingInterceptor.a(w.l0.a_2.a_3.NONE);
-            w.x_2.b clientBuilder = new w.x_2.b();
-            clientBuilder.a(httpLoggingInterceptor);
+            httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
+            OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+            clientBuilder.addInterceptor(httpLoggingInterceptor);
             // Both client timeouts are 30 seconds.
-            clientBuilder.a(30, TimeUnit.SECONDS);
-            clientBuilder.b(30, TimeUnit.SECONDS);
-            z.o.b retrofitBuilder = new z.o.b();
-            retrofitBuilder.a(new w.x_2(clientBuilder));
-            retrofitBuilder.a("http://metrics.brightcove.com/v2/");
-            z.r.a.h callAdapterFactory = z.r.a.h.a();
-            List<z.c.a_2> callAdapterFactories = retrofitBuilder.e;
-            z.q_2.a(callAdapterFactory, "factory == null");
-            callAdapterFactories.add(callAdapterFactory);
+            clientBuilder.connectTimeout(30, TimeUnit.SECONDS);
+            clientBuilder.readTimeout(30, TimeUnit.SECONDS);
+            Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+            retrofitBuilder.client(clientBuilder.build());
+            retrofitBuilder.baseUrl("http://metrics.brightcove.com/v2/");
+            RxJava2CallAdapterFactory callAdapterFactory = RxJava2CallAdapterFactory.create();
+            retrofitBuilder.addCallAdapterFactory(callAdapterFactory);
             // The skip-cache converter is appended before the one built from gson, so it sits
             // earlier in the list.
             SkipCacheConverterFactory skipCacheFactory = new SkipCacheConverterFactory();
-            List<z.e.a_2> converterFactories = retrofitBuilder.d;
-            z.q_2.a(skipCacheFactory, "factory == null");
-            converterFactories.add(skipCacheFactory);
-            z.s.a.a_2 gsonFactory = z.s.a.a_2.a(gson);
-            List<z.e.a_2> gsonConverterFactories = retrofitBuilder.d;
-            z.q_2.a(gsonFactory, "factory == null");
-            gsonConverterFactories.add(gsonFactory);
-            Object service = retrofitBuilder.a().a(RetrofitAnalyticsApiService.class);
+            retrofitBuilder.addConverterFactory(skipCacheFactory);
+            GsonConverterFactory gsonFactory = GsonConverterFactory.create(gson);
+            retrofitBuilder.addConverterFactory(gsonFactory);
+            Object service = retrofitBuilder.build().create(RetrofitAnalyticsApiService.class);
             this.apiService = (RetrofitAnalyticsApiService) service;
         }
         RetrofitAnalyticsApiService retrofitAnalyticsApiService = this.apiService;

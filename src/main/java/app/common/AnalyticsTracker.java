@@ -2,6 +2,9 @@ package app.common;
 
 import android.os.Bundle;
 
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
+
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 /**
@@ -10,14 +13,14 @@ import com.google.firebase.analytics.FirebaseAnalytics;
  */
 public final class AnalyticsTracker {
 
-    public a.f.b.d.b.g tracker;
+    public Tracker tracker;
     public FirebaseAnalytics firebaseAnalytics;
 
     public final void clearScreenName() {
         // Reads the field once, so the null check and the call use the same object.
-        a.f.b.d.b.g tracker = this.tracker;
+        Tracker tracker = this.tracker;
         if (tracker != null) {
-            tracker.a("&cd", null);
+            tracker.set("&cd", null);
         }
     }
 
@@ -25,55 +28,51 @@ public final class AnalyticsTracker {
         // A null argument never gets past this branch. The same guard is on every public method
         // here.
         if (screenName == null) {
-            v.m.b.g.a("screenName");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(screenName, "screenName");
             throw null;
         } else if (this.tracker != null) {
-            a.f.b.d.b.g tracker = this.tracker;
+            Tracker tracker = this.tracker;
             if (tracker != null) {
-                tracker.a("&cd", screenName);
+                tracker.set("&cd", screenName);
             }
-            a.f.b.d.b.g tracker2 = this.tracker;
-            if (tracker2 != null) {
-                a.f.b.d.b.g.a_2 settings = tracker2.g;
-                settings.c = true;
-                settings.l();
-            }
-            a.f.b.d.b.g tracker3 = this.tracker;
+            Tracker tracker3 = this.tracker;
             if (tracker3 != null) {
-                tracker3.a(new a.f.b.d.b.e().a());
+                tracker3.send(new HitBuilders.ScreenViewBuilder().build());
             }
         }
     }
 
     public final void trackEvent(String category, String action, String label) {
         if (category == null) {
-            v.m.b.g.a("category");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(category, "category");
             throw null;
         } else if (action == null) {
-            v.m.b.g.a("action");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(action, "action");
             throw null;
         }
         else if (label == null) {
-            v.m.b.g.a("label");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(label, "label");
             throw null;
         }
         else if (this.tracker != null) {
-            a.f.b.d.b.g tracker2 = this.tracker;
+            Tracker tracker2 = this.tracker;
             if (tracker2 != null) {
-                a.f.b.d.b.d<a.f.b.d.b.c> builder = new a.f.b.d.b.c();
-                builder.a("&ec", category);
-                builder.a("&ea", action);
-                builder.a("&el", label);
-                tracker2.a(builder.a());
+                HitBuilders.EventBuilder builder = new HitBuilders.EventBuilder();
+                builder.set("&ec", category);
+                builder.set("&ea", action);
+                builder.set("&el", label);
+                tracker2.send(builder.build());
             }
 
             // The bundle is built from action and label only. category is passed separately below.
-            Bundle bundle = a.b.b.a.a_2.d(action, label);
+            Bundle bundle = new Bundle();
+            bundle.putString("action", action);
+            bundle.putString("label", label);
             FirebaseAnalytics analytics = this.firebaseAnalytics;
             if (analytics != null) {
-                analytics.a_6.a(null, category, bundle, false, true, null);
+                analytics.logEvent(category, bundle);
             } else {
-                v.m.b.g.b("firebaseAnalytics");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                 throw null;
             }
         }
@@ -81,21 +80,21 @@ public final class AnalyticsTracker {
 
     public final void trackLanguage(String language) {
         if (language == null) {
-            v.m.b.g.a("language");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(language, "language");
             throw null;
         } else {
-            a.f.b.d.b.g tracker;
+            Tracker tracker;
             // Only a match against "en" gives "English". Any other value, e.g. "fr", is reported
             // as "Hindi".
-            if (v.m.b.g.a((Object) language, (Object) "en")) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual((Object) language, (Object) "en")) {
                 tracker = this.tracker;
                 if (tracker != null) {
-                    tracker.a("&ul", "English");
+                    tracker.set("&ul", "English");
                 }
             } else {
                 tracker = this.tracker;
                 if (tracker != null) {
-                    tracker.a("&ul", "Hindi");
+                    tracker.set("&ul", "Hindi");
                 }
             }
 

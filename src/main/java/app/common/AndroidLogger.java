@@ -1,12 +1,12 @@
 package app.common;
 
-import app.support.LogSink;
+import app.support.Logger;
 
-public final class AndroidLogger implements LogSink {
+public final class AndroidLogger implements Logger.LogSink {
     @Override
     public void logError(String message, Throwable exception) {
         if (message == null) {
-            v.m.b.g.a("message");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "message");
             throw null;
         }
         getCallerTag();
@@ -15,11 +15,11 @@ public final class AndroidLogger implements LogSink {
     @Override
     public void logMessage(String message, Object... params) {
         if (message == null) {
-            v.m.b.g.a("message");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "message");
             throw null;
         }
         if (params == null) {
-            v.m.b.g.a("params");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(params, "params");
             throw null;
         }
         getCallerTag();
@@ -35,9 +35,9 @@ public final class AndroidLogger implements LogSink {
             return TAG;
         } else {
             StackTraceElement caller = stackTraceElements[3];
-            v.m.b.g.a(caller, "stackTrace[3]");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(caller, "stackTrace[3]");
             String tag = caller.getClassName();
-            return (String)(tag.substring(v.q.h.a(tag, '.', 0, false, 6) == -1 ? 0 : v.q.h.a(tag, '.', 0, false, 6) + 1, v.q.h.a(tag, '$', 0, false, 6) == -1 ? tag.length() : v.q.h.a(tag, '$', 0, false, 6)));
+            return (String)(tag.substring(tag.lastIndexOf('.') == -1 ? 0 : tag.lastIndexOf('.') + 1, tag.indexOf('$') == -1 ? tag.length() : tag.indexOf('$')));
         }
     }
 
@@ -48,7 +48,7 @@ public final class AndroidLogger implements LogSink {
 
     static {
         String simpleName = (AndroidLogger.class).getSimpleName();
-        v.m.b.g.a((Object) simpleName, "AndroidLogger::class.java.simpleName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object) simpleName, "AndroidLogger::class.java.simpleName");
         TAG = simpleName;
     }
 }

@@ -9,7 +9,7 @@ public final class AnimatorEndListener implements Animator.AnimatorListener {
     public void onAnimationEnd(Animator animation) {
         // onEnd runs first. Then every listener on the animator, not just this one, is removed, so
         // a restarted animation reports nothing.
-        this.onEnd.a();
+        this.onEnd.invoke();
         if (animation != null) {
             animation.removeAllListeners();
         }
@@ -21,9 +21,9 @@ public final class AnimatorEndListener implements Animator.AnimatorListener {
     public void onAnimationRepeat(Animator animation) {
     }
 
-    public final v.m.a.a_2 onEnd;
+    public final kotlin.jvm.functions.Function0 onEnd;
 
-    public AnimatorEndListener(v.m.a.a_2 onEnd) {
+    public AnimatorEndListener(kotlin.jvm.functions.Function0 onEnd) {
         this.onEnd = onEnd;
     }
 }

@@ -10,11 +10,11 @@ import android.widget.Button;
 import com.jalralio.R;
 
 public final class AppDialogs {
-    public static r.b.k.g currentDialog;
+    public static androidx.appcompat.app.AlertDialog currentDialog;
     public static final AppDialogs INSTANCE = new AppDialogs();
 
     // Set bits in defaultsMask replace the matching arguments with their defaults.
-    public static void showDialog$default(AppDialogs appDialogs, Context context, String title, String message, String positiveButton, String negativeButton, v.m.a.a_2 positiveCallback, v.m.a.a_2 negativeCallback, boolean cancelable, int defaultsMask) {
+    public static void showDialog$default(AppDialogs appDialogs, Context context, String title, String message, String positiveButton, String negativeButton, kotlin.jvm.functions.Function0 positiveCallback, kotlin.jvm.functions.Function0 negativeCallback, boolean cancelable, int defaultsMask) {
         // Bits 2, 4, 8 and 16 make the title, message, positive and negative labels empty, and bit
         // 128 makes the dialog cancelable. Context and callbacks always pass through unchanged.
         // For example, mask 6 gives an empty title and message.
@@ -51,7 +51,7 @@ public final class AppDialogs {
         appDialogs.showDialog(context, resolvedTitle, resolvedMessage, resolvedPositive, resolvedNegative, positiveCallback, negativeCallback, resolvedCancelable);
     }
 
-    public final void showDialog(Context context, String title, String message, String positiveButton, String negativeButton, v.m.a.a_2<v.k> positiveCallback, v.m.a.a_2<v.k> negativeCallback, boolean cancelable) {
+    public static void showDialog(Context context, String title, String message, String positiveButton, String negativeButton, kotlin.jvm.functions.Function0<kotlin.Unit> positiveCallback, kotlin.jvm.functions.Function0<kotlin.Unit> negativeCallback, boolean cancelable) {
         // Title and message are parsed as HTML inside a font tag, so any markup in them is
         // rendered rather than shown literally.
         AlertDialog dialog = new AlertDialog.Builder(context).setTitle(Html.fromHtml("<font color='" + context.getResources().getColor(R.color.headline) + "'>" + title + "</font>")).setMessage(Html.fromHtml("<font color='" + context.getResources().getColor(R.color.headline) + "'>" + message + "</font>")).setCancelable(cancelable).setPositiveButton(positiveButton, new ButtonClickListener(0, positiveCallback)).setNegativeButton(negativeButton, new ButtonClickListener(1, negativeCallback)).create();

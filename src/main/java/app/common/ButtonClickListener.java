@@ -17,10 +17,10 @@ public final class ButtonClickListener implements DialogInterface.OnClickListene
         // non-null. Any other kind throws NullPointerException.
         switch (this.kind) {
             case 0:
-                ((v.m.a.a_2) this.callback).a();
+                ((kotlin.jvm.functions.Function0) this.callback).invoke();
                 return;
             case 1:
-                ((v.m.a.a_2) this.callback).a();
+                ((kotlin.jvm.functions.Function0) this.callback).invoke();
                 return;
             default:
                 throw null;

@@ -3,8 +3,12 @@ package app.common;
 import app.support.SessionStore;
 import app.view.StoryDetailView;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.subjects.PublishSubject;
+
 public final class CounterManager implements StoryDetailView {
-    public final t.c.a0.a_2<String> countSubject;
+    public final PublishSubject<String> countSubject;
     public final SessionStore appInfoProvider;
 
     @Override
@@ -36,9 +40,9 @@ public final class CounterManager implements StoryDetailView {
     }
 
     @Override
-    public t.c.l<String> getShareText() {
-        t.c.l shareText = this.countSubject.a(String.class).a(t.c.u.a.a_2.a());
-        v.m.b.g.a((Object) shareText, "publisher.ofType(String:…dSchedulers.mainThread())");
+    public Observable<String> getShareText() {
+        Observable<String> shareText = this.countSubject.ofType(String.class).observeOn(AndroidSchedulers.mainThread());
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object) shareText, "publisher.ofType(String:…dSchedulers.mainThread())");
         return shareText;
     }
 
@@ -50,16 +54,16 @@ public final class CounterManager implements StoryDetailView {
 
     public final void emitCount(int count) {
         // Counts are emitted as decimal strings, e.g. 12 becomes "12".
-        this.countSubject.a(String.valueOf(count));
+        this.countSubject.onNext(String.valueOf(count));
     }
 
     public CounterManager(SessionStore appInfoProvider) {
         if (appInfoProvider == null) {
-            v.m.b.g.a("appInfoProvider");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appInfoProvider, "appInfoProvider");
             throw null;
         }
         this.appInfoProvider = appInfoProvider;
         // Each manager creates its own subject.
-        this.countSubject = new t.c.a0.a_2<String>();
+        this.countSubject = PublishSubject.create();
     }
 }

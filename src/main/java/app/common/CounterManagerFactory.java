@@ -1,9 +1,13 @@
 package app.common;
 
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
 import app.support.SessionStore;
 
-public final class CounterManagerFactory implements s.a.b {
-    public final u.a.a_2<SessionStore> appInfoProvider;
+public final class CounterManagerFactory implements Factory {
+    public final Provider<SessionStore> appInfoProvider;
 
     @Override
     public Object get() {
@@ -11,7 +15,7 @@ public final class CounterManagerFactory implements s.a.b {
         return new CounterManager(this.appInfoProvider.get());
     }
 
-    public CounterManagerFactory(u.a.a_2<SessionStore> appInfoProvider) {
+    public CounterManagerFactory(Provider<SessionStore> appInfoProvider) {
         this.appInfoProvider = appInfoProvider;
     }
 }

@@ -4,13 +4,11 @@ import android.content.Context;
 import android.os.Build;
 import android.provider.Settings;
 
-import app.support.DeviceInfoProvider;
-
 /**
  * Gives device details from Android settings and build properties, with fallbacks when a value is
  * null.
  */
-public final class DeviceInfo implements DeviceInfoProvider {
+public final class DeviceInfo implements app.support.DeviceInfo {
     public final Context appContext;
 
     public DeviceInfo(Context context) {

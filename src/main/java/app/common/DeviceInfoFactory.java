@@ -1,14 +1,18 @@
 package app.common;
 
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
 import android.content.Context;
 
 /**
  * Creates a new DeviceInfo on each get() call.
  */
-public final class DeviceInfoFactory implements s.a.b {
-  public final u.a.a_2<Context> contextProvider;
+public final class DeviceInfoFactory implements Factory {
+  public final Provider<Context> contextProvider;
 
-  public DeviceInfoFactory(u.a.a_2<Context> contextProvider) {
+  public DeviceInfoFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 

@@ -22,7 +22,7 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         int itemCount;
-        int lastPosition = this.layoutManager.u();
+        int lastPosition = this.layoutManager.findLastVisibleItemPosition();
         RecyclerView.Adapter adapter = recyclerView.getAdapter();
         if (adapter != null) {
             itemCount = adapter.getItemCount();

@@ -2,11 +2,14 @@ package app.common;
 
 import com.jalralio.domain.entities.FacebookSignUpRequest;
 
+import com.facebook.GraphRequest;
+import com.facebook.GraphResponse;
+
 import org.json.JSONObject;
 
-public final class FacebookProfileCallback implements a.d.r_2.f {
+public final class FacebookProfileCallback implements GraphRequest.GraphJSONObjectCallback {
     @Override
-    public final void a(JSONObject jsonObject, a.d.v_2 response) {
+    public final void onCompleted(JSONObject jsonObject, GraphResponse response) {
         try {
             JSONObject json = jsonObject;
             // A null jsonObject still submits the request, unchanged.
@@ -15,19 +18,19 @@ public final class FacebookProfileCallback implements a.d.r_2.f {
                 // the request already held.
                 if (json.has("name")) {
                     String name = json.getString("name");
-                    v.m.b.g.a((Object) name, "json.getString(NAME)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object) name, "json.getString(NAME)");
                     request.setName(name);
                 }
 
                 if (json.has("gender")) {
                     String gender = json.getString("gender");
-                    v.m.b.g.a((Object) gender, "json.getString(GENDER)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object) gender, "json.getString(GENDER)");
                     request.setGender(gender);
                 }
 
                 if (json.has("email")) {
                     String email = json.getString("email");
-                    v.m.b.g.a((Object) email, "json.getString(EMAIL)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object) email, "json.getString(EMAIL)");
                     request.setEmail(email);
                 }
 
@@ -37,7 +40,7 @@ public final class FacebookProfileCallback implements a.d.r_2.f {
                     JSONObject picture = json.getJSONObject("picture");
                     JSONObject data = picture.getJSONObject("data");
                     String url = data.getString("url");
-                    v.m.b.g.a((Object) url, "json.getJSONObject(PICTU…ject(DATA).getString(URL)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object) url, "json.getJSONObject(PICTU…ject(DATA).getString(URL)");
                     request.setProfileImage(url);
                 }
             }

@@ -5,114 +5,126 @@ import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import app.view.BaseView;
+import app.view.ImageProvider;
 
+import com.bumptech.glide.GenericTransitionOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
 import com.jalralio.R;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Each method rejects null arguments before any request is built, and treats a placeholder id of 0
  * as unset.
  */
-public final class GlideImageLoader implements BaseView {
+public final class GlideImageLoader implements BaseView, ImageProvider {
     public final Context context;
 
     @Override
     public void load(String imageName, ImageView imageView, int placeHolderResId) {
         if (imageName == null) {
-            v.m.b.g.a("imageName");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imageName, "imageName");
             throw null;
         }
         if (imageView == null) {
-            v.m.b.g.a("imageView");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imageView, "imageView");
             throw null;
         }
         // Resource id 0 never names a resource, so it selects the big-card placeholder instead.
         if (placeHolderResId == 0) placeHolderResId = R.drawable.placeholder_img_big_card;
 
-        a.c.a.i<Drawable> glideRequest = a.c.a.c.c(context).a(imageName);
-        glideRequest.a(new a.c.a.r.d()
-                .b(placeHolderResId)
-                .a(placeHolderResId));
-        glideRequest.a(imageView);
+        RequestBuilder<Drawable> glideRequest = Glide.with(context).load(imageName);
+        glideRequest.apply(new RequestOptions()
+                .error(placeHolderResId)
+                .placeholder(placeHolderResId));
+        glideRequest.into(imageView);
     }
 
     @Override
-    public void loadWithCallback(String url, ImageView imageView, int placeHolderResId, v.m.a.l<? super Boolean, v.k> callback) {
+    public void loadWithCallback(String url, ImageView imageView, int placeHolderResId, Function1<? super Boolean, Unit> callback) {
         if (url == null) {
-            v.m.b.g.a("url");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(url, "url");
             throw null;
         }
         if (imageView == null) {
-            v.m.b.g.a("imageView");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imageView, "imageView");
             throw null;
         }
         if (callback == null) {
-            v.m.b.g.a("callback");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "callback");
             throw null;
         }
         if (placeHolderResId == 0) placeHolderResId = R.drawable.placeholder_img_big_card;
 
-        a.c.a.i<Drawable> glideRequest = a.c.a.c.c(context).a(url);
-        glideRequest.a(new a.c.a.r.d()
-                .b(a.c.a.n.p.b.k.b, new a.c.a.n.p.b.g())
-                .a(placeHolderResId));
+        RequestBuilder<Drawable> glideRequest = Glide.with(context).load(url);
+        glideRequest.apply(new RequestOptions()
+                .centerCrop()
+                .placeholder(placeHolderResId));
         // The callback learns the outcome only through LoadCallbackListener: true from the
         // resource method, false from the error method.
-        glideRequest.i_2 = new LoadCallbackListener(callback);
-        glideRequest.a(imageView);
+        glideRequest.listener(new LoadCallbackListener(callback));
+        glideRequest.into(imageView);
     }
 
     @Override
     public void loadWithThumbnail(String url, String thumb, ImageView imageView, int placeHolderResId) {
         if (url == null) {
-            v.m.b.g.a("url");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(url, "url");
             throw null;
         }
         if (thumb == null) {
-            v.m.b.g.a("thumb");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(thumb, "thumb");
             throw null;
         }
         if (imageView == null) {
-            v.m.b.g.a("imageView");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imageView, "imageView");
             throw null;
         }
         if (placeHolderResId == 0) placeHolderResId = R.drawable.placeholder_img_big_card;
 
-        a.c.a.i<Drawable> fullRequest = a.c.a.c.c(context).a(url);
+        RequestBuilder<Drawable> fullRequest = Glide.with(context).load(url);
         // Both requests come from the same context. The thumb request gets its own fade before it
-        // is attached as fullRequest.j.
-        a.c.a.i<Drawable> thumbRequest = a.c.a.c.c(context).a(thumb);
+        // is attached as fullRequest's thumbnail.
+        RequestBuilder<Drawable> thumbRequest = Glide.with(context).load(thumb);
 
-        thumbRequest.a(a.c.a.b.a(R.anim.fade_in));
-        fullRequest.j = thumbRequest;
+        thumbRequest.transition(GenericTransitionOptions.with(R.anim.fade_in));
+        fullRequest.thumbnail(thumbRequest);
 
-        fullRequest.a(a.c.a.b.a(R.anim.fade_in));
+        fullRequest.transition(GenericTransitionOptions.with(R.anim.fade_in));
 
         // Only the full request gets the placeholder options.
-        fullRequest.a(new a.c.a.r.d().a(placeHolderResId));
-        fullRequest.a(imageView);
+        fullRequest.apply(new RequestOptions().placeholder(placeHolderResId));
+        fullRequest.into(imageView);
     }
 
     // Reports to the callback whether the image was loaded.
-    public static final class LoadCallbackListener implements a.c.a.r.c<Drawable> {
-        public final v.m.a.l callback;
+    public static final class LoadCallbackListener implements RequestListener<Drawable> {
+        public final Function1<? super Boolean, Unit> callback;
 
         /**
          * Both overloads report and then return false. The one taking error e passes false, and
          * the one taking the resource passes true.
          */
         @Override
-        public boolean a(a.c.a.n.n.o e, Object model, a.c.a.r.h.h<Drawable> target, boolean isFirstResource) {
-            this.callback.a(false);
+        public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+            this.callback.invoke(false);
             return false;
         }
 
         @Override
-        public boolean a(Drawable resource, Object model, a.c.a.r.h.h<Drawable> target, a.c.a.n.a_2 dataSource, boolean isFirstResource) {
-            this.callback.a(true);
+        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+            this.callback.invoke(true);
             return false;
         }
 
-        public LoadCallbackListener(v.m.a.l callback) {
+        public LoadCallbackListener(Function1<? super Boolean, Unit> callback) {
             super();
             this.callback = callback;
         }
@@ -120,7 +132,7 @@ public final class GlideImageLoader implements BaseView {
 
     public GlideImageLoader(Context context) {
         if (context == null) {
-            v.m.b.g.a("context");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
         this.context = context;

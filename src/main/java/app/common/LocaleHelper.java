@@ -14,8 +14,8 @@ public final class LocaleHelper {
     /**
      * Returns the stored language, or the device language when none is stored.
      */
-    public final String getSavedLanguage(Context context) {
-        return readLanguage(context, getSystemLanguage());
+    public static String getSavedLanguage(Context context) {
+        return INSTANCE.readLanguage(context, INSTANCE.getSystemLanguage());
     }
 
     /**

@@ -2,22 +2,22 @@ package app.common;
 
 import androidx.viewpager.widget.ViewPager;
 
-public final class PageSelectedListener implements ViewPager.j {
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+public final class PageSelectedListener implements ViewPager.OnPageChangeListener {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
-    public void k(int position) {
-        // Only k reaches the callback, with its int boxed. The other two methods ignore their
+    public void onPageSelected(int position) {
+        // Only onPageSelected reaches the callback, with its int boxed. The other two methods ignore their
         // calls.
-        this.callback.a(Integer.valueOf(position));
+        this.callback.invoke(Integer.valueOf(position));
     }
 
-    public void m(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 
-    public final v.m.a.l callback;
+    public final kotlin.jvm.functions.Function1<? super Integer, kotlin.Unit> callback;
 
-    public PageSelectedListener(v.m.a.l callback) {
+    public PageSelectedListener(kotlin.jvm.functions.Function1<? super Integer, kotlin.Unit> callback) {
         this.callback = callback;
     }
 }

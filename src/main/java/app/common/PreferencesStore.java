@@ -4,7 +4,7 @@ import app.cache.di.StoreKeyProvider;
 import app.support.SessionStore;
 
 public final class PreferencesStore implements SessionStore {
-    public a.h.a_2 prefs;
+    public com.securepreferences.SecurePreferences prefs;
 
     public PreferencesStore(StoreKeyProvider preferencesBuilder) {
         this.prefs = preferencesBuilder.createStore("appInfo");
@@ -12,9 +12,9 @@ public final class PreferencesStore implements SessionStore {
 
     @Override
     public void clear() {
-        a.h.a_2.b edit = this.prefs.edit();
-        edit.a_6.clear();
-        edit.a_6.apply();
+        com.securepreferences.SecurePreferences.Editor edit = this.prefs.edit();
+        edit.clear();
+        edit.apply();
     }
 
     @Override
@@ -68,21 +68,21 @@ public final class PreferencesStore implements SessionStore {
 
     @Override
     public void setCount(int count) {
-        a.h.a_2.b edit = this.prefs.edit();
+        com.securepreferences.SecurePreferences.Editor edit = this.prefs.edit();
         edit.putInt("drag_to_minimize", count);
         edit.apply();
     }
 
     @Override
     public void setVersion(int version) {
-        a.h.a_2.b edit = this.prefs.edit();
+        com.securepreferences.SecurePreferences.Editor edit = this.prefs.edit();
         edit.putInt("theme", version);
         edit.apply();
     }
 
     @Override
     public void setPosition(int position) {
-        a.h.a_2.b edit = this.prefs.edit();
+        com.securepreferences.SecurePreferences.Editor edit = this.prefs.edit();
         edit.putInt("republic_unread_notification_count", position);
         edit.apply();
     }
@@ -98,7 +98,7 @@ public final class PreferencesStore implements SessionStore {
 
     @Override
     public void setToken(String language) {
-        a.h.a_2.b edit = this.prefs.edit();
+        com.securepreferences.SecurePreferences.Editor edit = this.prefs.edit();
         edit.putString("republic_language", language);
         edit.apply();
     }

@@ -1,12 +1,11 @@
 package app.common;
 
-import a.f.b.d.h.a.vl2;
-
 import android.content.Context;
 
 import app.cache.di.StoreKeyProvider;
 import app.remoteconfig.PlatformConfig;
 import app.support.ConfigProvider;
+import app.util.ViewUtils;
 
 import com.jalralio.domain.entities.ConfigData;
 
@@ -17,7 +16,7 @@ import com.jalralio.domain.entities.ConfigData;
  */
 public final class PrefsConfigProvider implements ConfigProvider {
     public final Context appContext;
-    public a.h.a_2 prefs;
+    public com.securepreferences.SecurePreferences prefs;
     public String storiesPromoLargeUrl;
     public String personalitiesDirUrl;
     public String storiesPromoLargeVersionedUrl;
@@ -62,7 +61,7 @@ public final class PrefsConfigProvider implements ConfigProvider {
         // The URL getters have no fallback for a missing config: a null config ends in an
         // exception here, so a config must have been saved first.
         if (plat == null) {
-            v.m.b.g.a();
+            kotlin.jvm.internal.Intrinsics.throwNpe();
             throw null;
         }
         String baseUrl = plat.getAndroid().getAzure().get_azure_blob_url();
@@ -104,7 +103,7 @@ public final class PrefsConfigProvider implements ConfigProvider {
                 dir = plat.getAndroid().getStorage().get_shows_promolarge_dir();
                 break;
         }
-        return a.b.b.a.a_2.a(baseUrl, dir);
+        return baseUrl + dir;
     }
 
     /**
@@ -115,7 +114,7 @@ public final class PrefsConfigProvider implements ConfigProvider {
         // Built on first use and reused until clearCache sets it back to null. The result always
         // ends in "/".
         if (this.storiesPromoSmallUrl == null) {
-            this.storiesPromoSmallUrl = resolveStorageUrl(0) + vl2.b(this.appContext) + "/";
+            this.storiesPromoSmallUrl = resolveStorageUrl(0) + ViewUtils.densityFolder(this.appContext) + "/";
         }
 
         return this.storiesPromoSmallUrl;
@@ -127,7 +126,7 @@ public final class PrefsConfigProvider implements ConfigProvider {
     @Override
     public String getStoriesPromoLargeUrl() {
         if (this.storiesPromoLargeUrl == null) {
-            this.storiesPromoLargeUrl = resolveStorageUrl(1) + vl2.b(this.appContext) + "/";
+            this.storiesPromoLargeUrl = resolveStorageUrl(1) + ViewUtils.densityFolder(this.appContext) + "/";
         }
 
         return this.storiesPromoLargeUrl;
@@ -141,7 +140,7 @@ public final class PrefsConfigProvider implements ConfigProvider {
         if (this.storiesPromoLargeVersionedUrl == null) {
             // Same folder as getStoriesPromoLargeUrl, with one more path segment and a closing
             // "/".
-            this.storiesPromoLargeVersionedUrl = resolveStorageUrl(1) + vl2.b(this.appContext) + "/" + vl2.a(this.appContext, false) + "/";
+            this.storiesPromoLargeVersionedUrl = resolveStorageUrl(1) + ViewUtils.densityFolder(this.appContext) + "/" + ViewUtils.sizeFolder(this.appContext, false) + "/";
         }
 
         return this.storiesPromoLargeVersionedUrl;
@@ -153,7 +152,7 @@ public final class PrefsConfigProvider implements ConfigProvider {
     @Override
     public String getStoriesPromoAllUrl() {
         if (this.storiesPromoAllUrl == null) {
-            this.storiesPromoAllUrl = resolveStorageUrl(2) + vl2.b(this.appContext) + "/";
+            this.storiesPromoAllUrl = resolveStorageUrl(2) + ViewUtils.densityFolder(this.appContext) + "/";
         }
 
         return this.storiesPromoAllUrl;
@@ -165,7 +164,7 @@ public final class PrefsConfigProvider implements ConfigProvider {
     @Override
     public String getPersonalitiesDirUrl() {
         if (this.personalitiesDirUrl == null) {
-            this.personalitiesDirUrl = resolveStorageUrl(11) + vl2.b(this.appContext) + "/";
+            this.personalitiesDirUrl = resolveStorageUrl(11) + ViewUtils.densityFolder(this.appContext) + "/";
         }
 
         return this.personalitiesDirUrl;
@@ -177,7 +176,7 @@ public final class PrefsConfigProvider implements ConfigProvider {
     @Override
     public String getChannelsPromoLargeUrl() {
         if (this.channelsPromoLargeUrl == null) {
-            this.channelsPromoLargeUrl = resolveStorageUrl(5) + vl2.b(this.appContext) + "/";
+            this.channelsPromoLargeUrl = resolveStorageUrl(5) + ViewUtils.densityFolder(this.appContext) + "/";
         }
 
         return this.channelsPromoLargeUrl;
@@ -202,7 +201,7 @@ public final class PrefsConfigProvider implements ConfigProvider {
     @Override
     public String getDebatesPromoLargeUrl() {
         if (this.debatesPromoLargeUrl == null) {
-            this.debatesPromoLargeUrl = resolveStorageUrl(13) + vl2.b(this.appContext) + "/";
+            this.debatesPromoLargeUrl = resolveStorageUrl(13) + ViewUtils.densityFolder(this.appContext) + "/";
         }
 
         return this.debatesPromoLargeUrl;
@@ -214,7 +213,7 @@ public final class PrefsConfigProvider implements ConfigProvider {
     @Override
     public String getDebatesPromoLargeVersionedUrl() {
         if (this.debatesPromoLargeUrl == null) {
-            this.debatesPromoLargeUrl = resolveStorageUrl(13) + vl2.b(this.appContext) + "/" + vl2.a(this.appContext, false) + "/";
+            this.debatesPromoLargeUrl = resolveStorageUrl(13) + ViewUtils.densityFolder(this.appContext) + "/" + ViewUtils.sizeFolder(this.appContext, false) + "/";
         }
 
         return this.debatesPromoLargeUrl;
@@ -226,7 +225,7 @@ public final class PrefsConfigProvider implements ConfigProvider {
     @Override
     public String getDebatesPromoSmallUrl() {
         if (this.debatesPromoSmallUrl == null) {
-            this.debatesPromoSmallUrl = resolveStorageUrl(14) + vl2.b(this.appContext) + "/";
+            this.debatesPromoSmallUrl = resolveStorageUrl(14) + ViewUtils.densityFolder(this.appContext) + "/";
         }
 
         return this.debatesPromoSmallUrl;
@@ -238,7 +237,7 @@ public final class PrefsConfigProvider implements ConfigProvider {
     @Override
     public String getDebatesPromoSmallVersionedUrl() {
         if (this.debatesPromoSmallUrl == null) {
-            this.debatesPromoSmallUrl = resolveStorageUrl(14) + vl2.b(this.appContext) + "/" + vl2.a(this.appContext, true) + "/";
+            this.debatesPromoSmallUrl = resolveStorageUrl(14) + ViewUtils.densityFolder(this.appContext) + "/" + ViewUtils.sizeFolder(this.appContext, true) + "/";
         }
 
         return this.debatesPromoSmallUrl;
@@ -249,7 +248,7 @@ public final class PrefsConfigProvider implements ConfigProvider {
         // and a null result is parsed again on every later call.
         if (this.cachedConfig == null) {
             String jsonString = prefs.getString("key_config", "");
-            this.cachedConfig = new a.f.f.k().a(jsonString, PlatformConfig.class);
+            this.cachedConfig = new com.google.gson.Gson().fromJson(jsonString, PlatformConfig.class);
         }
 
         return this.cachedConfig;
@@ -282,7 +281,7 @@ public final class PrefsConfigProvider implements ConfigProvider {
      */
     @Override
     public void saveConfig(ConfigData configData) {
-        a.h.a_2.b editor = this.prefs.edit();
+        com.securepreferences.SecurePreferences.Editor editor = this.prefs.edit();
         editor.putString("key_config", configData.getConfigJsonString());
         editor.apply();
         // Dropping the parsed config makes the next loadConfig read the JSON just written. URL

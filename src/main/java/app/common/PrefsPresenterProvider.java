@@ -1,9 +1,13 @@
 package app.common;
 
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
 import app.cache.di.StoreKeyProvider;
 
-public final class PrefsPresenterProvider implements s.a.b {
-    public final u.a.a_2<StoreKeyProvider> prefsBuilderProvider;
+public final class PrefsPresenterProvider implements Factory {
+    public final Provider<StoreKeyProvider> prefsBuilderProvider;
 
     @Override
     public Object get() {
@@ -11,7 +15,7 @@ public final class PrefsPresenterProvider implements s.a.b {
         return new PreferencesStore(this.prefsBuilderProvider.get());
     }
 
-    public PrefsPresenterProvider(u.a.a_2<StoreKeyProvider> prefsBuilderProvider) {
+    public PrefsPresenterProvider(Provider<StoreKeyProvider> prefsBuilderProvider) {
         this.prefsBuilderProvider = prefsBuilderProvider;
     }
 }

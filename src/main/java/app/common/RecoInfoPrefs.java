@@ -23,7 +23,7 @@ public final class RecoInfoPrefs implements KeyValueStore {
             token = "";
         }
 
-        v.m.b.g.a((Object) token, "prefs.getString(KEY_RECO_TOKEN, \"\") ?: \"\"");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object) token, "prefs.getString(KEY_RECO_TOKEN, \"\") ?: \"\"");
         return token;
     }
 
@@ -34,46 +34,46 @@ public final class RecoInfoPrefs implements KeyValueStore {
     }
 
     public void clear() {
-        a.h.a_2.b editor = prefs.edit();
-        editor.a_6.clear();
-        editor.a_6.apply();
+        com.securepreferences.SecurePreferences.Editor editor = prefs.edit();
+        editor.clear();
+        editor.apply();
     }
 
     public void setToken(String token) {
         // A null token is rejected before an editor is opened, so the stored token stays as it
         // was.
         if (token == null) {
-            v.m.b.g.a("token");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(token, "token");
             throw null;
         } else {
-            a.h.a_2.b editor = prefs.edit();
+            com.securepreferences.SecurePreferences.Editor editor = prefs.edit();
             editor.putString("KEY_RECO_TOKEN", token);
             editor.apply();
         }
     }
 
     public void setTimestamp(long timestamp) {
-        a.h.a_2.b editor = prefs.edit();
+        com.securepreferences.SecurePreferences.Editor editor = prefs.edit();
         editor.putLong("KEY_RECO_TOKEN_EXPIRY", timestamp);
         editor.apply();
     }
 
     public void removeKey(String key) {
         if (key == null) {
-            v.m.b.g.a("sessionId");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(key, "sessionId");
             throw null;
         } else {
-            a.h.a_2.b editor = prefs.edit();
+            com.securepreferences.SecurePreferences.Editor editor = prefs.edit();
             editor.putString("KEY_RECO_SESSION_ID", key);
             editor.apply();
         }
     }
 
-    public a.h.a_2 prefs;
+    public com.securepreferences.SecurePreferences prefs;
 
     public RecoInfoPrefs(StoreKeyProvider preferencesBuilder) {
         if (preferencesBuilder == null) {
-            v.m.b.g.a("preferencesBuilder");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(preferencesBuilder, "preferencesBuilder");
             throw null;
         } else {
             // All keys live in the store named "recoInfoPrefs".

@@ -1,9 +1,13 @@
 package app.common;
 
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
 import app.cache.di.StoreKeyProvider;
 
-public final class RecoInfoPrefsFactory implements s.a.b {
-    public final u.a.a_2<StoreKeyProvider> preferencesProvider;
+public final class RecoInfoPrefsFactory implements Factory {
+    public final Provider<StoreKeyProvider> preferencesProvider;
 
     @Override
     public Object get() {
@@ -11,7 +15,7 @@ public final class RecoInfoPrefsFactory implements s.a.b {
         return new RecoInfoPrefs(this.preferencesProvider.get());
     }
 
-    public RecoInfoPrefsFactory(u.a.a_2<StoreKeyProvider> preferencesProvider) {
+    public RecoInfoPrefsFactory(Provider<StoreKeyProvider> preferencesProvider) {
         this.preferencesProvider = preferencesProvider;
     }
 }

@@ -7,8 +7,15 @@ import app.support.ConfigProvider;
 
 import com.jalralio.data.retrofit.recotap.RetrofitRecoApiService;
 
-import java.util.List;
+import com.google.gson.Gson;
+
 import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Builds the recommendation API service once and then reuses it. The base URL comes from
@@ -16,11 +23,11 @@ import java.util.concurrent.TimeUnit;
  */
 public final class RecoRetrofitProvider implements RecoApiProvider {
     public final ConfigProvider configProvider;
-    public final a.f.f.k gson;
+    public final Gson gson;
     public RecoPlaceholder clientFactory;
     public RetrofitRecoApiService recoApi;
 
-    public RecoRetrofitProvider(ConfigProvider configProvider, a.f.f.k gson) {
+    public RecoRetrofitProvider(ConfigProvider configProvider, Gson gson) {
         this.configProvider = configProvider;
         this.gson = gson;
         this.clientFactory = new RecoPlaceholder();
@@ -40,31 +47,25 @@ public final class RecoRetrofitProvider implements RecoApiProvider {
 
             if (hasBaseUrl) {
                 String baseUrl = this.configProvider.getRecotapApiUrl();
-                w.l0.a_2 loggingInterceptor = new w.l0.a_2();
-                loggingInterceptor.a(w.l0.a_2.a_3.NONE);
-                w.x_2.b clientBuilder = new w.x_2.b();
-                clientBuilder.a(loggingInterceptor);
+                HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+                loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
+                OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+                clientBuilder.addInterceptor(loggingInterceptor);
                 // Both client timeouts are set to 30 seconds.
-                clientBuilder.a(30L, TimeUnit.SECONDS);
-                clientBuilder.b(30L, TimeUnit.SECONDS);
-                z.o.b retrofitBuilder = new z.o.b();
-                retrofitBuilder.a(new w.x_2(clientBuilder));
-                retrofitBuilder.a(baseUrl);
-                z.r.a.h rxCallAdapterFactory = z.r.a.h.a();
-                List<z.c.a_2> callAdapterFactories = retrofitBuilder.e;
-                z.q_2.a(rxCallAdapterFactory, "factory == null");
-                callAdapterFactories.add(rxCallAdapterFactory);
+                clientBuilder.connectTimeout(30L, TimeUnit.SECONDS);
+                clientBuilder.readTimeout(30L, TimeUnit.SECONDS);
+                Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+                retrofitBuilder.client(clientBuilder.build());
+                retrofitBuilder.baseUrl(baseUrl);
+                RxJava2CallAdapterFactory rxCallAdapterFactory = RxJava2CallAdapterFactory.create();
+                retrofitBuilder.addCallAdapterFactory(rxCallAdapterFactory);
                 // This is added ahead of the JSON converter, so it gets the first chance at each
                 // type. The order of the two additions matters.
                 SkipCacheConverterFactory skipCacheConverterFactory = new SkipCacheConverterFactory();
-                List<z.e.a_2> converterFactories = retrofitBuilder.d;
-                z.q_2.a(skipCacheConverterFactory, "factory == null");
-                converterFactories.add(skipCacheConverterFactory);
-                z.s.a.a_2 gsonConverterFactory = z.s.a.a_2.a(this.gson);
-                List<z.e.a_2> jsonConverterFactories = retrofitBuilder.d;
-                z.q_2.a(gsonConverterFactory, "factory == null");
-                jsonConverterFactories.add(gsonConverterFactory);
-                Object service = retrofitBuilder.a().a(RetrofitRecoApiService.class);
+                retrofitBuilder.addConverterFactory(skipCacheConverterFactory);
+                GsonConverterFactory gsonConverterFactory = GsonConverterFactory.create(this.gson);
+                retrofitBuilder.addConverterFactory(gsonConverterFactory);
+                Object service = retrofitBuilder.build().create(RetrofitRecoApiService.class);
                 this.recoApi = (RetrofitRecoApiService) service;
             }
         }
@@ -75,7 +76,7 @@ public final class RecoRetrofitProvider implements RecoApiProvider {
         } else {
             // This is reached only when no service could be built, and it ends in an exception.
             // The method never returns null.
-            v.m.b.g.a();
+            kotlin.jvm.internal.Intrinsics.throwNpe();
             throw null;
         }
     }

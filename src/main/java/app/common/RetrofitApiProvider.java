@@ -9,8 +9,19 @@ import app.support.ConfigProvider;
 
 import com.jalralio.data.retrofit.RetrofitApiService;
 
-import java.util.List;
+import io.reactivex.Completable;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableOnSubscribe;
+
+import com.google.gson.Gson;
+
 import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Builds the main API service on first use and reuses it until getRxAdapter clears it. The base
@@ -18,11 +29,11 @@ import java.util.concurrent.TimeUnit;
  */
 public final class RetrofitApiProvider implements RetrofitServiceProvider {
   public final ConfigProvider configProvider;
-  public final a.f.f.k gson;
+  public final Gson gson;
   public AuthSessionStore authInterceptorFactory;
   public RetrofitApiService api;
 
-  public RetrofitApiProvider(AuthStorage authStorage, ConfigProvider configProvider, a.f.f.k gson) {
+  public RetrofitApiProvider(AuthStorage authStorage, ConfigProvider configProvider, Gson gson) {
     this.configProvider = configProvider;
     this.gson = gson;
     this.authInterceptorFactory = new AuthSessionStore(authStorage);
@@ -42,35 +53,29 @@ public final class RetrofitApiProvider implements RetrofitServiceProvider {
       if (hasBaseUrl) {
         AuthSessionStore sessionStore = this.authInterceptorFactory;
         String baseUrl = this.configProvider.getApiUrl();
-        w.l0.a_2 loggingInterceptor = new w.l0.a_2();
-        loggingInterceptor.a(w.l0.a_2.a_3.NONE);
-        w.x_2.b clientBuilder = new w.x_2.b();
-        clientBuilder.a(loggingInterceptor);
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+        clientBuilder.addInterceptor(loggingInterceptor);
         // Both client timeouts are set to 45 seconds, longer than the 30 seconds used for the
         // recommendation client.
-        clientBuilder.a(45L, TimeUnit.SECONDS);
-        clientBuilder.b(45L, TimeUnit.SECONDS);
+        clientBuilder.connectTimeout(45L, TimeUnit.SECONDS);
+        clientBuilder.readTimeout(45L, TimeUnit.SECONDS);
         // The auth header interceptor wraps the storage captured when the provider was
         // constructed. A new AuthStorage needs a new provider.
-        clientBuilder.a(new AuthHeaderInterceptor(sessionStore.authStorage));
-        z.o.b retrofitBuilder = new z.o.b();
-        retrofitBuilder.a(new w.x_2(clientBuilder));
-        retrofitBuilder.a(baseUrl);
-        z.r.a.h rxCallAdapterFactory = z.r.a.h.a();
-        List<z.c.a_2> callAdapterFactories = retrofitBuilder.e;
-        z.q_2.a(rxCallAdapterFactory, "factory == null");
-        callAdapterFactories.add(rxCallAdapterFactory);
+        clientBuilder.addInterceptor(new AuthHeaderInterceptor(sessionStore.authStorage));
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+        retrofitBuilder.client(clientBuilder.build());
+        retrofitBuilder.baseUrl(baseUrl);
+        RxJava2CallAdapterFactory rxCallAdapterFactory = RxJava2CallAdapterFactory.create();
+        retrofitBuilder.addCallAdapterFactory(rxCallAdapterFactory);
         // This is added ahead of the JSON converter, so it gets the first chance at each type. The
         // order of the two additions matters.
         SkipCacheConverterFactory skipCacheConverterFactory = new SkipCacheConverterFactory();
-        List<z.e.a_2> converterFactories = retrofitBuilder.d;
-        z.q_2.a(skipCacheConverterFactory, "factory == null");
-        converterFactories.add(skipCacheConverterFactory);
-        z.s.a.a_2 gsonConverterFactory = z.s.a.a_2.a(this.gson);
-        List<z.e.a_2> jsonConverterFactories = retrofitBuilder.d;
-        z.q_2.a(gsonConverterFactory, "factory == null");
-        jsonConverterFactories.add(gsonConverterFactory);
-        Object service = retrofitBuilder.a().a(RetrofitApiService.class);
+        retrofitBuilder.addConverterFactory(skipCacheConverterFactory);
+        GsonConverterFactory gsonConverterFactory = GsonConverterFactory.create(this.gson);
+        retrofitBuilder.addConverterFactory(gsonConverterFactory);
+        Object service = retrofitBuilder.build().create(RetrofitApiService.class);
         this.api = (RetrofitApiService) service;
       }
     }
@@ -81,7 +86,7 @@ public final class RetrofitApiProvider implements RetrofitServiceProvider {
     } else {
       // This is reached only when no service could be built, and it ends in an exception. The
       // method never returns null.
-      v.m.b.g.a();
+      kotlin.jvm.internal.Intrinsics.throwNpe();
       throw null;
     }
   }
@@ -90,14 +95,14 @@ public final class RetrofitApiProvider implements RetrofitServiceProvider {
    * Drops the cached API service so the next call builds a new one, then completes.
    */
   @Override
-  public t.c.b getRxAdapter() {
-    t.c.b completable = t.c.b.a(new t.c.e() {
+  public Completable getRxAdapter() {
+    Completable completable = Completable.create(new CompletableOnSubscribe() {
       @Override
-      public final void a(t.c.c emitter) {
+      public final void subscribe(CompletableEmitter emitter) {
         // Nothing is rebuilt here. The next getApiService call reads the API URL again, for
         // example after clearCache, and builds a new client with it.
         RetrofitApiProvider.this.api = null;
-        ((t.c.y.e.a.a_2.a_3) emitter).a();
+        emitter.onComplete();
       }
     });
     return completable;

@@ -4,10 +4,10 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
-public final class RotationPageTransformer implements ViewPager.k {
-    public void a(View view, float page) {
+public final class RotationPageTransformer implements ViewPager.PageTransformer {
+    public void transformPage(View view, float page) {
         if (view == null) {
-            v.m.b.g.a("view");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
             throw null;
         }
         // A page of 0 or below pivots on the right edge, and a page above 0 pivots on the left.

@@ -5,10 +5,10 @@ public final class RxBus {
     /**
      * One static publisher is shared by the whole process and every subscriber.
      */
-    public static final t.c.a0.a_2<Object> publisher = new t.c.a0.a_2<>();
+    public static final io.reactivex.subjects.PublishSubject<Object> publisher = io.reactivex.subjects.PublishSubject.create();
 
-    public static final <T> t.c.l<T> eventsOfType(Class<T> eventType) {
-        t.c.l<T> events = publisher.a(eventType);
+    public static final <T> io.reactivex.Observable<T> eventsOfType(Class<T> eventType) {
+        io.reactivex.Observable<T> events = publisher.ofType(eventType);
         return events;
     }
 }

@@ -4,15 +4,15 @@ public final class RxBus2 {
     /**
      * This is static, so one publisher is shared by every caller of eventsOf in the process.
      */
-    public static final t.c.a0.a_2<Object> publisher = new t.c.a0.a_2<Object>();
+    public static final io.reactivex.subjects.PublishSubject<Object> publisher = io.reactivex.subjects.PublishSubject.create();
 
-    public static final <T> t.c.l<T> eventsOf(Class<T> eventType) {
+    public static final <T> io.reactivex.Observable<T> eventsOf(Class<T> eventType) {
         if (eventType == null) {
-            v.m.b.g.a("eventType");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(eventType, "eventType");
             throw null;
         }
-        t.c.l events = publisher.a(eventType);
-        v.m.b.g.a((Object) events, "publisher.ofType(eventType)");
+        io.reactivex.Observable<T> events = publisher.ofType(eventType);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object) events, "publisher.ofType(eventType)");
         return events;
     }
 }

@@ -7,7 +7,7 @@ public final class StoryTypeMapper implements KeyFactory {
     public String buildKey(String mapperType, long id) {
         // A null mapperType is rejected. Any other unmatched type ends in GROUP_STORIES_FALLBACK.
         if (mapperType == null) {
-            v.m.b.g.a("mapperType");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mapperType, "mapperType");
             throw null;
         }
         String groupKey;
@@ -18,12 +18,12 @@ public final class StoryTypeMapper implements KeyFactory {
                 if (mapperType.equals("G")) {
                     // groupKey is compared with the enum names G52 and G51, and any other value
                     // returns "G".
-                    groupKey = a.b.b.a.a_2.a(mapperType, id);
+                    groupKey = mapperType + id;
                     StoryType storyType;
-                    if (v.m.b.g.a((Object) groupKey, (Object) StoryGroupCode.G52.name())) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual((Object) groupKey, (Object) StoryGroupCode.G52.name())) {
                         storyType = StoryType.TRENDING;
                         return "TRENDING";
-                    } else if (v.m.b.g.a((Object) groupKey, (Object) StoryGroupCode.G51.name())) {
+                    } else if (kotlin.jvm.internal.Intrinsics.areEqual((Object) groupKey, (Object) StoryGroupCode.G51.name())) {
                         storyType = StoryType.MUST_WATCH;
                         return "MUST_WATCH";
                     } else {
@@ -37,30 +37,30 @@ public final class StoryTypeMapper implements KeyFactory {
                 if (mapperType.equals("GROUP")) {
                     // Only the eight group codes listed below have their own template. Any other
                     // group key returns GROUP_STORIES_FALLBACK.
-                    groupKey = a.b.b.a.a_2.a(mapperType, id);
+                    groupKey = mapperType + id;
                     StoryType storyType;
-                    if (v.m.b.g.a((Object) groupKey, (Object) StoryGroupCode.GROUP4.name())) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual((Object) groupKey, (Object) StoryGroupCode.GROUP4.name())) {
                         storyType = StoryType.THE_DEBATE;
                         return "THE_DEBATE";
-                    } else if (v.m.b.g.a((Object) groupKey, (Object) StoryGroupCode.GROUP5.name())) {
+                    } else if (kotlin.jvm.internal.Intrinsics.areEqual((Object) groupKey, (Object) StoryGroupCode.GROUP5.name())) {
                         storyType = StoryType.NETWORKS;
                         return "NETWORKS";
-                    } else if (v.m.b.g.a((Object) groupKey, (Object) StoryGroupCode.GROUP6.name())) {
+                    } else if (kotlin.jvm.internal.Intrinsics.areEqual((Object) groupKey, (Object) StoryGroupCode.GROUP6.name())) {
                         storyType = StoryType.LANGUAGES;
                         return "LANGUAGES";
-                    } else if (v.m.b.g.a((Object) groupKey, (Object) StoryGroupCode.GROUP7.name())) {
+                    } else if (kotlin.jvm.internal.Intrinsics.areEqual((Object) groupKey, (Object) StoryGroupCode.GROUP7.name())) {
                         storyType = StoryType.SHOWS;
                         return "SHOWS";
-                    } else if (v.m.b.g.a((Object) groupKey, (Object) StoryGroupCode.GROUP10.name())) {
+                    } else if (kotlin.jvm.internal.Intrinsics.areEqual((Object) groupKey, (Object) StoryGroupCode.GROUP10.name())) {
                         storyType = StoryType.VIDEOS;
                         return "VIDEOS";
-                    } else if (v.m.b.g.a((Object) groupKey, (Object) StoryGroupCode.GROUP13.name())) {
+                    } else if (kotlin.jvm.internal.Intrinsics.areEqual((Object) groupKey, (Object) StoryGroupCode.GROUP13.name())) {
                         storyType = StoryType.PICTURE;
                         return "PICTURE";
-                    } else if (v.m.b.g.a((Object) groupKey, (Object) StoryGroupCode.GROUP15.name())) {
+                    } else if (kotlin.jvm.internal.Intrinsics.areEqual((Object) groupKey, (Object) StoryGroupCode.GROUP15.name())) {
                         storyType = StoryType.OPINION;
                         return "OPINION";
-                    } else if (v.m.b.g.a((Object) groupKey, (Object) StoryGroupCode.GROUP19.name())) {
+                    } else if (kotlin.jvm.internal.Intrinsics.areEqual((Object) groupKey, (Object) StoryGroupCode.GROUP19.name())) {
                         storyType = StoryType.VR;
                         return "VR";
                     } else {
@@ -72,16 +72,16 @@ public final class StoryTypeMapper implements KeyFactory {
 
         StoryType storyType;
         // Here mapperType itself, not a group key, is compared with the single-letter codes.
-        if (v.m.b.g.a((Object) mapperType, (Object) StoryGroupCode.G.name())) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual((Object) mapperType, (Object) StoryGroupCode.G.name())) {
             storyType = StoryType.CHANNEL_STORIES;
             return "CHANNEL_STORIES";
-        } else if (v.m.b.g.a((Object) mapperType, (Object) StoryGroupCode.S.name())) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual((Object) mapperType, (Object) StoryGroupCode.S.name())) {
             storyType = StoryType.SHOWS_DETAIL_TEMPLATE;
             return "SHOWS_DETAIL_TEMPLATE";
-        } else if (v.m.b.g.a((Object) mapperType, (Object) StoryGroupCode.L.name())) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual((Object) mapperType, (Object) StoryGroupCode.L.name())) {
             storyType = StoryType.LANG_STORIES_TEMPLATE;
             return "LANG_STORIES_TEMPLATE";
-        } else if (v.m.b.g.a((Object) mapperType, (Object) StoryGroupCode.N.name())) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual((Object) mapperType, (Object) StoryGroupCode.N.name())) {
             storyType = StoryType.NETWORK_STORIES_TEMPLATE;
             return "NETWORK_STORIES_TEMPLATE";
         } else {

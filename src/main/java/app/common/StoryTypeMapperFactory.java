@@ -1,6 +1,8 @@
 package app.common;
 
-public final class StoryTypeMapperFactory implements s.a.b {
+import dagger.internal.Factory;
+
+public final class StoryTypeMapperFactory implements Factory {
     /**
      * One shared factory suffices because it holds no state, and get still returns a new mapper
      * each time.

@@ -10,20 +10,20 @@ import app.support.UserSessionStore;
 public final class UserInfoPrefs implements UserSessionStore {
     public void setName(String name) {
         if (name == null) {
-            v.m.b.g.a("name");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(name, "name");
             throw null;
         }
-        a.h.a_2.b editor = prefs.edit();
+        com.securepreferences.SecurePreferences.Editor editor = prefs.edit();
         editor.putString("user_name", name);
         editor.apply();
     }
 
     public void setEmail(String email) {
         if (email == null) {
-            v.m.b.g.a("profileImage");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(email, "profileImage");
             throw null;
         } else {
-            a.h.a_2.b editor = prefs.edit();
+            com.securepreferences.SecurePreferences.Editor editor = prefs.edit();
             editor.putString("profile_image", email);
             editor.apply();
         }
@@ -40,9 +40,9 @@ public final class UserInfoPrefs implements UserSessionStore {
     }
 
     public void clear() {
-        a.h.a_2.b editor = prefs.edit();
-        editor.a_6.clear();
-        editor.a_6.apply();
+        com.securepreferences.SecurePreferences.Editor editor = prefs.edit();
+        editor.clear();
+        editor.apply();
     }
 
     public String getPhone() {
@@ -60,8 +60,8 @@ public final class UserInfoPrefs implements UserSessionStore {
         return userName != null ? userName : "";
     }
 
-    public void setAttempts(int attempts) {
-        a.h.a_2.b editor = prefs.edit();
+    public void setLoginType(int attempts) {
+        com.securepreferences.SecurePreferences.Editor editor = prefs.edit();
         editor.putInt("login_type", attempts);
         editor.apply();
     }
@@ -73,7 +73,7 @@ public final class UserInfoPrefs implements UserSessionStore {
             pollId = "0";
         }
 
-        v.m.b.g.a((Object) pollId, "prefs.getString(PREVIOUS…TTED_POLL_ID, \"0\") ?: \"0\"");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object) pollId, "prefs.getString(PREVIOUS…TTED_POLL_ID, \"0\") ?: \"0\"");
         return pollId;
     }
 
@@ -89,10 +89,10 @@ public final class UserInfoPrefs implements UserSessionStore {
 
     public void setUserId(String id) {
         if (id == null) {
-            v.m.b.g.a("id");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(id, "id");
             throw null;
         } else {
-            a.h.a_2.b editor = prefs.edit();
+            com.securepreferences.SecurePreferences.Editor editor = prefs.edit();
             editor.putString("previous_submitted_poll_id", id);
             editor.apply();
         }
@@ -100,10 +100,10 @@ public final class UserInfoPrefs implements UserSessionStore {
 
     public void setPhone(String email) {
         if (email == null) {
-            v.m.b.g.a("email");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(email, "email");
             throw null;
         } else {
-            a.h.a_2.b editor = prefs.edit();
+            com.securepreferences.SecurePreferences.Editor editor = prefs.edit();
             editor.putString("email_id", email);
             editor.apply();
         }
@@ -111,44 +111,44 @@ public final class UserInfoPrefs implements UserSessionStore {
 
     public void setAvatar(String url) {
         if (url == null) {
-            v.m.b.g.a("url");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(url, "url");
             throw null;
         } else {
-            a.h.a_2.b editor = prefs.edit();
+            com.securepreferences.SecurePreferences.Editor editor = prefs.edit();
             editor.putString("social_id", url);
             editor.apply();
         }
     }
 
     public void setLoggedIn(boolean loggedIn) {
-        a.h.a_2.b editor = prefs.edit();
+        com.securepreferences.SecurePreferences.Editor editor = prefs.edit();
         editor.putBoolean("is_user_verified", loggedIn);
         editor.apply();
     }
 
     public void setTimestamp(long timestamp) {
-        a.h.a_2.b editor = prefs.edit();
+        com.securepreferences.SecurePreferences.Editor editor = prefs.edit();
         editor.putLong("user_id", timestamp);
         editor.apply();
     }
 
     public void setRetries(int retries) {
-        a.h.a_2.b editor = prefs.edit();
+        com.securepreferences.SecurePreferences.Editor editor = prefs.edit();
         editor.putInt("update_dialog_show_count", retries);
         editor.apply();
     }
 
     public void refresh() {
-        a.h.a_2.b editor = prefs.edit();
+        com.securepreferences.SecurePreferences.Editor editor = prefs.edit();
         editor.putBoolean("is_logged_in", true);
         editor.apply();
     }
 
-    public a.h.a_2 prefs;
+    public com.securepreferences.SecurePreferences prefs;
 
     public UserInfoPrefs(StoreKeyProvider preferencesBuilder) {
         if (preferencesBuilder == null) {
-            v.m.b.g.a("preferencesBuilder");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(preferencesBuilder, "preferencesBuilder");
             throw null;
         } else {
             // These keys live in the store named "userInfoPrefs", not the one RecoInfoPrefs opens.

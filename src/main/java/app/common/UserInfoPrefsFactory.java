@@ -1,9 +1,13 @@
 package app.common;
 
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
 import app.cache.di.StoreKeyProvider;
 
-public final class UserInfoPrefsFactory implements s.a.b {
-    public final u.a.a_2<StoreKeyProvider> specPreferenceProvider;
+public final class UserInfoPrefsFactory implements Factory {
+    public final Provider<StoreKeyProvider> specPreferenceProvider;
 
     @Override
     public Object get() {
@@ -11,7 +15,7 @@ public final class UserInfoPrefsFactory implements s.a.b {
         return new UserInfoPrefs((StoreKeyProvider)this.specPreferenceProvider.get());
     }
 
-    public UserInfoPrefsFactory(u.a.a_2<StoreKeyProvider> specPreferenceProvider) {
+    public UserInfoPrefsFactory(Provider<StoreKeyProvider> specPreferenceProvider) {
         this.specPreferenceProvider = specPreferenceProvider;
     }
 }

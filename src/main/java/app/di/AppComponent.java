@@ -30,7 +30,7 @@ import app.data.network.AuthStorage;
 import app.data.network.AuthStorageFactory;
 import app.data.network.CachedApiRepository;
 import app.data.network.ContentRepository;
-import app.data.network.FeedRepository;
+import app.data.network.RepublicRepository;
 import app.data.network.ListingRepository;
 import app.data.network.RetrofitAnalyticsRepository;
 import app.reco.repo.RecoRepository;
@@ -60,13 +60,11 @@ public final class AppComponent implements ApplicationComponent {
      * @param appModule application module
      * @param dependencies all dependencies for app components
      * @param context application context needed by the dependency graph
-     * @param builder app component builder
      */
     public AppComponent(
         final EmptyModule appModule,
         final AppDependencies dependencies,
-        final Context context,
-        final AppComponentBuilder builder
+        final Context context
     ) {
       super();
       this.context = context;
@@ -133,7 +131,7 @@ public final class AppComponent implements ApplicationComponent {
               new AppDataSource(cacheRef.get(), cacheProviderRef.get()),
               new ListingRepository(authRepoRef.get(), cacheRepoRef.get(), GsonModule.provideGson(dependencies)),
               new CachedApiRepository(authRepoRef.get(), cacheRepoRef.get(), GsonModule.provideGson(dependencies)),
-              new FeedRepository(authRepoRef.get(), cacheRepoRef.get(), GsonModule.provideGson(dependencies)),
+              new RepublicRepository(authRepoRef.get(), cacheRepoRef.get(), GsonModule.provideGson(dependencies)),
               new ContentRepository(authRepoRef.get(), cacheRepoRef.get(), GsonModule.provideGson(dependencies)),
               new ApiServiceHolder(authRepoRef.get()),
               new RetrofitAnalyticsRepository(authRepoRef.get(), GsonModule.provideGson(dependencies)),

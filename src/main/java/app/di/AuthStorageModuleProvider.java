@@ -3,11 +3,11 @@ package app.di;
 import app.common.RetrofitApiProvider;
 import app.data.network.AuthStorage;
 import app.support.ConfigProvider;
-import app.util.ViewUtils;
 
 import com.google.gson.Gson;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -43,7 +43,7 @@ public final class AuthStorageModuleProvider implements Factory<RetrofitApiProvi
             throw null;
         } else {
             RetrofitApiProvider suppliers = new RetrofitApiProvider(authStorage, configProvider, gson);
-            ViewUtils.checkNotNull(suppliers, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(suppliers, "Cannot return null from a non-@Nullable @Provides method");
             return suppliers;
         }
     }

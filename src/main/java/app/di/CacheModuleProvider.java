@@ -5,11 +5,11 @@ import android.content.Context;
 import app.cache.CacheRequestFactory;
 import app.cache.DualCacheStore;
 import app.cache.di.CacheModule;
-import app.util.ViewUtils;
 
 import com.google.gson.Gson;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -46,7 +46,7 @@ public final class CacheModuleProvider implements Factory<CacheRequestFactory> {
             throw null;
         } else {
             CacheRequestFactory cache = new CacheRequestFactory(new DualCacheStore("republic_cache", context, gson, currentTimeProvider), context);
-            ViewUtils.checkNotNull(cache, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(cache, "Cannot return null from a non-@Nullable @Provides method");
             return cache;
         }
     }

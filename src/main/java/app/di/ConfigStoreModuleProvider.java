@@ -2,11 +2,11 @@ package app.di;
 
 import app.common.RecoRetrofitProvider;
 import app.support.ConfigProvider;
-import app.util.ViewUtils;
 
 import com.google.gson.Gson;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -39,7 +39,7 @@ public final class ConfigStoreModuleProvider implements Factory<RecoRetrofitProv
             throw null;
         } else {
             RecoRetrofitProvider r = new RecoRetrofitProvider(configProvider, gson);
-            ViewUtils.checkNotNull(r, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(r, "Cannot return null from a non-@Nullable @Provides method");
             return r;
         }
     }

@@ -1,10 +1,10 @@
 package app.di;
 
-import app.util.ViewUtils;
 
 import com.google.gson.Gson;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Nothing is cached here, so each get builds a new Gson.
@@ -30,7 +30,7 @@ public final class GsonModule implements Factory<Gson> {
             throw null;
         } else {
             Gson gson = new Gson();
-            ViewUtils.checkNotNull(gson, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(gson, "Cannot return null from a non-@Nullable @Provides method");
             return gson;
         }
     }

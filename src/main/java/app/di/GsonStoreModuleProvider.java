@@ -1,11 +1,11 @@
 package app.di;
 
 import app.common.AnalyticsApiProvider;
-import app.util.ViewUtils;
 
 import com.google.gson.Gson;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -36,7 +36,7 @@ public final class GsonStoreModuleProvider implements Factory<AnalyticsApiProvid
             throw null;
         } else {
             AnalyticsApiProvider analytics = new AnalyticsApiProvider(gson);
-            ViewUtils.checkNotNull(analytics, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(analytics, "Cannot return null from a non-@Nullable @Provides method");
             return analytics;
         }
     }

@@ -1,6 +1,6 @@
 package app.home;
 
-import a.f.b.d.h.a.vl2;
+import app.util.ViewUtils;
 
 import android.widget.FrameLayout;
 
@@ -19,9 +19,9 @@ public final class BottomSheetCollapser implements Runnable {
     public final void run() {
         // Stores the platform's short animation time on the activity for later animations.
         this.activity.counter = this.activity.getResources().getInteger(android.R.integer.config_shortAnimTime);
-        FrameLayout frameLayout = (FrameLayout) this.activity.findViewCached(ViewIds.bottom_sheet);
+        FrameLayout frameLayout = (FrameLayout) this.activity.findViewById(ViewIds.bottom_sheet);
         if (frameLayout != null) {
-            vl2.b(frameLayout);
+            ViewUtils.hide(frameLayout);
         }
         // A zero margin pairs with the 69 that BottomSheetRevealer sets when the sheet appears.
         HomeActivity.setFloatingAdsBottomMargin(this.activity, 0.0f);

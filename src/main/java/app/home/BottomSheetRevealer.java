@@ -16,7 +16,7 @@ public final class BottomSheetRevealer implements Runnable {
     @Override
     public final void run() {
         this.activity.counter = this.activity.getResources().getInteger(android.R.integer.config_shortAnimTime);
-        FrameLayout frameLayout = (FrameLayout) this.activity.findViewCached(ViewIds.bottom_sheet);
+        FrameLayout frameLayout = (FrameLayout) this.activity.findViewById(ViewIds.bottom_sheet);
         // Alpha starts at 0 before the sheet is shown, so it fades in instead of appearing at full
         // opacity.
         frameLayout.setAlpha(0.0f);

@@ -19,7 +19,7 @@ public final class HomeCountdownTimer extends CountDownTimer {
     @Override
     public void onFinish() {
         // The ads setting is checked when the timer ends, not when it starts. Ticks do nothing.
-        if (HomeActivity.getPresenter(this.activity).preferences.isAdsEnabled()) {
+        if (this.activity.getPresenter().configProvider.isInterstitialAdEnabled()) {
             this.activity.loadInterstitialAd();
         }
     }

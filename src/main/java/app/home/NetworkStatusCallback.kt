@@ -8,7 +8,10 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.content.ContextCompat
-import a.f.b.d.h.a.vl2
+import app.util.dpToPx
+import app.util.hide
+import app.util.isVisible
+import app.util.show
 import com.jalralio.R
 import com.jalralio.base.LockableBottomSheetBehavior
 import com.jalralio.ui.home.HomeActivity
@@ -34,16 +37,16 @@ class NetworkStatusCallback(val activity: HomeActivity) : ConnectivityManager.Ne
             activity.findViewById<TextView>(R.id.tv_network_status)?.setBackgroundColor(
                 ContextCompat.getColor(activity, R.color.grey)
             )
-            activity.findViewById<TextView>(R.id.tv_network_status)?.let { vl2.d(it) }
-            activity.findViewById<FrameLayout>(R.id.transparent_view)?.let { vl2.d(it) }
-            if (vl2.a(activity.findViewById<TextView>(R.id.tv_network_status))) {
+            activity.findViewById<TextView>(R.id.tv_network_status)?.show()
+            activity.findViewById<FrameLayout>(R.id.transparent_view)?.show()
+            if (activity.findViewById<TextView>(R.id.tv_network_status).isVisible()) {
                 // Lift the floating ads above the offline banner.
                 val layoutParams: CoordinatorLayout.LayoutParams =
                     activity.findViewById<ConstraintLayout>(R.id.clFloatingAds)
                         .layoutParams as CoordinatorLayout.LayoutParams
                 // PeekHeightUpdater subtracts this same amount, so both must stay equal or the
                 // margin drifts.
-                layoutParams.bottomMargin += vl2.a(26f).toInt()
+                layoutParams.bottomMargin += dpToPx(26f).toInt()
                 activity.findViewById<ConstraintLayout>(R.id.clFloatingAds)
                     ?.setLayoutParams(layoutParams)
             }

@@ -4,7 +4,10 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import a.f.b.d.h.a.vl2
+import app.util.dpToPx
+import app.util.hide
+import app.util.isVisible
+import app.util.show
 import com.jalralio.R
 import com.jalralio.ui.home.HomeActivity
 
@@ -36,18 +39,18 @@ class PeekHeightUpdater(val activity: HomeActivity) : Runnable {
                     .toInt()
             )
         }
-        if (vl2.a(activity.findViewById<TextView>(R.id.tv_network_status))) {
+        if (activity.findViewById<TextView>(R.id.tv_network_status).isVisible()) {
             val layoutParams: CoordinatorLayout.LayoutParams =
                 activity.findViewById<ConstraintLayout>(R.id.clFloatingAds).layoutParams as CoordinatorLayout.LayoutParams
             // This is the same amount onLost adds to the margin. Keep the two in step.
-            layoutParams.bottomMargin -= vl2.a(26f).toInt()
+            layoutParams.bottomMargin -= dpToPx(26f).toInt()
             activity.findViewById<ConstraintLayout>(R.id.clFloatingAds)
                 ?.setLayoutParams(layoutParams)
         }
 
-        if (!vl2.a(activity.findViewById<FrameLayout>(R.id.transparent_view)))
+        if (!activity.findViewById<FrameLayout>(R.id.transparent_view).isVisible())
             activity.findViewById<TextView>(R.id.tv_network_status)
-                ?.let { vl2.b(it) }
+                ?.hide()
 
     }
 }

@@ -11,9 +11,8 @@ import com.jalralio.domain.entities.RecoSingleModel;
 
 import java.util.List;
 
-import t.c.b;
-import t.c.p;
-import t.c.y.e.d.c;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 /** For fetching multiple Recommendations */
 public final class RecoListSingle extends SingleTransformer<List<RecoSingleModel>> {
@@ -29,15 +28,14 @@ public final class RecoListSingle extends SingleTransformer<List<RecoSingleModel
     this.limit = count;
   }
 
-  @Override public p<List<RecoSingleModel>> createSingle() {
+  @Override public Single<List<RecoSingleModel>> createSingle() {
     // The gateway must be a RecoRepository. Any other implementation throws ClassCastException
     // here, when the single is built, not in the constructor.
     RecoRepository repository = (RecoRepository) entityGateway;
     // The session is authenticated first, then the trending recommendations are loaded
-    b session = b.a(new SessionAuthenticator(repository));
-    p trending = p.a(new TrendingVideosCallable(repository, limit));
-    t.c.y.b.b.a(trending, "next is null");
-    c single = new c<>(trending, session);
+    Completable session = Completable.create(new SessionAuthenticator(repository));
+    Single trending = Single.defer(new TrendingVideosCallable(repository, limit));
+    Single<List<RecoSingleModel>> single = session.andThen(trending);
     return single;
   }
 }

@@ -1,6 +1,6 @@
 package app.remoteconfig;
 
-import app.util.jvm.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the ad section of remote configuration as plain strings. Every field starts as an empty
@@ -117,14 +117,14 @@ public final class AdConfig {
     }
 
     /**
-     * A null value never reaches the field. The method ends in an exception, from g.a or from
-     * `throw null`, which raises NullPointerException. An empty string is accepted. Because the
-     * fields are public, this guard only covers writes made through the setters. Every setter
-     * below follows the same rule.
+     * A null value never reaches the field. The method ends in an exception, from
+     * checkNotNullParameter or from `throw null`, which raises NullPointerException. An empty
+     * string is accepted. Because the fields are public, this guard only covers writes made
+     * through the setters. Every setter below follows the same rule.
      */
     public final void set_category_ads_1(final String value) {
         if (value == null) {
-            g.a("<set-?>");
+            Intrinsics.checkNotNullParameter(value, "<set-?>");
             throw null;
         }
         this._category_ads_1 = value;
@@ -132,7 +132,7 @@ public final class AdConfig {
 
     public final void set_category_ads_2(final String value) {
         if (value == null) {
-            g.a("<set-?>");
+            Intrinsics.checkNotNullParameter(value, "<set-?>");
             throw null;
         }
         this._category_ads_2 = value;
@@ -140,7 +140,7 @@ public final class AdConfig {
 
     public final void set_interstitial_ads(final String value) {
         if (value == null) {
-            g.a("<set-?>");
+            Intrinsics.checkNotNullParameter(value, "<set-?>");
             throw null;
         }
         this._interstitial_ads = value;
@@ -148,7 +148,7 @@ public final class AdConfig {
 
     public final void set_is_ad_enabled(final String value) {
         if (value == null) {
-            g.a("<set-?>");
+            Intrinsics.checkNotNullParameter(value, "<set-?>");
             throw null;
         }
         this._is_ad_enabled = value;
@@ -156,7 +156,7 @@ public final class AdConfig {
 
     public final void set_is_interstitial_ad_enabled(final String value) {
         if (value == null) {
-            g.a("<set-?>");
+            Intrinsics.checkNotNullParameter(value, "<set-?>");
             throw null;
         }
         this._is_interstitial_ad_enabled = value;
@@ -164,7 +164,7 @@ public final class AdConfig {
 
     public final void set_is_live_ad_enabled(final String value) {
         if (value == null) {
-            g.a("<set-?>");
+            Intrinsics.checkNotNullParameter(value, "<set-?>");
             throw null;
         }
         this._is_live_ad_enabled = value;
@@ -172,7 +172,7 @@ public final class AdConfig {
 
     public final void set_is_mid_roll_ad_enabled(final String value) {
         if (value == null) {
-            g.a("<set-?>");
+            Intrinsics.checkNotNullParameter(value, "<set-?>");
             throw null;
         }
         this._is_mid_roll_ad_enabled = value;
@@ -180,7 +180,7 @@ public final class AdConfig {
 
     public final void set_live_ad_tag(final String value) {
         if (value == null) {
-            g.a("<set-?>");
+            Intrinsics.checkNotNullParameter(value, "<set-?>");
             throw null;
         }
         this._live_ad_tag = value;
@@ -188,7 +188,7 @@ public final class AdConfig {
 
     public final void set_live_video_ad_tag(final String value) {
         if (value == null) {
-            g.a("<set-?>");
+            Intrinsics.checkNotNullParameter(value, "<set-?>");
             throw null;
         }
         this._live_video_ad_tag = value;
@@ -196,7 +196,7 @@ public final class AdConfig {
 
     public final void set_mid_roll_ad_duration(final String value) {
         if (value == null) {
-            g.a("<set-?>");
+            Intrinsics.checkNotNullParameter(value, "<set-?>");
             throw null;
         }
         this._mid_roll_ad_duration = value;
@@ -204,7 +204,7 @@ public final class AdConfig {
 
     public final void set_news_ads_1(final String value) {
         if (value == null) {
-            g.a("<set-?>");
+            Intrinsics.checkNotNullParameter(value, "<set-?>");
             throw null;
         }
         this._news_ads_1 = value;
@@ -212,7 +212,7 @@ public final class AdConfig {
 
     public final void set_news_ads_2(final String value) {
         if (value == null) {
-            g.a("<set-?>");
+            Intrinsics.checkNotNullParameter(value, "<set-?>");
             throw null;
         }
         this._news_ads_2 = value;
@@ -220,7 +220,7 @@ public final class AdConfig {
 
     public final void set_news_flow_banner_ad(final String value) {
         if (value == null) {
-            g.a("<set-?>");
+            Intrinsics.checkNotNullParameter(value, "<set-?>");
             throw null;
         }
         this._news_flow_banner_ad = value;
@@ -228,7 +228,7 @@ public final class AdConfig {
 
     public final void set_splash_screen_ads(final String value) {
         if (value == null) {
-            g.a("<set-?>");
+            Intrinsics.checkNotNullParameter(value, "<set-?>");
             throw null;
         }
         this._splash_screen_ads = value;
@@ -236,7 +236,7 @@ public final class AdConfig {
 
     public final void set_story_detail_ads(final String value) {
         if (value == null) {
-            g.a("<set-?>");
+            Intrinsics.checkNotNullParameter(value, "<set-?>");
             throw null;
         }
         this._story_detail_ads = value;
@@ -244,7 +244,7 @@ public final class AdConfig {
 
     public final void set_video_pre_roll_ads(final String value) {
         if (value == null) {
-            g.a("<set-?>");
+            Intrinsics.checkNotNullParameter(value, "<set-?>");
             throw null;
         }
         this._video_pre_roll_ads = value;

@@ -1,6 +1,6 @@
 package app.remoteconfig;
 
-import app.util.jvm.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Single-value section. The blob URL is "" until it is set.
@@ -17,7 +17,7 @@ public final class AzureConfig {
 
     public final void set_azure_blob_url(final String value) {
         if (value == null) {
-            g.a("<set-?>");
+            Intrinsics.checkNotNullParameter(value, "<set-?>");
             throw null;
         }
         this._azure_blob_url = value;

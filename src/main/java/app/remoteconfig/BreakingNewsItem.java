@@ -1,7 +1,7 @@
 package app.remoteconfig;
 
 import com.jalralio.domain.entities.BreakingNews;
-import app.util.jvm.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One breaking-news entry held as raw strings. The start and end datetimes are neither parsed nor
@@ -55,7 +55,7 @@ public final class BreakingNewsItem {
 
     public final void setBody(final String value) {
         if (value == null) {
-            g.a("<set-?>");
+            Intrinsics.checkNotNullParameter(value, "<set-?>");
             throw null;
         }
         this.body = value;
@@ -63,7 +63,7 @@ public final class BreakingNewsItem {
 
     public final void setEnd_datetime(final String value) {
         if (value == null) {
-            g.a("<set-?>");
+            Intrinsics.checkNotNullParameter(value, "<set-?>");
             throw null;
         }
         this.end_datetime = value;
@@ -71,7 +71,7 @@ public final class BreakingNewsItem {
 
     public final void setStart_datetime(final String value) {
         if (value == null) {
-            g.a("<set-?>");
+            Intrinsics.checkNotNullParameter(value, "<set-?>");
             throw null;
         }
         this.start_datetime = value;
@@ -79,7 +79,7 @@ public final class BreakingNewsItem {
 
     public final void setTag(final String value) {
         if (value == null) {
-            g.a("<set-?>");
+            Intrinsics.checkNotNullParameter(value, "<set-?>");
             throw null;
         }
         this.tag = value;
@@ -87,7 +87,7 @@ public final class BreakingNewsItem {
 
     public final void setTitle(final String value) {
         if (value == null) {
-            g.a("<set-?>");
+            Intrinsics.checkNotNullParameter(value, "<set-?>");
             throw null;
         }
         this.title = value;
@@ -95,7 +95,7 @@ public final class BreakingNewsItem {
 
     public final void setType(final String value) {
         if (value == null) {
-            g.a("<set-?>");
+            Intrinsics.checkNotNullParameter(value, "<set-?>");
             throw null;
         }
         this.type = value;
@@ -103,7 +103,7 @@ public final class BreakingNewsItem {
 
     public final void setUrl(final String value) {
         if (value == null) {
-            g.a("<set-?>");
+            Intrinsics.checkNotNullParameter(value, "<set-?>");
             throw null;
         }
         this.url = value;

@@ -1,6 +1,6 @@
 package app.remoteconfig;
 
-import app.util.jvm.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both values start as "" and change only through the null-checked setters below or a direct field
@@ -28,7 +28,7 @@ public final class BrightcoveConfig {
      */
     public final void set_brightcove_account_id(final String value) {
         if (value == null) {
-            g.a("<set-?>");
+            Intrinsics.checkNotNullParameter(value, "<set-?>");
             throw null;
         }
         this._brightcove_account_id = value;
@@ -36,7 +36,7 @@ public final class BrightcoveConfig {
 
     public final void set_brightcove_sfc_player_policy_key(final String value) {
         if (value == null) {
-            g.a("<set-?>");
+            Intrinsics.checkNotNullParameter(value, "<set-?>");
             throw null;
         }
         this._brightcove_sfc_player_policy_key = value;

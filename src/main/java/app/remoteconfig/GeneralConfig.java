@@ -1,6 +1,6 @@
 package app.remoteconfig;
 
-import app.util.jvm.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * General app settings held as strings. The fields up to _live_tv_poster_url change through
@@ -181,7 +181,7 @@ public final class GeneralConfig {
      */
     public final void set_app_version_android(final String value) {
         if (value == null) {
-            g.a("<set-?>");
+            Intrinsics.checkNotNullParameter(value, "<set-?>");
             throw null;
         }
         this._app_version_android = value;
@@ -189,7 +189,7 @@ public final class GeneralConfig {
 
     public final void set_career_page(final String value) {
         if (value == null) {
-            g.a("<set-?>");
+            Intrinsics.checkNotNullParameter(value, "<set-?>");
             throw null;
         }
         this._career_page = value;
@@ -197,7 +197,7 @@ public final class GeneralConfig {
 
     public final void set_force_update(final String value) {
         if (value == null) {
-            g.a("<set-?>");
+            Intrinsics.checkNotNullParameter(value, "<set-?>");
             throw null;
         }
         this._force_update = value;
@@ -205,7 +205,7 @@ public final class GeneralConfig {
 
     public final void set_in_app_update(final String value) {
         if (value == null) {
-            g.a("<set-?>");
+            Intrinsics.checkNotNullParameter(value, "<set-?>");
             throw null;
         }
         this._in_app_update = value;
@@ -213,7 +213,7 @@ public final class GeneralConfig {
 
     public final void set_is_brightcove_analytics_enabled(final String value) {
         if (value == null) {
-            g.a("<set-?>");
+            Intrinsics.checkNotNullParameter(value, "<set-?>");
             throw null;
         }
         this._is_brightcove_analytics_enabled = value;
@@ -221,7 +221,7 @@ public final class GeneralConfig {
 
     public final void set_is_covid_widget_enabled(final String value) {
         if (value == null) {
-            g.a("<set-?>");
+            Intrinsics.checkNotNullParameter(value, "<set-?>");
             throw null;
         }
         this._is_covid_widget_enabled = value;
@@ -229,7 +229,7 @@ public final class GeneralConfig {
 
     public final void set_is_flexible_update(final String value) {
         if (value == null) {
-            g.a("<set-?>");
+            Intrinsics.checkNotNullParameter(value, "<set-?>");
             throw null;
         }
         this._is_flexible_update = value;
@@ -237,7 +237,7 @@ public final class GeneralConfig {
 
     public final void set_is_lounge_enabled(final String value) {
         if (value == null) {
-            g.a("<set-?>");
+            Intrinsics.checkNotNullParameter(value, "<set-?>");
             throw null;
         }
         this._is_lounge_enabled = value;
@@ -245,7 +245,7 @@ public final class GeneralConfig {
 
     public final void set_live_tv_audio_m3u8(final String value) {
         if (value == null) {
-            g.a("<set-?>");
+            Intrinsics.checkNotNullParameter(value, "<set-?>");
             throw null;
         }
         this._live_tv_audio_m3u8 = value;
@@ -253,7 +253,7 @@ public final class GeneralConfig {
 
     public final void set_live_tv_bangla_m3u8(final String value) {
         if (value == null) {
-            g.a("<set-?>");
+            Intrinsics.checkNotNullParameter(value, "<set-?>");
             throw null;
         }
         this._live_tv_bangla_m3u8 = value;
@@ -261,7 +261,7 @@ public final class GeneralConfig {
 
     public final void set_live_tv_hindi_m3u8(final String value) {
         if (value == null) {
-            g.a("<set-?>");
+            Intrinsics.checkNotNullParameter(value, "<set-?>");
             throw null;
         }
         this._live_tv_hindi_m3u8 = value;
@@ -269,7 +269,7 @@ public final class GeneralConfig {
 
     public final void set_live_tv_m3u8(final String value) {
         if (value == null) {
-            g.a("<set-?>");
+            Intrinsics.checkNotNullParameter(value, "<set-?>");
             throw null;
         }
         this._live_tv_m3u8 = value;
@@ -277,7 +277,7 @@ public final class GeneralConfig {
 
     public final void set_live_tv_poster_url(final String value) {
         if (value == null) {
-            g.a("<set-?>");
+            Intrinsics.checkNotNullParameter(value, "<set-?>");
             throw null;
         }
         this._live_tv_poster_url = value;
@@ -285,7 +285,7 @@ public final class GeneralConfig {
 
     public final void set_lounge_id(final String value) {
         if (value == null) {
-            g.a("<set-?>");
+            Intrinsics.checkNotNullParameter(value, "<set-?>");
             throw null;
         }
         this._lounge_id = value;
@@ -293,7 +293,7 @@ public final class GeneralConfig {
 
     public final void set_privacy_policy_url(final String value) {
         if (value == null) {
-            g.a("<set-?>");
+            Intrinsics.checkNotNullParameter(value, "<set-?>");
             throw null;
         }
         this._privacy_policy_url = value;
@@ -301,7 +301,7 @@ public final class GeneralConfig {
 
     public final void set_terms_and_conditions_url(final String value) {
         if (value == null) {
-            g.a("<set-?>");
+            Intrinsics.checkNotNullParameter(value, "<set-?>");
             throw null;
         }
         this._terms_and_conditions_url = value;

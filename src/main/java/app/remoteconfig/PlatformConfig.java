@@ -1,6 +1,6 @@
 package app.remoteconfig;
 
-import app.util.jvm.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps the Android config. It starts as a fresh RemoteConfig, and the setter refuses null.
@@ -17,7 +17,7 @@ public final class PlatformConfig {
 
     public final void setAndroid(final RemoteConfig value) {
         if (value == null) {
-            g.a("<set-?>");
+            Intrinsics.checkNotNullParameter(value, "<set-?>");
             throw null;
         }
         this.android = value;

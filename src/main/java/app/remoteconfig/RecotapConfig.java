@@ -1,6 +1,6 @@
 package app.remoteconfig;
 
-import app.util.jvm.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Four strings for this integration, each "" until set. The _api_url here is a separate field from
@@ -36,7 +36,7 @@ public final class RecotapConfig {
 
     public final void set_api_url(final String value) {
         if (value == null) {
-            g.a("<set-?>");
+            Intrinsics.checkNotNullParameter(value, "<set-?>");
             throw null;
         }
         this._api_url = value;
@@ -44,7 +44,7 @@ public final class RecotapConfig {
 
     public final void set_application_key(final String value) {
         if (value == null) {
-            g.a("<set-?>");
+            Intrinsics.checkNotNullParameter(value, "<set-?>");
             throw null;
         }
         this._application_key = value;
@@ -52,7 +52,7 @@ public final class RecotapConfig {
 
     public final void set_client_id(final String value) {
         if (value == null) {
-            g.a("<set-?>");
+            Intrinsics.checkNotNullParameter(value, "<set-?>");
             throw null;
         }
         this._client_id = value;
@@ -63,7 +63,7 @@ public final class RecotapConfig {
      */
     public final void set_client_secret(final String value) {
         if (value == null) {
-            g.a("<set-?>");
+            Intrinsics.checkNotNullParameter(value, "<set-?>");
             throw null;
         }
         this._client_secret = value;

@@ -1,6 +1,6 @@
 package app.remoteconfig;
 
-import app.util.jvm.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Groups the seven config sections. Each section is created eagerly with its own empty defaults,
@@ -59,7 +59,7 @@ public final class RemoteConfig {
      */
     public final void setAds(final AdConfig value) {
         if (value == null) {
-            g.a("<set-?>");
+            Intrinsics.checkNotNullParameter(value, "<set-?>");
             throw null;
         }
         this.ads = value;
@@ -67,7 +67,7 @@ public final class RemoteConfig {
 
     public final void setAzure(final AzureConfig value) {
         if (value == null) {
-            g.a("<set-?>");
+            Intrinsics.checkNotNullParameter(value, "<set-?>");
             throw null;
         }
         this.azure = value;
@@ -75,7 +75,7 @@ public final class RemoteConfig {
 
     public final void setBrightcove(final BrightcoveConfig value) {
         if (value == null) {
-            g.a("<set-?>");
+            Intrinsics.checkNotNullParameter(value, "<set-?>");
             throw null;
         }
         this.brightcove = value;
@@ -83,7 +83,7 @@ public final class RemoteConfig {
 
     public final void setGeneral(final GeneralConfig value) {
         if (value == null) {
-            g.a("<set-?>");
+            Intrinsics.checkNotNullParameter(value, "<set-?>");
             throw null;
         }
         this.general = value;
@@ -91,7 +91,7 @@ public final class RemoteConfig {
 
     public final void setRecotap(final RecotapConfig value) {
         if (value == null) {
-            g.a("<set-?>");
+            Intrinsics.checkNotNullParameter(value, "<set-?>");
             throw null;
         }
         this.recotap = value;
@@ -99,7 +99,7 @@ public final class RemoteConfig {
 
     public final void setStorage(final StorageConfig value) {
         if (value == null) {
-            g.a("<set-?>");
+            Intrinsics.checkNotNullParameter(value, "<set-?>");
             throw null;
         }
         this.storage = value;
@@ -107,7 +107,7 @@ public final class RemoteConfig {
 
     public final void setSystem(final SystemConfig value) {
         if (value == null) {
-            g.a("<set-?>");
+            Intrinsics.checkNotNullParameter(value, "<set-?>");
             throw null;
         }
         this.system = value;

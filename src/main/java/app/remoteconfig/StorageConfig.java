@@ -1,6 +1,6 @@
 package app.remoteconfig;
 
-import app.util.jvm.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Eleven directory strings, one per content kind and variant (large, small, tall, blur). All start
@@ -91,7 +91,7 @@ public final class StorageConfig {
      */
     public final void set_channels_promolarge_dir(final String value) {
         if (value == null) {
-            g.a("<set-?>");
+            Intrinsics.checkNotNullParameter(value, "<set-?>");
             throw null;
         }
         this._channels_promolarge_dir = value;
@@ -99,7 +99,7 @@ public final class StorageConfig {
 
     public final void set_channels_promosmall_dir(final String value) {
         if (value == null) {
-            g.a("<set-?>");
+            Intrinsics.checkNotNullParameter(value, "<set-?>");
             throw null;
         }
         this._channels_promosmall_dir = value;
@@ -107,7 +107,7 @@ public final class StorageConfig {
 
     public final void set_debates_promo_large_dir(final String value) {
         if (value == null) {
-            g.a("<set-?>");
+            Intrinsics.checkNotNullParameter(value, "<set-?>");
             throw null;
         }
         this._debates_promo_large_dir = value;
@@ -115,7 +115,7 @@ public final class StorageConfig {
 
     public final void set_debates_promo_small_dir(final String value) {
         if (value == null) {
-            g.a("<set-?>");
+            Intrinsics.checkNotNullParameter(value, "<set-?>");
             throw null;
         }
         this._debates_promo_small_dir = value;
@@ -123,7 +123,7 @@ public final class StorageConfig {
 
     public final void set_personalities_dir(final String value) {
         if (value == null) {
-            g.a("<set-?>");
+            Intrinsics.checkNotNullParameter(value, "<set-?>");
             throw null;
         }
         this._personalities_dir = value;
@@ -131,7 +131,7 @@ public final class StorageConfig {
 
     public final void set_shows_promolarge_dir(final String value) {
         if (value == null) {
-            g.a("<set-?>");
+            Intrinsics.checkNotNullParameter(value, "<set-?>");
             throw null;
         }
         this._shows_promolarge_dir = value;
@@ -139,7 +139,7 @@ public final class StorageConfig {
 
     public final void set_stories_images_dir(final String value) {
         if (value == null) {
-            g.a("<set-?>");
+            Intrinsics.checkNotNullParameter(value, "<set-?>");
             throw null;
         }
         this._stories_images_dir = value;
@@ -147,7 +147,7 @@ public final class StorageConfig {
 
     public final void set_stories_promolarge_dir(final String value) {
         if (value == null) {
-            g.a("<set-?>");
+            Intrinsics.checkNotNullParameter(value, "<set-?>");
             throw null;
         }
         this._stories_promolarge_dir = value;
@@ -155,7 +155,7 @@ public final class StorageConfig {
 
     public final void set_stories_promosmall_dir(final String value) {
         if (value == null) {
-            g.a("<set-?>");
+            Intrinsics.checkNotNullParameter(value, "<set-?>");
             throw null;
         }
         this._stories_promosmall_dir = value;
@@ -163,7 +163,7 @@ public final class StorageConfig {
 
     public final void set_stories_promotall_blur_dir(final String value) {
         if (value == null) {
-            g.a("<set-?>");
+            Intrinsics.checkNotNullParameter(value, "<set-?>");
             throw null;
         }
         this._stories_promotall_blur_dir = value;
@@ -171,7 +171,7 @@ public final class StorageConfig {
 
     public final void set_stories_promotall_dir(final String value) {
         if (value == null) {
-            g.a("<set-?>");
+            Intrinsics.checkNotNullParameter(value, "<set-?>");
             throw null;
         }
         this._stories_promotall_dir = value;

@@ -1,6 +1,6 @@
 package app.remoteconfig;
 
-import app.util.jvm.g;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SystemConfig {
     public String _api_url = "";
@@ -24,7 +24,7 @@ public final class SystemConfig {
 
     public final void set_api_url(final String value) {
         if (value == null) {
-            g.a("<set-?>");
+            Intrinsics.checkNotNullParameter(value, "<set-?>");
             throw null;
         }
         this._api_url = value;
@@ -32,7 +32,7 @@ public final class SystemConfig {
 
     public final void set_card_headline_font_size(final String value) {
         if (value == null) {
-            g.a("<set-?>");
+            Intrinsics.checkNotNullParameter(value, "<set-?>");
             throw null;
         }
         this._card_headline_font_size = value;

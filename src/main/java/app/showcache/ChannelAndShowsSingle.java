@@ -13,7 +13,7 @@ import com.jalralio.domain.entities.ShowsWrapper;
 
 import java.util.concurrent.TimeUnit;
 
-import t.c.p;
+import io.reactivex.Single;
 
 /**
  * Loads a channel together with its shows through the repository's response cache.
@@ -29,17 +29,17 @@ public final class ChannelAndShowsSingle extends SingleTransformer<ShowsWrapper>
     this.channelId = channelId;
   }
 
-  @Override public p<ShowsWrapper> createSingle() {
+  @Override public Single<ShowsWrapper> createSingle() {
     // The gateway must be a ContentRepository, or this cast throws ClassCastException each time a
     // single is built.
     ContentRepository repository = (ContentRepository) gateway;
     // TimeUnit.MINUTES.toMillis(0L) gives 0 ms, boxed as a Long. fetchChannelAndShows is invoked
-    // while the arguments are evaluated, before restApiCache runs.
-    p single = CacheRequestFactory.restApiCache(repository.responseCache,
-        CacheRequestFactory.cacheKey("channel_and_shows"),
-        repository.retrofitApiService.getRestApi().fetchChannelAndShows(channelId),
-        ShowsWrapperResponse.class, Long.valueOf(TimeUnit.MINUTES.toMillis(0L)), false, 16)
-        .a(new RepositoryResponseMapper2(repository)).b(ShowsWrapperMapper.INSTANCE);
+    // while the arguments are evaluated, before createRequest runs.
+    Single single = repository.cache.createRequest(
+        CacheRequestFactory.joinKeys("channel_and_shows", Long.valueOf(channelId)),
+        repository.apiService.getApiService().fetchChannelAndShows(channelId),
+        ShowsWrapperResponse.class, Long.valueOf(TimeUnit.MINUTES.toMillis(0L)), true)
+        .flatMap(new RepositoryResponseMapper2(repository)).map(ShowsWrapperMapper.INSTANCE);
     return single;
   }
 }

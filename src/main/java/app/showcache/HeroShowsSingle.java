@@ -13,7 +13,7 @@ import com.jalralio.domain.entities.HeroShowsChannelWrapper;
 
 import java.util.concurrent.TimeUnit;
 
-import t.c.p;
+import io.reactivex.Single;
 
 /**
  * Loads the hero shows and channels through the repository's response cache. It takes no request
@@ -28,17 +28,17 @@ public final class HeroShowsSingle extends SingleTransformer<HeroShowsChannelWra
     this.gateway = gateway;
   }
 
-  @Override public p<HeroShowsChannelWrapper> createSingle() {
+  @Override public Single<HeroShowsChannelWrapper> createSingle() {
     // The gateway must be a ContentRepository, or this cast throws ClassCastException when the
     // single is built.
     ContentRepository repository = (ContentRepository) gateway;
     // The cache key carries no ids, and the expiry is TimeUnit.MINUTES.toMillis(0L), which is 0
     // ms.
-    p single = CacheRequestFactory.restApiCache(repository.responseCache,
-        CacheRequestFactory.cacheKey("hero_episodes_and_shows"),
-        repository.retrofitApiService.getRestApi().fetchHeroShowsAndChannels(),
-        HeroShowsChannelsWrapperResponse.class, Long.valueOf(TimeUnit.MINUTES.toMillis(0L)), false, 16)
-        .a(new RepositoryResponseMapper4(repository)).b(HeroShowsMapper.INSTANCE);
+    Single single = repository.cache.createRequest(
+        CacheRequestFactory.joinKeys("hero_episodes_and_shows"),
+        repository.apiService.getApiService().fetchHeroShowsAndChannels(),
+        HeroShowsChannelsWrapperResponse.class, Long.valueOf(TimeUnit.MINUTES.toMillis(0L)), true)
+        .flatMap(new RepositoryResponseMapper4(repository)).map(HeroShowsMapper.INSTANCE);
     return single;
   }
 }

@@ -13,7 +13,7 @@ import com.jalralio.domain.entities.VideoDetailDto;
 
 import java.util.concurrent.TimeUnit;
 
-import t.c.p;
+import io.reactivex.Single;
 
 /**
  * Loads the details of one show through the repository's response cache.
@@ -29,17 +29,17 @@ public final class ShowDetailSingle extends SingleTransformer<VideoDetailDto> {
     this.showId =showId;
   }
 
-  @Override public p<VideoDetailDto> createSingle() {
+  @Override public Single<VideoDetailDto> createSingle() {
     // The gateway must be a ContentRepository, or this cast throws ClassCastException when the
     // single is built.
     ContentRepository repository = (ContentRepository) gateway;
     // showId appears in both the cache key and the request, so each show gets its own cache entry.
     // The expiry is 0 minutes, which is 0 ms.
-    p single = CacheRequestFactory.restApiCache(repository.responseCache,
-        CacheRequestFactory.cacheKey("show_details", Long.valueOf(showId)),
-        repository.retrofitApiService.getRestApi().fetchShowDetails(showId),
-        ShowDetailWrapperResponse.class, Long.valueOf(TimeUnit.MINUTES.toMillis(0L)), false, 16)
-        .a(new ContentMapper(repository)).b(ShowDetailMapper.INSTANCE);
+    Single single = repository.cache.createRequest(
+        CacheRequestFactory.joinKeys("show_details", Long.valueOf(showId)),
+        repository.apiService.getApiService().fetchShowDetails(showId),
+        ShowDetailWrapperResponse.class, Long.valueOf(TimeUnit.MINUTES.toMillis(0L)), true)
+        .flatMap(new ContentMapper(repository)).map(ShowDetailMapper.INSTANCE);
     return single;
   }
 }

@@ -13,7 +13,7 @@ import com.jalralio.domain.entities.ShowsMetaWrapper;
 
 import java.util.concurrent.TimeUnit;
 
-import t.c.p;
+import io.reactivex.Single;
 
 /**
  * Loads one page of a show's metadata through the repository's response cache.
@@ -33,17 +33,17 @@ public final class ShowsMetaSingle extends SingleTransformer<ShowsMetaWrapper> {
     this.pageSize = pageSize;
   }
 
-  @Override public p<ShowsMetaWrapper> createSingle() {
+  @Override public Single<ShowsMetaWrapper> createSingle() {
     // The gateway must be a ContentRepository, or this cast throws ClassCastException when the
     // single is built.
     ContentRepository repository = (ContentRepository) gateway;
     // page and pageSize go to fetchShowsList in the same order the constructor takes them.
     // TimeUnit.MINUTES.toMillis(0L) gives 0 ms.
-    p single = CacheRequestFactory.restApiCache(repository.responseCache,
-        CacheRequestFactory.cacheKey("shows_list", Long.valueOf(showId), Integer.valueOf(pageSize)),
-        repository.retrofitApiService.getRestApi().fetchShowsList(showId, page, pageSize),
-        ShowsMetaWrapperResponse.class, Long.valueOf(TimeUnit.MINUTES.toMillis(0L)), false, 16)
-        .a(new ContentMapper2(repository)).b(ShowsMetaMapper.INSTANCE);
+    Single single = repository.cache.createRequest(
+        CacheRequestFactory.joinKeys("shows_list", Long.valueOf(showId), Integer.valueOf(pageSize)),
+        repository.apiService.getApiService().fetchShowsList(showId, page, pageSize),
+        ShowsMetaWrapperResponse.class, Long.valueOf(TimeUnit.MINUTES.toMillis(0L)), true)
+        .flatMap(new ContentMapper2(repository)).map(ShowsMetaMapper.INSTANCE);
     return single;
   }
 }

@@ -1,6 +1,6 @@
 package app.splash;
 
-import a.f.b.d.h.a.vl2;
+import app.util.ViewUtils;
 
 import android.animation.ObjectAnimator;
 
@@ -15,24 +15,24 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /* Animates the title image and hands over to the presenter after it. */
-public final class RepublicTextAnimator extends Lambda implements Function0<Unit> {
+public final class RepublicTextAnimator extends Lambda<Unit> implements Function0<Unit> {
     public final SplashActivity activity;
 
     @Override
     public Unit invoke() {
-        SplashActivity.onTextAnimationStart(this.activity);
+        SplashActivity.Companion.startDotAnimation(this.activity);
         SplashActivity splashActivity = this.activity;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) splashActivity.findViewCached(ViewIds.republicText);
-        v.m.b.g.a(appCompatImageView, "republicText");
-        // The first value is negated: the result of vl2.a(90.0f) times -1.
-        splashActivity.pendingAnimator = vl2.a(appCompatImageView, vl2.a(90.0f) * -1, 1.0f, 400, 1.0f, 1.0f);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) splashActivity.findViewById(ViewIds.republicText);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appCompatImageView, "republicText");
+        // The first value is negated: the result of dpToPx(90.0f) times -1.
+        splashActivity.pendingAnimator = ViewUtils.translateAnimator(appCompatImageView, ViewUtils.dpToPx(90.0f) * -1, 1.0f, 400, 1.0f, 1.0f);
         ObjectAnimator objectAnimator = splashActivity.pendingAnimator;
         if (objectAnimator != null) {
-            a.b.b.a.a_2.a(objectAnimator);
+            ViewUtils.prepareAnimator(objectAnimator);
         }
         ObjectAnimator objectAnimator2 = splashActivity.pendingAnimator;
         if (objectAnimator2 != null) {
-            vl2.a(objectAnimator2, new SplashNavigationAction(splashActivity));
+            ViewUtils.doOnEnd(objectAnimator2, new SplashNavigationAction(splashActivity));
         }
         ObjectAnimator objectAnimator3 = splashActivity.pendingAnimator;
         if (objectAnimator3 != null) {

@@ -1,6 +1,6 @@
 package app.splash;
 
-import a.f.b.d.h.a.vl2;
+import app.util.ViewUtils;
 
 import android.animation.ObjectAnimator;
 import android.widget.ImageView;
@@ -14,25 +14,25 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /* Animates the dot image and chains the text animation after it. */
-public final class SplashDotAnimator extends Lambda implements Function0<Unit> {
+public final class SplashDotAnimator extends Lambda<Unit> implements Function0<Unit> {
     public final SplashActivity activity;
 
     @Override
     public Unit invoke() {
-        SplashActivity.onDotAnimationStart(this.activity);
+        SplashActivity.Companion.startBgFlashAnimation(this.activity);
         SplashActivity splashActivity = this.activity;
-        ImageView imageView = (ImageView) splashActivity.findViewCached(ViewIds.dotImage);
-        v.m.b.g.a(imageView, "dotImage");
+        ImageView imageView = (ImageView) splashActivity.findViewById(ViewIds.dotImage);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView, "dotImage");
         // The animator is stored on the activity before it is configured or started. The field is
         // re-read and null-checked at each step below.
-        splashActivity.spareAnimator = vl2.a(imageView, 300, 1.0f, vl2.a(25.0f), 0.0f, 1.0f);
+        splashActivity.spareAnimator = ViewUtils.moveAnimator(imageView, 300, 1.0f, ViewUtils.dpToPx(25.0f), 0.0f, 1.0f);
         ObjectAnimator objectAnimator = splashActivity.spareAnimator;
         if (objectAnimator != null) {
-            a.b.b.a.a_2.a(objectAnimator);
+            ViewUtils.prepareAnimator(objectAnimator);
         }
         ObjectAnimator objectAnimator2 = splashActivity.spareAnimator;
         if (objectAnimator2 != null) {
-            vl2.a(objectAnimator2, new RepublicTextAnimator(splashActivity));
+            ViewUtils.doOnEnd(objectAnimator2, new RepublicTextAnimator(splashActivity));
         }
         ObjectAnimator objectAnimator3 = splashActivity.spareAnimator;
         if (objectAnimator3 != null) {

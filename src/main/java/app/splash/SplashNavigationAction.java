@@ -10,12 +10,12 @@ import kotlin.jvm.internal.Lambda;
  * The final link of the splash chain. It calls the presenter's onSplashComplete with the captured
  * activity.
  */
-public final class SplashNavigationAction extends Lambda implements Function0<Unit> {
+public final class SplashNavigationAction extends Lambda<Unit> implements Function0<Unit> {
     public final SplashActivity activity;
 
     @Override
     public Unit invoke() {
-        SplashActivity.getPresenter(this.activity).onSplashComplete();
+        this.activity.getPresenter().onConfigReady();
         return Unit.INSTANCE;
     }
 

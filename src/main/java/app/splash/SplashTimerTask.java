@@ -1,5 +1,7 @@
 package app.splash;
 
+import androidx.core.app.ActivityCompat;
+
 import com.jalralio.ui.SplashActivity;
 
 import java.util.TimerTask;
@@ -12,7 +14,7 @@ public final class SplashTimerTask extends TimerTask {
 
     @Override
     public void run() {
-        r.i.e.a_2.b(this.activity);
+        ActivityCompat.finishAfterTransition(this.activity);
     }
 
     public SplashTimerTask(SplashActivity splashActivity) {

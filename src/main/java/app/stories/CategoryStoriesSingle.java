@@ -9,7 +9,7 @@ import app.support.RxSchedulers;
 
 import com.jalralio.domain.entities.StoryListWrapper;
 
-import t.c.p;
+import io.reactivex.Single;
 
 /**
  * Fetches one page of a category's stories straight from the REST API, with no response cache in
@@ -33,13 +33,13 @@ public final class CategoryStoriesSingle extends SingleTransformer<StoryListWrap
     this.cursor = cursor;
   }
 
-  @Override public p<StoryListWrapper> createSingle() {
+  @Override public Single<StoryListWrapper> createSingle() {
     // The gateway must be a ListingRepository, or this cast throws ClassCastException when the
     // single is built.
     ListingRepository repository = (ListingRepository) gateway;
     // cursor is sent as a long next to page.
-    p single = repository.retrofitApiService.getRestApi().fetchCategoryStories(categoryId, page, cursor)
-        .a(new ListingMapper(repository)).b(StoryListingMapper.INSTANCE);
+    Single single = repository.apiService.getApiService().fetchCategoryStories(categoryId, page, cursor)
+        .flatMap(new ListingMapper(repository)).map(StoryListingMapper.INSTANCE);
     return single;
   }
 }

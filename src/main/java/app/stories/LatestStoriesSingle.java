@@ -9,7 +9,7 @@ import app.support.RxSchedulers;
 
 import com.jalralio.domain.entities.NewsListWrapper;
 
-import t.c.p;
+import io.reactivex.Single;
 
 /**
  * Fetches the latest stories from the REST API, with no response cache.
@@ -29,12 +29,12 @@ public final class LatestStoriesSingle extends SingleTransformer<NewsListWrapper
     this.limit = limit;
   }
 
-  @Override public p<NewsListWrapper> createSingle() {
+  @Override public Single<NewsListWrapper> createSingle() {
     // The gateway must be a ListingRepository, or this cast throws ClassCastException when the
     // single is built.
     ListingRepository repository = (ListingRepository) gateway;
-    p single = repository.retrofitApiService.getRestApi().fetchLatestStories(limit)
-        .a(new ListingMapper2(repository)).b(NewsSectionMapper.INSTANCE);
+    Single single = repository.apiService.getApiService().fetchLatestStories(limit)
+        .flatMap(new ListingMapper2(repository)).map(NewsSectionMapper.INSTANCE);
     return single;
   }
 }

@@ -9,7 +9,7 @@ import app.support.RxSchedulers;
 
 import com.jalralio.domain.entities.StoryCardWrapper;
 
-import t.c.p;
+import io.reactivex.Single;
 
 /**
  * Fetches recommended story cards from the REST API, with no response cache.
@@ -33,11 +33,11 @@ public final class RecommendedStoriesSingle extends SingleTransformer<StoryCardW
     this.page = page;
   }
 
-  @Override public p<StoryCardWrapper> createSingle() {
+  @Override public Single<StoryCardWrapper> createSingle() {
     // The gateway must be a ListingRepository, or this cast throws ClassCastException.
     ListingRepository repository = (ListingRepository) gateway;
-    p single = repository.retrofitApiService.getRestApi().fetchRecommendedStories(storyIds, page, pageSize)
-        .a(new ListingMapper3(repository)).b(StoriesCardListMapper.INSTANCE);
+    Single single = repository.apiService.getApiService().fetchRecommendedStories(storyIds, page, pageSize)
+        .flatMap(new ListingMapper3(repository)).map(StoriesCardListMapper.INSTANCE);
     return single;
   }
 }

@@ -9,7 +9,7 @@ import app.support.RxSchedulers;
 
 import com.jalralio.domain.entities.NewStoryCardWrapper;
 
-import t.c.p;
+import io.reactivex.Single;
 
 /**
  * Fetches stories related to a category and sub-category, identified by slugs, with no response
@@ -37,12 +37,12 @@ public final class RelatedStoriesSingle extends SingleTransformer<NewStoryCardWr
     this.page = page;
   }
 
-  @Override public p<NewStoryCardWrapper> createSingle() {
+  @Override public Single<NewStoryCardWrapper> createSingle() {
     // The gateway must be a ListingRepository, or this cast throws ClassCastException.
     ListingRepository repository = (ListingRepository) gateway;
-    p single = repository.retrofitApiService.getRestApi()
+    Single single = repository.apiService.getApiService()
         .fetchRelatedStories(categorySlug, subCategorySlug, page, pageSize)
-        .a(new ListingMapper4(repository)).b(NewStoriesCardMapper.INSTANCE);
+        .flatMap(new ListingMapper4(repository)).map(NewStoriesCardMapper.INSTANCE);
     return single;
   }
 }

@@ -9,7 +9,7 @@ import app.support.RxSchedulers;
 
 import com.jalralio.domain.entities.StoryCardWrapper;
 
-import t.c.p;
+import io.reactivex.Single;
 
 /**
  * Searches stories through the REST API, with no response cache.
@@ -35,12 +35,12 @@ public final class SearchStoriesSingle extends SingleTransformer<StoryCardWrappe
     this.cursor = cursor;
   }
 
-  @Override public p<StoryCardWrapper> createSingle() {
+  @Override public Single<StoryCardWrapper> createSingle() {
     // The gateway must be a ListingRepository, or this cast throws ClassCastException when the
     // single is built.
     ListingRepository repository = (ListingRepository) gateway;
-    p single = repository.retrofitApiService.getRestApi().searchStories(searchTerm, page, cursor)
-        .a(new ContentMapper3(repository)).b(StoriesCardMapper.INSTANCE);
+    Single single = repository.apiService.getApiService().searchStories(searchTerm, page, cursor)
+        .flatMap(new ContentMapper3(repository)).map(StoriesCardMapper.INSTANCE);
     return single;
   }
 }

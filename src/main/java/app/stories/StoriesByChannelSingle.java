@@ -14,7 +14,7 @@ import com.jalralio.domain.entities.ChannelWrapper;
 
 import java.util.concurrent.TimeUnit;
 
-import t.c.p;
+import io.reactivex.Single;
 
 /**
  * Loads one page of a channel's stories through the repository's response cache.
@@ -35,20 +35,20 @@ public final class StoriesByChannelSingle extends SingleTransformer<ChannelWrapp
     this.pageSize = pageSize;
   }
 
-  @Override public p<ChannelWrapper> createSingle() {
+  @Override public Single<ChannelWrapper> createSingle() {
     // The gateway must be a ListingRepository, or this cast throws ClassCastException when the
     // single is built.
     ListingRepository repository = (ListingRepository) gateway;
     // TimeUnit.MINUTES.toMillis(0L) gives 0 ms. fetchStoriesByChannel is invoked while the
-    // arguments are evaluated, before restApiCache runs.
-    p cached = CacheRequestFactory.restApiCache(repository.responseCache,
-        CacheRequestFactory.cacheKey("story_channel", Long.valueOf(channelId), Integer.valueOf(pageSize)),
-        repository.retrofitApiService.getRestApi().fetchStoriesByChannel(channelId, page, pageSize),
-        ChannelWrapperResponse.class, Long.valueOf(TimeUnit.MINUTES.toMillis(0L)), false, 16)
-        .a(new RepositoryResponseMapper(repository));
+    // arguments are evaluated, before createRequest runs.
+    Single cached = repository.cache.createRequest(
+        CacheRequestFactory.joinKeys("story_channel", Long.valueOf(channelId), Integer.valueOf(pageSize)),
+        repository.apiService.getApiService().fetchStoriesByChannel(channelId, page, pageSize),
+        ChannelWrapperResponse.class, Long.valueOf(TimeUnit.MINUTES.toMillis(0L)), true)
+        .flatMap(new RepositoryResponseMapper(repository));
     // ChannelWrapperMapper is wrapped in a FunctionAdapter here, while the other singles pass
     // their mapper INSTANCE directly.
-    p single = cached.b(new FunctionAdapter(ChannelWrapperMapper.INSTANCE));
+    Single single = cached.map(new FunctionAdapter(ChannelWrapperMapper.INSTANCE));
     return single;
   }
 }

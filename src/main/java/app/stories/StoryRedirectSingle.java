@@ -9,7 +9,7 @@ import app.support.RxSchedulers;
 
 import com.jalralio.domain.entities.StoryRedirect;
 
-import t.c.p;
+import io.reactivex.Single;
 
 /**
  * Resolves the details behind a redirect URL, with no response cache.
@@ -29,11 +29,11 @@ public final class StoryRedirectSingle extends SingleTransformer<StoryRedirect> 
     this.redirectUrl = endPoint;
   }
 
-  @Override public p<StoryRedirect> createSingle() {
+  @Override public Single<StoryRedirect> createSingle() {
     // The gateway must be a ListingRepository, or this cast throws ClassCastException.
     ListingRepository repository = (ListingRepository) gateway;
-    p single = repository.retrofitApiService.getRestApi().fetchRedirectUrlDetails(redirectUrl)
-        .a(new RepositoryMapper(repository)).b(StoryRedirectMapper.INSTANCE);
+    Single single = repository.apiService.getApiService().fetchRedirectUrlDetails(redirectUrl)
+        .flatMap(new RepositoryMapper(repository)).map(StoryRedirectMapper.INSTANCE);
     return single;
   }
 }

@@ -1,7 +1,7 @@
 package app.stories;
 
 import app.data.network.ListingRepository;
-import app.data.network.ListingResponseMapper;
+import app.data.network.ListResponseMapper;
 import app.data.network.ShowsListingMapper;
 import app.gateways.StoriesEntityGateway;
 import app.rx.transform.SingleTransformer;
@@ -9,7 +9,7 @@ import app.support.RxSchedulers;
 
 import com.jalralio.domain.entities.StoryListWrapper;
 
-import t.c.p;
+import io.reactivex.Single;
 
 /**
  * Fetches one page of a sub-category's stories from the REST API, with no response cache.
@@ -36,12 +36,12 @@ public final class SubCategoryStoriesSingle extends SingleTransformer<StoryListW
     this.cursor = cursor;
   }
 
-  @Override public p<StoryListWrapper> createSingle() {
+  @Override public Single<StoryListWrapper> createSingle() {
     // The gateway must be a ListingRepository, or this cast throws ClassCastException when the
     // single is built.
     ListingRepository repository = (ListingRepository) gateway;
-    p single = repository.retrofitApiService.getRestApi().fetchSubCategoryStories(subCategoryId, page, cursor)
-        .a(new ListingResponseMapper(repository)).b(ShowsListingMapper.INSTANCE);
+    Single single = repository.apiService.getApiService().fetchSubCategoryStories(subCategoryId, page, cursor)
+        .flatMap(new ListResponseMapper(repository)).map(ShowsListingMapper.INSTANCE);
     return single;
   }
 }

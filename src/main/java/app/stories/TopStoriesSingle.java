@@ -9,7 +9,7 @@ import app.support.RxSchedulers;
 
 import com.jalralio.domain.entities.TopStoryListWrapper;
 
-import t.c.p;
+import io.reactivex.Single;
 
 /**
  * Fetches the top stories from the REST API. It takes no parameters and uses no response cache.
@@ -23,12 +23,12 @@ public final class TopStoriesSingle extends SingleTransformer<TopStoryListWrappe
     this.gateway = gateway;
   }
 
-  @Override public p<TopStoryListWrapper> createSingle() {
+  @Override public Single<TopStoryListWrapper> createSingle() {
     // The gateway must be a ListingRepository, or this cast throws ClassCastException when the
     // single is built.
     ListingRepository repository = (ListingRepository) gateway;
-    p single = repository.retrofitApiService.getRestApi().fetchTopStories()
-        .a(new RepositoryResponseMapper3(repository)).b(NewsTopStoriesMapper.INSTANCE);
+    Single single = repository.apiService.getApiService().fetchTopStories()
+        .flatMap(new RepositoryResponseMapper3(repository)).map(NewsTopStoriesMapper.INSTANCE);
     return single;
   }
 }

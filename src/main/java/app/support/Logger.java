@@ -25,12 +25,12 @@ public final class Logger {
    */
   public final void log(String message, Object... params) {
     if (message == null) {
-      v.m.b.g.a("message");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "message");
       throw null;
     }
 
     if (params == null) {
-      v.m.b.g.a("params");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(params, "params");
       throw null;
     }
     // The sink gets a copy of the array, so later changes by the caller do not reach it.
@@ -39,7 +39,7 @@ public final class Logger {
 
   public final void logThrowable(Throwable throwable) {
     if (throwable == null) {
-      v.m.b.g.a("throwable");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(throwable, "throwable");
       throw null;
     }
 

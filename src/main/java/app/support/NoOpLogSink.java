@@ -8,12 +8,12 @@ public final class NoOpLogSink implements Logger.LogSink {
   @Override
   public void logMessage(String message, Object... args) {
     if (message == null) {
-      v.m.b.g.a("message");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "message");
       throw null;
     }
 
     if (args == null) {
-      v.m.b.g.a("params");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(args, "params");
       throw null;
     }
   }
@@ -21,7 +21,7 @@ public final class NoOpLogSink implements Logger.LogSink {
   @Override
   public void logError(String message, Throwable throwable) {
     if (message == null) {
-      v.m.b.g.a("message");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "message");
       throw null;
     }
   }

@@ -3,16 +3,16 @@ package app.support;
 /**
  * Passes each value to the wrapped function and returns nothing to the caller.
  */
-public final class ResultConsumer implements t.c.x.c {
+public final class ResultConsumer implements io.reactivex.functions.Consumer {
 
-  public final v.m.a.l function;
+  public final kotlin.jvm.functions.Function1 function;
 
-  public ResultConsumer(v.m.a.l function) {
+  public ResultConsumer(kotlin.jvm.functions.Function1 function) {
     this.function = function;
   }
 
   @Override
-  public final void a(Object value) {
-    v.m.b.g.a(this.function.a(value), "invoke(...)");
+  public final void accept(Object value) {
+    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(this.function.invoke(value), "invoke(...)");
   }
 }

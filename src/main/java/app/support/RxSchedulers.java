@@ -1,22 +1,22 @@
 package app.support;
 
-import t.c.o;
+import io.reactivex.Scheduler;
 
 /**
  * The pair of schedulers every use case is built with; neither may be null.
  */
 public final class RxSchedulers {
 
-  public final o subscribeOnScheduler;
-  public final o observeOnScheduler;
+  public final Scheduler subscribeOnScheduler;
+  public final Scheduler observeOnScheduler;
 
-  public RxSchedulers(o subscribeOnScheduler, o observeOnScheduler) {
+  public RxSchedulers(Scheduler subscribeOnScheduler, Scheduler observeOnScheduler) {
     super();
     if (subscribeOnScheduler == null) {
-      v.m.b.g.a("subscribeOnScheduler");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(subscribeOnScheduler, "subscribeOnScheduler");
       throw null;
     } else if (observeOnScheduler == null) {
-      v.m.b.g.a("observeOnScheduler");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(observeOnScheduler, "observeOnScheduler");
       throw null;
     } else {
       this.subscribeOnScheduler = subscribeOnScheduler;

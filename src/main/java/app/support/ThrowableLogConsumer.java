@@ -1,37 +1,42 @@
 package app.support;
 
+import kotlin.jvm.internal.Reflection;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+
 /**
- * Same body as ThrowableLogAction: a() casts b_3 to Logger and passes the Throwable on.
+ * Same body as ThrowableLogAction: invoke() casts receiver to Logger and passes the Throwable on.
  */
-public final class ThrowableLogConsumer extends v.m.b.f
-    implements v.m.a.l<Throwable, v.k> {
+public final class ThrowableLogConsumer extends FunctionReference
+    implements Function1 {
 
   @Override
-  public Object a(Object value) {
+  public Object invoke(Object value) {
     Throwable throwable = (Throwable) value;
-    // A null throwable is never logged; only a non-null one returns v.k.a.
+    // A null throwable is never logged; only a non-null one returns kotlin.Unit.INSTANCE.
     if (throwable == null) {
-      v.m.b.g.a("p1");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(throwable, "p1");
       throw null;
     } else {
-      ((Logger) this.b_3).logThrowable(throwable);
-      return v.k.a;
+      ((Logger) this.receiver).logThrowable(throwable);
+      return kotlin.Unit.INSTANCE;
     }
   }
 
   @Override
-  public final String c() {
-    return "e";
+  public final String getName() {
+    return "logThrowable";
   }
 
   @Override
-  public final v.o.c d() {
-    return v.m.b.j.a(Logger.class);
+  public final kotlin.reflect.KDeclarationContainer getOwner() {
+    return Reflection.getOrCreateKotlinClass(Logger.class);
   }
 
   @Override
-  public final String e() {
-    return "e(Ljava/lang/Throwable;)V";
+  public final String getSignature() {
+    return "logThrowable(Ljava/lang/Throwable;)V";
   }
 
   public ThrowableLogConsumer(Logger logger) {

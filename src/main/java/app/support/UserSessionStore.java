@@ -19,7 +19,7 @@ public interface UserSessionStore {
 
   void setRetries(int retries);
 
-  void setVersion(int version);
+  void setLoginType(int loginType);
 
   void setTimestamp(long timestamp);
 

@@ -6,6 +6,8 @@ import app.gateways.DatabaseEntityGateway;
 import app.support.RxSchedulers;
 import app.rx.transform.CompletableTransformer;
 
+import io.reactivex.Completable;
+
 /**
  * Runs ConfigFetcher on the gateway's data source as a completable.
  */
@@ -17,10 +19,10 @@ public final class DatabaseSaveUseCase extends CompletableTransformer {
       RxSchedulers rxTransformerProvider, DatabaseEntityGateway databaseEntityGateway) {
     super(rxTransformerProvider);
     if (rxTransformerProvider == null) {
-      v.m.b.g.a("rxTransformerProvider");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rxTransformerProvider, "rxTransformerProvider");
       throw null;
     } else if (databaseEntityGateway == null) {
-      v.m.b.g.a("entityGateway");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(databaseEntityGateway, "entityGateway");
       throw null;
     } else {
       this.databaseEntityGateway = databaseEntityGateway;
@@ -28,12 +30,12 @@ public final class DatabaseSaveUseCase extends CompletableTransformer {
   }
 
   @Override
-  public t.c.b createCompletable() {
+  public Completable createCompletable() {
     // The gateway must be an AppDataSource; any other implementation fails this cast with
     // ClassCastException.
     AppDataSource dataSource = (AppDataSource) this.databaseEntityGateway;
     // A new fetcher and completable are built on each call.
-    t.c.b completable = t.c.b.a(new ConfigFetcher(dataSource));
+    Completable completable = Completable.create(new ConfigFetcher(dataSource));
     return completable;
   }
 }

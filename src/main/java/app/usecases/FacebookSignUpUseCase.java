@@ -6,14 +6,14 @@ import app.data.network.LambdaAdapter;
 import app.data.network.NotificationTokenUpdater;
 import app.data.network.PreferencesConsumer;
 import app.data.network.PreferencesMapper;
-import app.core.domain.gateways.AuthEntityGateway;
+import app.gateways.AuthEntityGateway;
 import app.support.RxSchedulers;
 import app.rx.transform.SingleTransformer;
 
 import com.jalralio.domain.entities.FacebookSignUpRequest;
 import com.jalralio.domain.entities.PreferencesAndUserData;
 
-import t.c.p;
+import io.reactivex.Single;
 
 /**
  * Signs up through Facebook connect and emits the user's preferences and data.
@@ -29,13 +29,13 @@ public final class FacebookSignUpUseCase extends SingleTransformer<PreferencesAn
       FacebookSignUpRequest signUpRequest) {
     super(rxTransformerProvider);
     if (rxTransformerProvider == null) {
-      v.m.b.g.a("rxTransformerProvider");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rxTransformerProvider, "rxTransformerProvider");
       throw null;
     } else if (entityGateway == null) {
-      v.m.b.g.a("entityGateway");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(entityGateway, "entityGateway");
       throw null;
     } else if (signUpRequest == null) {
-      v.m.b.g.a("signUpUserInfo");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(signUpRequest, "signUpUserInfo");
       throw null;
     } else {
       this.entityGateway = entityGateway;
@@ -44,30 +44,29 @@ public final class FacebookSignUpUseCase extends SingleTransformer<PreferencesAn
   }
 
   @Override
-  public p<PreferencesAndUserData> createSingle() {
+  public Single<PreferencesAndUserData> createSingle() {
     // The gateway must be an AuthRepository; any other implementation fails this cast with
     // ClassCastException.
     AuthRepository repository = (AuthRepository) this.entityGateway;
     // The stored request is changed in place, so each call overwrites the same device fields.
     FacebookSignUpRequest signUpInfo = this.signUpUserInfo;
     // Fill the request with this device's details before connecting
-    signUpInfo.setIdentifier(repository.deviceInfo.getIdentifier());
-    signUpInfo.setDeviceType(repository.deviceInfo.getDeviceType());
-    signUpInfo.setDeviceOsVersion(repository.deviceInfo.getOsVersion());
-    signUpInfo.setDeviceMake(repository.deviceInfo.getMake());
-    signUpInfo.setDeviceModel(repository.deviceInfo.getModel());
+    signUpInfo.setIdentifier(repository.deviceInfoProvider.getIdentifier());
+    signUpInfo.setDeviceType(repository.deviceInfoProvider.getDeviceType());
+    signUpInfo.setDeviceOsVersion(repository.deviceInfoProvider.getOsVersion());
+    signUpInfo.setDeviceMake(repository.deviceInfoProvider.getMake());
+    signUpInfo.setDeviceModel(repository.deviceInfoProvider.getModel());
     // The token fetch is started with the same request object before the connect call is built.
     repository.fetchNotificationToken(new NotificationTokenUpdater(signUpInfo));
     // The response goes through HeaderRecordingMapper, with the repository, before
     // PreferencesMapper.
-    p response =
-        repository.retrofitApiService.getService()
+    Single response =
+        repository.retrofitApiService.getApiService()
             .facebookConnect(signUpInfo)
-            .a(new HeaderRecordingMapper(repository));
-    p mapped = response.b((t.c.x.d) new LambdaAdapter(PreferencesMapper.INSTANCE));
+            .flatMap(new HeaderRecordingMapper(repository));
+    Single mapped = response.map(new LambdaAdapter(PreferencesMapper.INSTANCE));
     PreferencesConsumer onSuccess = new PreferencesConsumer<>(repository);
-    t.c.y.b.b.a(onSuccess, "onSuccess is null");
-    t.c.y.e.d.f result = new t.c.y.e.d.f<>(mapped, onSuccess);
+    Single result = mapped.doOnSuccess(onSuccess);
     return result;
   }
 }

@@ -4,6 +4,8 @@ import app.data.network.DeviceInfoRepository;
 import app.support.RxSchedulers;
 import app.rx.transform.Transformer;
 
+import io.reactivex.Completable;
+
 /**
  * Builds SendVideoEventUseCase instances that share one scheduler pair and one repository.
  */
@@ -16,10 +18,10 @@ public final class SendVideoEventFactory {
       RxSchedulers rxTransformerProvider, DeviceInfoRepository authEntityGateway) {
     super();
     if (rxTransformerProvider == null) {
-      v.m.b.g.a("rxTransformerProvider");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rxTransformerProvider, "rxTransformerProvider");
       throw null;
     } else if (authEntityGateway == null) {
-      v.m.b.g.a("authEntityGateway");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(authEntityGateway, "authEntityGateway");
       throw null;
     } else {
       this.rxTransformerProvider = rxTransformerProvider;
@@ -31,19 +33,19 @@ public final class SendVideoEventFactory {
    * Each call returns a new use case; null arguments are rejected here, before any use case is
    * constructed.
    */
-  public final Transformer<t.c.b> sendVideoEvent(
+  public final Transformer<Completable> sendVideoEvent(
       String event, String accountId, String videoId, String videoName) {
     if (event == null) {
-      v.m.b.g.a("event");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(event, "event");
       throw null;
     } else if (accountId == null) {
-      v.m.b.g.a("accountId");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(accountId, "accountId");
       throw null;
     } else if (videoId == null) {
-      v.m.b.g.a("videoId");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(videoId, "videoId");
       throw null;
     } else if (videoName == null) {
-      v.m.b.g.a("videoName");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(videoName, "videoName");
       throw null;
     } else {
       return new SendVideoEventUseCase(

@@ -4,6 +4,8 @@ import app.data.network.DeviceInfoRepository;
 import app.support.RxSchedulers;
 import app.rx.transform.CompletableTransformer;
 
+import io.reactivex.Completable;
+
 /**
  * Sends one video event; every field is fixed at construction and none may be null.
  */
@@ -24,22 +26,22 @@ public final class SendVideoEventUseCase extends CompletableTransformer {
       String videoName) {
     super(rxTransformerProvider);
     if (rxTransformerProvider == null) {
-      v.m.b.g.a("rxTransformerProvider");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rxTransformerProvider, "rxTransformerProvider");
       throw null;
     } else if (gateway == null) {
-      v.m.b.g.a("entityGateway");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(gateway, "entityGateway");
       throw null;
     } else if (event == null) {
-      v.m.b.g.a("event");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(event, "event");
       throw null;
     } else if (accountId == null) {
-      v.m.b.g.a("accountId");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(accountId, "accountId");
       throw null;
     } else if (videoId == null) {
-      v.m.b.g.a("videoId");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(videoId, "videoId");
       throw null;
     } else if (videoName == null) {
-      v.m.b.g.a("videoName");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(videoName, "videoName");
       throw null;
     } else {
       this.gateway = gateway;
@@ -51,12 +53,11 @@ public final class SendVideoEventUseCase extends CompletableTransformer {
   }
 
   @Override
-  public t.c.b createCompletable() {
+  public Completable createCompletable() {
     DeviceInfoRepository gateway = this.gateway;
-    // The user id is read when the completable is built, not at construction, so it matches the
-    // session at that moment.
-    return gateway.retrofitApiService.getService().sendEvent(
-        gateway.userSessionStore.getUserId(),
+    // The OS version is read when the completable is built, not at construction.
+    return gateway.apiService.getAnalyticsApiService().sendEvent(
+        gateway.deviceInfoProvider.getOsVersion(),
         this.event,
         this.accountId,
         this.videoId,

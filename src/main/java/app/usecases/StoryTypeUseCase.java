@@ -6,7 +6,7 @@ import app.gateways.DatabaseEntityGateway;
 import app.support.RxSchedulers;
 import app.rx.transform.SingleTransformer;
 
-import t.c.p;
+import io.reactivex.Single;
 
 /**
  * Emits one string from AdConfigFetcher for the given story type and flags.
@@ -26,13 +26,13 @@ public final class StoryTypeUseCase extends SingleTransformer<String> {
       boolean onboarding) {
     super(rxTransformerProvider);
     if (rxTransformerProvider == null) {
-      v.m.b.g.a("rxTransformerProvider");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rxTransformerProvider, "rxTransformerProvider");
       throw null;
     } else if (entityGateway == null) {
-      v.m.b.g.a("entityGateway");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(entityGateway, "entityGateway");
       throw null;
     } else if (storyType == null) {
-      v.m.b.g.a("storyType");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(storyType, "storyType");
       throw null;
     } else {
       this.entityGateway = entityGateway;
@@ -43,13 +43,13 @@ public final class StoryTypeUseCase extends SingleTransformer<String> {
   }
 
   @Override
-  public p<String> createSingle() {
+  public Single<String> createSingle() {
     // The gateway must be an AppDataSource; any other implementation fails this cast with
     // ClassCastException.
     AppDataSource dataSource = (AppDataSource) this.entityGateway;
     // Each call builds a new fetcher that captures the current type and both flags.
-    p single =
-        p.a(new AdConfigFetcher(dataSource, this.storyType, this.sponsored, this.onboarding));
+    Single single =
+        Single.create(new AdConfigFetcher(dataSource, this.storyType, this.sponsored, this.onboarding));
     return single;
   }
 }

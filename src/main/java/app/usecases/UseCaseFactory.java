@@ -1,7 +1,7 @@
 package app.usecases;
 
 import app.data.network.ApiServiceHolder;
-import app.core.domain.gateways.AuthEntityGateway;
+import app.gateways.AuthEntityGateway;
 import app.gateways.DatabaseEntityGateway;
 import app.gateways.DebateEntityGateway;
 import app.gateways.NotificationEntityGateway;
@@ -19,7 +19,8 @@ import app.story.remote.FetchStoryUseCase;
 import com.jalralio.domain.entities.Stories;
 import com.jalralio.domain.entities.StoryListWrapper;
 
-import t.c.p;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 /**
  * Builds use cases from one scheduler pair and a set of gateways; all ten dependencies must be
@@ -54,34 +55,34 @@ public final class UseCaseFactory {
     // Checks run in parameter order; the first null argument ends construction before any field is
     // assigned.
     if (rxTransformerProvider == null) {
-      v.m.b.g.a("rxTransformerProvider");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rxTransformerProvider, "rxTransformerProvider");
       throw null;
     } else if (authEntityGateway == null) {
-      v.m.b.g.a("authEntityGateway");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(authEntityGateway, "authEntityGateway");
       throw null;
     } else if (databaseEntityGateway == null) {
-      v.m.b.g.a("databaseEntityGateway");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(databaseEntityGateway, "databaseEntityGateway");
       throw null;
     } else if (storiesEntityGateway == null) {
-      v.m.b.g.a("storiesEntityGateway");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(storiesEntityGateway, "storiesEntityGateway");
       throw null;
     } else if (pollEntityGateway == null) {
-      v.m.b.g.a("pollEntityGateway");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pollEntityGateway, "pollEntityGateway");
       throw null;
     } else if (debateEntityGateway == null) {
-      v.m.b.g.a("debateEntityGateway");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(debateEntityGateway, "debateEntityGateway");
       throw null;
     } else if (showEntityGateway == null) {
-      v.m.b.g.a("showEntityGateway");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(showEntityGateway, "showEntityGateway");
       throw null;
     } else if (miscellaneousEntityGateway == null) {
-      v.m.b.g.a("miscellaneousEntityGateway");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(miscellaneousEntityGateway, "miscellaneousEntityGateway");
       throw null;
     } else if (notificationEntityGateway == null) {
-      v.m.b.g.a("notificationEntityGateway");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(notificationEntityGateway, "notificationEntityGateway");
       throw null;
     } else if (recoEntityGateway == null) {
-      v.m.b.g.a("recoEntityGateway");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recoEntityGateway, "recoEntityGateway");
       throw null;
     } else {
       this.rxTransformerProvider = rxTransformerProvider;
@@ -101,10 +102,10 @@ public final class UseCaseFactory {
    * storyType must be non-null; each call builds a new use case, and both flags are passed through
    * as given.
    */
-  public final Transformer<p<String>> storyTypeUseCase(
+  public final Transformer<Single<String>> storyTypeUseCase(
       String storyType, boolean sponsored, boolean onboarding) {
     if (storyType == null) {
-      v.m.b.g.a("storyType");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(storyType, "storyType");
       throw null;
     } else {
       return (Transformer)
@@ -129,7 +130,7 @@ public final class UseCaseFactory {
   /**
    * Needs no arguments; the use case gets the scheduler pair and miscellaneousEntityGateway.
    */
-  public final Transformer<t.c.b> miscellaneousUseCase() {
+  public final Transformer<Completable> miscellaneousUseCase() {
     return (Transformer)
         (new EmptyUseCase(this.rxTransformerProvider, this.miscellaneousEntityGateway));
   }
@@ -138,7 +139,7 @@ public final class UseCaseFactory {
    * storyId is not checked; any long, including zero or a negative value, reaches
    * FetchStoryUseCase.
    */
-  public final Transformer<p<Stories>> storiesUseCase(long storyId) {
+  public final Transformer<Single<Stories>> storiesUseCase(long storyId) {
     return (Transformer)
         (new FetchStoryUseCase(this.rxTransformerProvider, this.storiesEntityGateway, storyId));
   }
@@ -146,7 +147,7 @@ public final class UseCaseFactory {
   /**
    * Builds CategoryStoriesSingle and passes all four numbers through unchecked.
    */
-  public final Transformer<p<StoryListWrapper>> storyListUseCase(
+  public final Transformer<Single<StoryListWrapper>> storyListUseCase(
       long sid, int read, int page, long type) {
     return (Transformer)
         (new CategoryStoriesSingle(
@@ -157,7 +158,7 @@ public final class UseCaseFactory {
    * Takes the same arguments as storyListUseCase but builds SubCategoryStoriesSingle, again
    * passing the numbers through unchecked.
    */
-  public final Transformer<p<StoryListWrapper>> storyListRefreshUseCase(
+  public final Transformer<Single<StoryListWrapper>> storyListRefreshUseCase(
       long sid, int read, int page, long type) {
     return (Transformer)
         (new SubCategoryStoriesSingle(

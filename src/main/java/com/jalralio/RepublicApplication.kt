@@ -1,22 +1,22 @@
 package com.jalralio
 
-import a.f.b.d.h.a.vl2
-import a.f.d.n.h
-import a.f.d.n.k
+import com.google.firebase.database.FirebaseDatabase
+import com.google.firebase.database.Logger.Level
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.content.Context
 import android.os.Build
 import androidx.multidex.MultiDexApplication
 import app.di.AppComponent
-import app.notification.di.AppModule
-import app.notification.di.ComponentModule
-import app.notification.di.DaggerAppComponent
+import app.di.AppDependencies
+import app.di.EmptyModule
 import app.support.Logger
-import app.notification.util.AppDependencies
-import app.notification.util.AppLogger
+import app.common.AnalyticsTracker
+import app.common.AndroidLogger
 import app.common.LocaleHelper
-import app.notification.util.getNotificationManager
+import app.common.getNotificationManager
+import com.google.android.gms.analytics.GoogleAnalytics
+import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.messaging.FirebaseMessaging
 
@@ -34,18 +34,16 @@ class RepublicApplication : MultiDexApplication(){
     /**
      * Reading this before onCreate throws UninitializedPropertyAccessException.
      */
-    lateinit var appDependencies: AppDependencies
+    lateinit var appDependencies: AnalyticsTracker
 
     /**
      * Runs at construction, before attachBaseContext and onCreate, so the component receives an
      * application whose base context is not yet attached.
      */
     init {
-        val appModule = AppModule()
-        val componentModule = ComponentModule()
-        // The component requires the application Context to be supplied
-        vl2.b(this, Context::class.java)
-        appComponent = DaggerAppComponent(appModule, componentModule, this)
+        val appModule = EmptyModule()
+        val componentModule = AppDependencies()
+        appComponent = AppComponent(appModule, componentModule, this)
     }
 
     /**
@@ -53,9 +51,9 @@ class RepublicApplication : MultiDexApplication(){
      * the start.
      */
     override fun attachBaseContext(base: Context) {
-        val defaultLanguage = LocaleHelper.getDefaultLanguage()
-        val customLang = LocaleHelper.getLanguage(base, defaultLanguage)
-        val updatedContext = LocaleHelper.setLocale(base, customLang, false);
+        val defaultLanguage = LocaleHelper.INSTANCE.getSystemLanguage()
+        val customLang = LocaleHelper.INSTANCE.readLanguage(base, defaultLanguage)
+        val updatedContext = LocaleHelper.INSTANCE.applyLanguage(base, customLang, false);
         super.attachBaseContext(updatedContext)
     }
 
@@ -63,8 +61,8 @@ class RepublicApplication : MultiDexApplication(){
         super.onCreate()
         crashReporter = FirebaseCrashlytics.getInstance()
         crashReporter?.setCrashlyticsCollectionEnabled(true)
-        h.b().a(k.NONE)
-        h.b().a(true)
+        FirebaseDatabase.getInstance().setLogLevel(Level.NONE)
+        FirebaseDatabase.getInstance().setPersistenceEnabled(true)
         topicSubscriptionHandling()
         createNotificationChannels()
         initializeLogger()
@@ -72,12 +70,14 @@ class RepublicApplication : MultiDexApplication(){
     }
 
     private fun topicSubscriptionHandling() {
-        FirebaseMessaging.getInstance().a("android")
-        FirebaseMessaging.getInstance().a("android_hindi")
+        FirebaseMessaging.getInstance().subscribeToTopic("android")
+        FirebaseMessaging.getInstance().subscribeToTopic("android_hindi")
     }
 
     private fun initializeDependencyKit() {
-        appDependencies= AppDependencies()
+        appDependencies= AnalyticsTracker()
+        appDependencies.tracker = GoogleAnalytics.getInstance(this).newTracker(appComponent.cacheRef.get().gaTrackingId)
+        appDependencies.firebaseAnalytics = FirebaseAnalytics.getInstance(this)
     }
 
     private fun createNotificationChannels() {
@@ -103,6 +103,6 @@ class RepublicApplication : MultiDexApplication(){
     }
 
     private fun initializeLogger() {
-        Logger.log = AppLogger()
+        Logger.sink = AndroidLogger()
     }
 }

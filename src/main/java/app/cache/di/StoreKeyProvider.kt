@@ -2,12 +2,14 @@ package app.cache.di
 
 import android.content.Context
 import app.support.DeviceInfo
+import com.securepreferences.SecurePreferences
+import com.tozny.crypto.android.AesCbcWithIntegrity
 
 class StoreKeyProvider(
     private val context: Context,
     deviceInfoProvider: DeviceInfo
 ) {
-    private val encoder: a.k.a.a.a_2.c
+    private val encoder: AesCbcWithIntegrity.SecretKeys
     /**
      * Each identifier byte is halved with truncation: 'A' (65) gives 32, and -61 gives -30.
      */
@@ -16,10 +18,10 @@ class StoreKeyProvider(
             .map { it.toByte() }.toByteArray()
 
     init {
-        encoder = a.k.a.a.a_2.a(deviceInfoProvider.getIdentifier(), keyBytes, 1)
+        encoder = AesCbcWithIntegrity.generateKeyFromPassword(deviceInfoProvider.getIdentifier(), keyBytes, 1)
     }
 
-    fun createStore(name: String): a.h.a_2 {
-        return a.h.a_2(context, encoder, name)
+    fun createStore(name: String): SecurePreferences {
+        return SecurePreferences(context, encoder, name)
     }
 }

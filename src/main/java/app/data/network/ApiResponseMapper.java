@@ -1,19 +1,19 @@
 package app.data.network;
 
 /**
- * Each item must be a z.n. Anything else fails with ClassCastException before handleResponse is
+ * Each item must be a retrofit2.Response. Anything else fails with ClassCastException before handleResponse is
  * called.
  */
-public final class ApiResponseMapper<T, R> implements t.c.x.d {
+public final class ApiResponseMapper<T, R> implements io.reactivex.functions.Function {
     public final RetrofitAnalyticsRepository apiRepository;
 
     @Override
-    public final Object a(Object it) {
+    public final Object apply(Object it) {
         if (it == null) {
-            v.m.b.g.a("it");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
             throw null;
         } else {
-            return this.apiRepository.handleResponse((z.n) it);
+            return this.apiRepository.handleResponse((retrofit2.Response) it);
         }
     }
 

@@ -11,7 +11,7 @@ public final class ApiServiceHolder {
         if (retrofitApiService != null) {
             this.apiService = retrofitApiService;
         } else {
-            v.m.b.g.a("retrofitApiService");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(retrofitApiService, "retrofitApiService");
             throw null;
         }
     }

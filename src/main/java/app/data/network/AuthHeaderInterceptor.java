@@ -6,48 +6,48 @@ import java.util.Arrays;
  * Adds Content-Type to every request, and adds the stored bearer token unless the request opts
  * out.
  */
-public final class AuthHeaderInterceptor implements w.u_2 {
+public final class AuthHeaderInterceptor implements okhttp3.Interceptor {
     public final AuthStorage authStorage;
 
     @Override
-    public w.f0 a(w.u_2.a_2 chain) {
+    public okhttp3.Response intercept(okhttp3.Interceptor.Chain chain) throws java.io.IOException {
         if (chain == null) {
-            v.m.b.g.a("chain");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(chain, "chain");
             throw null;
         } else {
-            w.k0.g.f realChain = (w.k0.g.f) chain;
-            w.a0 request = realChain.f;
-            v.m.b.g.a(request, "chain.request()");
+            okhttp3.Interceptor.Chain realChain = chain;
+            okhttp3.Request request = realChain.request();
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(request, "chain.request()");
             // requests marked with "isAuthorizable: false" never get the bearer token
-            boolean authorizable = !v.m.b.g.a((Object) request.c_3.a("isAuthorizable"), (Object) "false");
-            request = realChain.f;
-            v.m.b.g.a(request, "chain.request()");
-            w.a0.a_2 newBuilder = new w.a0.a_2(request);
+            boolean authorizable = !kotlin.jvm.internal.Intrinsics.areEqual((Object) request.header("isAuthorizable"), (Object) "false");
+            request = realChain.request();
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(request, "chain.request()");
+            okhttp3.Request.Builder newBuilder = request.newBuilder();
             // Set whether or not the request is authorized.
-            newBuilder.a("Content-Type", "application/json");
+            newBuilder.header("Content-Type", "application/json");
             String token = this.authStorage.preferences.getString("apiToken", null);
-            // The token is attached only when one is stored, it passes the v.q.h.b check, and the
+            // The token is attached only when one is stored, it is not blank, and the
             // request isn't marked "false". Any failing condition takes the else branch.
-            if (token != null && !v.q.h.b(token) && authorizable) {
+            if (token != null && !kotlin.text.StringsKt.isBlank(token) && authorizable) {
                 // Reads "apiToken" a second time. A stored "abc" gives the value "Bearer abc".
                 String bearer = String.format("Bearer %s", Arrays.copyOf(new Object[]{this.authStorage.preferences.getString("apiToken", null)}, 1));
-                v.m.b.g.a((Object) bearer, "java.lang.String.format(format, *args)");
-                newBuilder.a("Authorization", bearer);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object) bearer, "java.lang.String.format(format, *args)");
+                newBuilder.header("Authorization", bearer);
             } else {
-                newBuilder.c.a("isAuthorizable");
+                newBuilder.removeHeader("isAuthorizable");
             }
 
-            w.a0 built = newBuilder.a();
-            v.m.b.g.a(built, "newBuilder.build()");
-            w.f0 response = realChain.a(built);
-            v.m.b.g.a(response, "chain.proceed(request)");
+            okhttp3.Request built = newBuilder.build();
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(built, "newBuilder.build()");
+            okhttp3.Response response = realChain.proceed(built);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(response, "chain.proceed(request)");
             return response;
         }
     }
 
     public AuthHeaderInterceptor(AuthStorage authStorage) {
         if (authStorage == null) {
-            v.m.b.g.a("authStorage");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(authStorage, "authStorage");
             throw null;
         } else {
             this.authStorage = authStorage;

@@ -1,6 +1,6 @@
 package app.data.network;
 
-import app.domain.gateways.AuthEntityGateway;
+import app.gateways.AuthEntityGateway;
 import app.support.DeviceInfo;
 import app.support.UserSessionStore;
 
@@ -25,14 +25,14 @@ public final class AuthRepository extends BaseRepository implements AuthEntityGa
      * Every dependency is required, and the first null argument ends construction before any field
      * is set. BaseRepository's constructor already rejects a null gson.
      */
-    public AuthRepository(RetrofitServiceProvider retrofitServiceProvider, AuthStorage authStorage, DeviceInfo deviceInfoProvider, UserSessionStore userInfoProvider, a.f.f.k gson) {
+    public AuthRepository(RetrofitServiceProvider retrofitServiceProvider, AuthStorage authStorage, DeviceInfo deviceInfoProvider, UserSessionStore userInfoProvider, com.google.gson.Gson gson) {
         super(gson);
         if (retrofitServiceProvider != null) {
             if (authStorage != null) {
                 if (deviceInfoProvider != null) {
                     if (userInfoProvider != null) {
                         if (gson == null) {
-                            v.m.b.g.a("gson");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(gson, "gson");
                             throw null;
                         }
 
@@ -41,32 +41,32 @@ public final class AuthRepository extends BaseRepository implements AuthEntityGa
                         this.deviceInfoProvider = deviceInfoProvider;
                         this.userInfoProvider = userInfoProvider;
                     } else {
-                        v.m.b.g.a("userInfoProvider");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userInfoProvider, "userInfoProvider");
                         throw null;
                     }
                 } else {
-                    v.m.b.g.a("deviceInfoProvider");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(deviceInfoProvider, "deviceInfoProvider");
                     throw null;
                 }
             } else {
-                v.m.b.g.a("authStorage");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(authStorage, "authStorage");
                 throw null;
             }
         } else {
-            v.m.b.g.a("retrofitApiService");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(retrofitServiceProvider, "retrofitApiService");
             throw null;
         }
     }
 
     // Stores the token sent back in the "Access-Token" response header.
-    public static final void saveApiToken(AuthRepository repository, w.s_2 headers) {
+    public static final void saveApiToken(AuthRepository repository, okhttp3.Headers headers) {
         if (repository == null) {
             throw null;
         }
         // Each call overwrites the previous "apiToken" entry with whatever value the header lookup
         // returns.
-        String apiToken = headers.a("Access-Token");
-        a.h.a_2.b editor = repository.authStorage.preferences.edit();
+        String apiToken = headers.get("Access-Token");
+        com.securepreferences.SecurePreferences.Editor editor = repository.authStorage.preferences.edit();
         editor.putString("apiToken", apiToken);
         editor.apply();
     }
@@ -77,23 +77,22 @@ public final class AuthRepository extends BaseRepository implements AuthEntityGa
      */
     public static final void saveUserData(AuthRepository repository, PreferencesAndUserData data) {
         repository.userInfoProvider.setName(data.getUserInfo().getName());
-        repository.userInfoProvider.setUserId(data.getUserInfo().getUserId());
-        repository.userInfoProvider.setEmail(data.getUserInfo().getEmail());
+        repository.userInfoProvider.setTimestamp(data.getUserInfo().getUserId());
+        repository.userInfoProvider.setPhone(data.getUserInfo().getEmail());
         repository.userInfoProvider.refresh();
-        repository.userInfoProvider.setVerified(data.getUserInfo().getVerified());
+        repository.userInfoProvider.setLoggedIn(data.getUserInfo().getVerified());
     }
 
     // Requests the Firebase instance token and hands it to the callback once the task succeeds.
-    public final void fetchNotificationToken(v.m.a.l<? super String, v.k> callback) {
+    public final void fetchNotificationToken(kotlin.jvm.functions.Function1<? super String, kotlin.Unit> callback) {
         FirebaseInstanceId instanceId = FirebaseInstanceId.getInstance();
-        v.m.b.g.a(instanceId, "FirebaseInstanceId.getInstance()");
-        a.f.b.d.n.h<a.f.d.t.a_2> task = instanceId.a(a.f.d.t.l.a(instanceId.b), "*");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(instanceId, "FirebaseInstanceId.getInstance()");
+        com.google.android.gms.tasks.Task<com.google.firebase.iid.InstanceIdResult> task = instanceId.getInstanceId();
         FirebaseTokenListener listener = new FirebaseTokenListener<>(callback);
-        a.f.b.d.n.e0 taskImpl = (a.f.b.d.n.e0) task;
-        // The task must be an a.f.b.d.n.e0. A null task aborts before the listener is attached.
-        if (taskImpl == null) {
+        // A null task aborts before the listener is attached.
+        if (task == null) {
             throw null;
         }
-        taskImpl.a(a.f.b.d.n.j.a, listener);
+        task.addOnCompleteListener(com.google.android.gms.tasks.TaskExecutors.MAIN_THREAD, listener);
     }
 }

@@ -8,7 +8,7 @@ public final class AuthSessionStore {
      */
     public AuthSessionStore(AuthStorage authStorage) {
         if (authStorage == null) {
-            v.m.b.g.a("authStorage");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(authStorage, "authStorage");
             throw null;
         } else {
             this.authStorage = authStorage;

@@ -1,15 +1,15 @@
 package app.data.network;
 
-import a.h.a_2;
+import com.securepreferences.SecurePreferences;
 
 import app.cache.di.StoreKeyProvider;
 
 public final class AuthStorage {
-    public final a_2 preferences;
+    public final SecurePreferences preferences;
 
     public AuthStorage(StoreKeyProvider preferencesBuilder) {
         if (preferencesBuilder == null) {
-            v.m.b.g.a("preferencesBuilder");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(preferencesBuilder, "preferencesBuilder");
             throw null;
         } else {
             // AuthHeaderInterceptor reads "apiToken" from the store opened here under "authPrefs".

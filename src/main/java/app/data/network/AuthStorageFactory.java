@@ -2,16 +2,16 @@ package app.data.network;
 
 import app.cache.di.StoreKeyProvider;
 
-public final class AuthStorageFactory implements s.a.b {
-    public final u.a.a_2<StoreKeyProvider> preferencesBuilderProvider;
+public final class AuthStorageFactory implements dagger.internal.Factory<AuthStorage> {
+    public final javax.inject.Provider<StoreKeyProvider> preferencesBuilderProvider;
 
     @Override
-    public Object get() {
+    public AuthStorage get() {
         // Builds a new AuthStorage on every get(). Nothing is cached here.
         return new AuthStorage(preferencesBuilderProvider.get());
     }
 
-    public AuthStorageFactory(u.a.a_2<StoreKeyProvider> preferencesBuilderProvider) {
+    public AuthStorageFactory(javax.inject.Provider<StoreKeyProvider> preferencesBuilderProvider) {
         this.preferencesBuilderProvider = preferencesBuilderProvider;
     }
 }

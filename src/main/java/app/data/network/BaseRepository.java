@@ -6,51 +6,53 @@ import com.jalralio.data.retrofit.models.ApiResponseWrapper;
 
 public class BaseRepository {
 
-    public final a.f.f.k gson;
+    public final com.google.gson.Gson gson;
 
     // Turns an API response into its data, or into an error carrying the API's error message.
-    public final <T> t.c.p<T> handleResponse(z.n<ApiResponseWrapper<T>> response) {
+    // Reading the error body may throw IOException, which propagates unchecked.
+    @lombok.SneakyThrows
+    public final <T> io.reactivex.Single<T> handleResponse(retrofit2.Response<ApiResponseWrapper<T>> response) {
         if (response != null) {
-            ApiResponseWrapper<T> responseBody = response.b;
+            ApiResponseWrapper<T> responseBody = response.body();
             if (responseBody != null) {
-                t.c.p single;
+                io.reactivex.Single single;
                 ApiResponseWrapper<T> body = responseBody;
                 // When a body is present, getStatus() alone decides the outcome: true yields
                 // getData(), and false yields an AppException carrying getError().
                 if (body.getStatus()) {
-                    single = t.c.p.a(body.getData());
-                    v.m.b.g.a(single, "Single.just(responseBody.data)");
+                    single = io.reactivex.Single.just(body.getData());
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(single, "Single.just(responseBody.data)");
                 } else {
-                    single = t.c.p.a(new AppException(body.getError()));
-                    v.m.b.g.a(single, "Single.error(RepublicApi\u2026tion(responseBody.error))");
+                    single = io.reactivex.Single.error(new AppException(body.getError()));
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(single, "Single.error(RepublicApi\u2026tion(responseBody.error))");
                 }
                 return single;
             }
             // Without a body, an error message read from errorString into an ApiResponseWrapper
             // takes precedence. Otherwise the raw errorString becomes the message.
-            w.h0 errorBody = response.c;
-            String errorString = errorBody != null ? errorBody.d() : null;
-            ApiResponseWrapper errorWrapper = gson.a(errorString, ApiResponseWrapper.class);
+            okhttp3.ResponseBody errorBody = response.errorBody();
+            String errorString = errorBody != null ? errorBody.string() : null;
+            ApiResponseWrapper errorWrapper = gson.fromJson(errorString, ApiResponseWrapper.class);
             String errorMessage = errorWrapper != null ? errorWrapper.getError() : null;
             if (errorMessage != null) {
                 errorString = errorMessage;
             }
-            t.c.p<T> errorSingle = t.c.p.a(new AppException(errorString));
-            v.m.b.g.a(errorSingle, "Single.error(RepublicApi\u2026er.error ?: errorString))");
+            io.reactivex.Single<T> errorSingle = io.reactivex.Single.error(new AppException(errorString));
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(errorSingle, "Single.error(RepublicApi\u2026er.error ?: errorString))");
             return errorSingle;
         }
-        v.m.b.g.a("response");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "response");
         throw null;
     }
 
     /**
      * gson is required, and subclasses depend on this check running before their own.
      */
-    public BaseRepository(a.f.f.k gson) {
+    public BaseRepository(com.google.gson.Gson gson) {
         if (gson != null) {
             this.gson = gson;
         } else {
-            v.m.b.g.a("gson");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(gson, "gson");
             throw null;
         }
     }

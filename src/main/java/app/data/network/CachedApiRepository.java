@@ -10,18 +10,18 @@ public final class CachedApiRepository extends BaseRepository implements PollEnt
     public final RetrofitServiceProvider apiService;
     public final CacheRequestFactory newsCache;
 
-    public CachedApiRepository(RetrofitServiceProvider retrofitApiService, CacheRequestFactory newsCache, a.f.f.k gson) {
+    public CachedApiRepository(RetrofitServiceProvider retrofitApiService, CacheRequestFactory newsCache, com.google.gson.Gson gson) {
         // super(gson) runs before any check. The checks then throw on the first null:
         // retrofitApiService, then newsCache, then gson.
         super(gson);
         if (retrofitApiService == null) {
-            v.m.b.g.a("retrofitApiService");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(retrofitApiService, "retrofitApiService");
             throw null;
         } else if (newsCache == null) {
-            v.m.b.g.a("newsCache");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newsCache, "newsCache");
             throw null;
         } else if (gson == null) {
-            v.m.b.g.a("gson");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(gson, "gson");
             throw null;
         } else {
             this.apiService = retrofitApiService;

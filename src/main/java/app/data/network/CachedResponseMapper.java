@@ -1,18 +1,18 @@
 package app.data.network;
 
 /**
- * Casts each item to z.n and passes it to CachedApiRepository's handleResponse.
+ * Casts each item to retrofit2.Response and passes it to CachedApiRepository's handleResponse.
  */
-public final class CachedResponseMapper<T, R> implements t.c.x.d {
+public final class CachedResponseMapper<T, R> implements io.reactivex.functions.Function {
     public final CachedApiRepository repository;
 
     @Override
-    public final Object a(Object it) {
+    public final Object apply(Object it) {
         if (it == null) {
-            v.m.b.g.a("it");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
             throw null;
         } else {
-            return this.repository.handleResponse((z.n) it);
+            return this.repository.handleResponse((retrofit2.Response) it);
         }
     }
 

@@ -4,38 +4,38 @@ import com.jalralio.data.retrofit.models.ChannelWrapperResponse;
 import com.jalralio.domain.entities.ChannelWrapper;
 
 /**
- * Function-reference object for ChannelWrapperResponse.toChannels(). c(), e() and d() must name
- * the same method and owner class that a() calls.
+ * Function-reference object for ChannelWrapperResponse.toChannels(). getName(), getSignature() and
+ * getOwner() must name the same method and owner class that invoke() calls.
  */
-public final class ChannelWrapperMapper extends v.m.b.f implements v.m.a.l<ChannelWrapperResponse, ChannelWrapper> {
+public final class ChannelWrapperMapper extends kotlin.jvm.internal.FunctionReference implements kotlin.jvm.functions.Function1 {
     public static final ChannelWrapperMapper INSTANCE;
 
     // referenced function name
     @Override
-    public final String c() {
+    public final String getName() {
         return "toChannels";
     }
 
     // referenced function signature
     @Override
-    public final String e() {
+    public final String getSignature() {
         return "toChannels()Lcom/jalralio/domain/entities/ChannelWrapper;";
     }
 
     // owner class of the referenced function
     @Override
-    public final v.o.c d() {
-        return v.m.b.j.a(ChannelWrapperResponse.class);
+    public final kotlin.reflect.KDeclarationContainer getOwner() {
+        return kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ChannelWrapperResponse.class);
     }
 
     @Override
-    public Object a(Object p1) {
+    public Object invoke(Object p1) {
         ChannelWrapperResponse response = (ChannelWrapperResponse) p1;
         // Input must be a ChannelWrapperResponse. A null input never reaches toChannels().
         if (response != null) {
             return response.toChannels();
         } else {
-            v.m.b.g.a("p1");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(p1, "p1");
             throw null;
         }
     }

@@ -3,17 +3,17 @@ package app.data.network;
 /**
  * Routes each response through ContentRepository.handleResponse. A null response throws instead.
  */
-public final class ContentMapper2<T, R> implements t.c.x.d {
+public final class ContentMapper2<T, R> implements io.reactivex.functions.Function {
 
     public final ContentRepository repository;
 
     @Override
-    public Object a(Object func) {
-        z.n it = (z.n) func;
+    public Object apply(Object func) {
+        retrofit2.Response it = (retrofit2.Response) func;
         if (it != null) {
             return repository.handleResponse(it);
         }
-        v.m.b.g.a("it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
         throw null;
     }
 

@@ -4,23 +4,23 @@ import app.errors.AppException;
 
 import com.jalralio.data.retrofit.models.CoronaWidgetResponse;
 
-public final class CoronaWidgetMapper<T, R> implements t.c.x.d {
+public final class CoronaWidgetMapper<T, R> implements io.reactivex.functions.Function {
 
     public static final CoronaWidgetMapper INSTANCE = new CoronaWidgetMapper();
 
     @Override
-    public Object a(Object func) {
-        z.n response = (z.n) func;
+    public Object apply(Object func) {
+        retrofit2.Response response = (retrofit2.Response) func;
         if (response != null) {
             // A null body yields an AppException with a fixed message. Neither the error body nor
             // any status field is read.
-            CoronaWidgetResponse responseBody = (CoronaWidgetResponse) response.b;
+            CoronaWidgetResponse responseBody = (CoronaWidgetResponse) response.body();
             if (responseBody != null) {
-                return t.c.p.a(responseBody.toCoronaWidget());
+                return io.reactivex.Single.just(responseBody.toCoronaWidget());
             }
-            return t.c.p.a(new AppException("Something went wrong"));
+            return io.reactivex.Single.error(new AppException("Something went wrong"));
         }
-        v.m.b.g.a("response");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "response");
         throw null;
     }
 }

@@ -5,17 +5,17 @@ import com.jalralio.data.retrofit.models.DebateMetaWrapperResponse;
 /**
  * It is stateless, so one shared INSTANCE serves every call. Null input throws instead of mapping.
  */
-public final class DebateMetaMapper<T, R> implements t.c.x.d<T, R> {
+public final class DebateMetaMapper<T, R> implements io.reactivex.functions.Function {
 
     public static final DebateMetaMapper INSTANCE = new DebateMetaMapper();
 
     @Override
-    public Object a(Object func) {
+    public Object apply(Object func) {
         DebateMetaWrapperResponse it = (DebateMetaWrapperResponse) func;
         if (it != null) {
             return it.toDebatesMeta();
         }
-        v.m.b.g.a("it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
         throw null;
     }
 

@@ -10,17 +10,17 @@ public final class DeviceInfoRepository extends BaseRepository {
     public final AnalyticsApiProvider apiService;
     public final DeviceInfo deviceInfoProvider;
 
-    public DeviceInfoRepository(AnalyticsApiProvider retrofitApiService, DeviceInfo deviceInfoProvider, a.f.f.k gson) {
+    public DeviceInfoRepository(AnalyticsApiProvider retrofitApiService, DeviceInfo deviceInfoProvider, com.google.gson.Gson gson) {
         // Java requires super(gson) first. The checks below then reject nulls in argument order.
         super(gson);
         if (retrofitApiService == null) {
-            v.m.b.g.a("retrofitApiService");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(retrofitApiService, "retrofitApiService");
             throw null;
         } else if (deviceInfoProvider == null) {
-            v.m.b.g.a("deviceInfoProvider");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(deviceInfoProvider, "deviceInfoProvider");
             throw null;
         } else if (gson == null) {
-            v.m.b.g.a("gson");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(gson, "gson");
             throw null;
         } else {
             this.apiService = retrofitApiService;

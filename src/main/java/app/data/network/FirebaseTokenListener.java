@@ -1,32 +1,34 @@
 package app.data.network;
 
-import a.f.d.t.a_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.iid.InstanceIdResult;
 
 /**
- * Calls callback only when task.d() is true. Otherwise it stays silent.
+ * Calls callback only when the task is successful. Otherwise it stays silent.
  */
-public final class FirebaseTokenListener<TResult> implements a.f.b.d.n.c<a_2> {
-    public final v.m.a.l callback;
+public final class FirebaseTokenListener<TResult> implements OnCompleteListener<InstanceIdResult> {
+    public final kotlin.jvm.functions.Function1 callback;
 
     @Override
-    public final void a(a.f.b.d.n.h<a_2> task) {
+    public final void onComplete(Task<InstanceIdResult> task) {
         if (task == null) {
-            v.m.b.g.a("task");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(task, "task");
             throw null;
         }
-        if (task.d()) {
-            v.m.a.l tokenCallback = callback;
-            a_2 result = task.b();
+        if (task.isSuccessful()) {
+            kotlin.jvm.functions.Function1 tokenCallback = callback;
+            InstanceIdResult result = task.getResult();
             String token;
             // A missing result or token becomes "", so callback never receives null.
-            if (result == null || (token = result.a()) == null) {
+            if (result == null || (token = result.getToken()) == null) {
                 token = "";
             }
-            tokenCallback.a(token);
+            tokenCallback.invoke(token);
         }
     }
 
-    public FirebaseTokenListener(v.m.a.l callback) {
+    public FirebaseTokenListener(kotlin.jvm.functions.Function1 callback) {
         this.callback = callback;
     }
 }

@@ -3,16 +3,16 @@ package app.data.network;
 /**
  * Passes input straight to function and returns its result, with no null check of its own.
  */
-public final class FunctionAdapter implements t.c.x.d {
+public final class FunctionAdapter implements io.reactivex.functions.Function {
 
-    public final v.m.a.l function;
+    public final kotlin.jvm.functions.Function1 function;
 
-    public FunctionAdapter(v.m.a.l function) {
+    public FunctionAdapter(kotlin.jvm.functions.Function1 function) {
         this.function = function;
     }
 
     @Override
-    public final Object a(Object func) {
-        return function.a(func);
+    public final Object apply(Object func) {
+        return function.invoke(func);
     }
 }

@@ -1,18 +1,18 @@
 package app.data.network;
 
 /**
- * Adapts a v.m.a.l function to t.c.x.d, forwarding the value and the result unchanged.
+ * Adapts a Function1 to an Rx Function, forwarding the value and the result unchanged.
  */
-public final class FunctionApiMapper implements t.c.x.d {
-    public final v.m.a.l function;
+public final class FunctionApiMapper implements io.reactivex.functions.Function {
+    public final kotlin.jvm.functions.Function1 function;
 
-    public FunctionApiMapper(v.m.a.l function) {
+    public FunctionApiMapper(kotlin.jvm.functions.Function1 function) {
         this.function = function;
     }
 
     @Override
-    public final Object a(Object obj) {
-        Object invoke = this.function.a(obj);
+    public final Object apply(Object obj) {
+        Object invoke = this.function.invoke(obj);
         return invoke;
     }
 }

@@ -1,19 +1,19 @@
 package app.data.network;
 
-public final class HeaderRecordingMapper<T, R> implements t.c.x.d {
+public final class HeaderRecordingMapper<T, R> implements io.reactivex.functions.Function {
     public final AuthRepository headerRecorder;
 
     @Override
-    public final Object a(Object it) {
+    public final Object apply(Object it) {
         AuthRepository recorder;
         if (it == null) {
-            v.m.b.g.a("it");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
             throw null;
         } else {
-            z.n response = (z.n) it;
+            retrofit2.Response response = (retrofit2.Response) it;
             recorder = this.headerRecorder;
-            w.s_2 headers = response.a.f;
-            v.m.b.g.a(headers, "it.headers()");
+            okhttp3.Headers headers = response.headers();
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(headers, "it.headers()");
             // Headers are saved before handleResponse runs, so a token from this response is
             // stored even if handling then throws.
             AuthRepository.saveApiToken(recorder, headers);

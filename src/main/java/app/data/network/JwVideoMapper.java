@@ -4,22 +4,22 @@ import app.errors.AppException;
 
 import com.jalralio.data.retrofit.models.JwVideoResponse;
 
-public final class JwVideoMapper<T, R> implements t.c.x.d {
+public final class JwVideoMapper<T, R> implements io.reactivex.functions.Function {
     public static final JwVideoMapper INSTANCE = new JwVideoMapper();
 
     @Override
-    public Object a(Object func) {
-        z.n response = (z.n) func;
+    public Object apply(Object func) {
+        retrofit2.Response response = (retrofit2.Response) func;
         if (response != null) {
-            JwVideoResponse responseBody = (JwVideoResponse) response.b;
+            JwVideoResponse responseBody = (JwVideoResponse) response.body();
             // A null body yields an AppException with a fixed message. The error body is never
             // read.
             if (responseBody != null) {
-                return t.c.p.a(responseBody.toJwPlaylist());
+                return io.reactivex.Single.just(responseBody.toJwPlaylist());
             }
-            return t.c.p.a(new AppException("Something went wrong"));
+            return io.reactivex.Single.error(new AppException("Something went wrong"));
         }
-        v.m.b.g.a("response");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "response");
         throw null;
     }
 }

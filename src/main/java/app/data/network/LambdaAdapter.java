@@ -1,18 +1,18 @@
 package app.data.network;
 
-public final class LambdaAdapter implements t.c.x.d {
+public final class LambdaAdapter implements io.reactivex.functions.Function {
 
-    public final v.m.a.l function;
+    public final kotlin.jvm.functions.Function1 function;
 
     /**
      * Passes input straight to function and returns its result, with no null check of its own.
      */
-    public LambdaAdapter(v.m.a.l function) {
+    public LambdaAdapter(kotlin.jvm.functions.Function1 function) {
         this.function = function;
     }
 
     @Override
-    public final Object a(Object func) {
-        return function.a(func);
+    public final Object apply(Object func) {
+        return function.invoke(func);
     }
 }

@@ -13,22 +13,22 @@ public final class ListingRepository extends BaseRepository implements StoriesEn
      * All three arguments are required, and the first null found ends construction.
      * BaseRepository's constructor already rejects a null gson before these checks run.
      */
-    public ListingRepository(RetrofitServiceProvider retrofitApiService, CacheRequestFactory republicCache, a.f.f.k gson) {
+    public ListingRepository(RetrofitServiceProvider retrofitApiService, CacheRequestFactory republicCache, com.google.gson.Gson gson) {
         super(gson);
         if (retrofitApiService != null) {
             if (republicCache != null) {
                 if (gson == null) {
-                    v.m.b.g.a("gson");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(gson, "gson");
                     throw null;
                 }
                 this.apiService = retrofitApiService;
                 this.cache = republicCache;
             } else {
-                v.m.b.g.a("republicCache");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(republicCache, "republicCache");
                 throw null;
             }
         } else {
-            v.m.b.g.a("retrofitApiService");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(retrofitApiService, "retrofitApiService");
             throw null;
         }
     }

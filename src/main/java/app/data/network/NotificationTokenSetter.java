@@ -6,17 +6,17 @@ import com.jalralio.domain.entities.GoogleSignUpRequest;
  * Writes each received token into the wrapped GoogleSignUpRequest. A null token throws, and
  * FirebaseTokenListener never passes one.
  */
-public final class NotificationTokenSetter extends v.m.b.h implements v.m.a.l<String, v.k> {
+public final class NotificationTokenSetter extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<String, kotlin.Unit> {
     public final GoogleSignUpRequest $this_setNotificationToken;
 
     @Override
-    public Object a(Object notificationToken) {
+    public kotlin.Unit invoke(String notificationToken) {
         String it = (String) notificationToken;
         if (it != null) {
             this.$this_setNotificationToken.setNotificationToken(it);
-            return v.k.a;
+            return kotlin.Unit.INSTANCE;
         }
-        v.m.b.g.a("it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
         throw null;
     }
 

@@ -2,19 +2,19 @@ package app.data.network;
 
 import com.jalralio.domain.entities.FacebookSignUpRequest;
 
-public final class NotificationTokenUpdater extends v.m.b.h implements v.m.a.l<String, v.k> {
+public final class NotificationTokenUpdater extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<String, kotlin.Unit> {
     public final FacebookSignUpRequest request;
 
     @Override
-    public Object a(Object it) {
+    public kotlin.Unit invoke(String it) {
         if (it == null) {
-            v.m.b.g.a("it");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
             throw null;
         } else {
             // Changes the captured request in place instead of building a new one, so every holder
             // of that request sees the token.
             this.request.setNotificationToken((String) it);
-            return v.k.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 

@@ -4,38 +4,38 @@ import com.jalralio.data.retrofit.models.PollWrapperResponse;
 import com.jalralio.domain.entities.Poll;
 
 /**
- * Function-reference object for PollWrapperResponse.toPoll(). c(), e() and d() must name the
- * method that a() calls.
+ * Function-reference object for PollWrapperResponse.toPoll(). getName(), getSignature() and
+ * getOwner() must name the method that invoke() calls.
  */
-public final class PollMapper extends v.m.b.f implements v.m.a.l<PollWrapperResponse, Poll> {
+public final class PollMapper extends kotlin.jvm.internal.FunctionReference implements kotlin.jvm.functions.Function1 {
     public static final PollMapper INSTANCE;
 
     // referenced function name
     @Override
-    public final String c() {
+    public final String getName() {
         return "toPoll";
     }
 
     // referenced function signature
     @Override
-    public final String e() {
+    public final String getSignature() {
         return "toPoll()Lcom/jalralio/domain/entities/Poll;";
     }
 
     // owner class of the referenced function
     @Override
-    public final v.o.c d() {
-        return v.m.b.j.a(PollWrapperResponse.class);
+    public final kotlin.reflect.KDeclarationContainer getOwner() {
+        return kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(PollWrapperResponse.class);
     }
 
     @Override
-    public Object a(Object p1) {
+    public Object invoke(Object p1) {
         PollWrapperResponse response = (PollWrapperResponse) p1;
         // Input must be a PollWrapperResponse. A null input never reaches toPoll().
         if (response !=  null) {
             return response.toPoll();
         } else {
-            v.m.b.g.a("p1");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(p1, "p1");
             throw null;
         }
     }

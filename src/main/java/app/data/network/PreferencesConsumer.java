@@ -2,13 +2,13 @@ package app.data.network;
 
 import com.jalralio.domain.entities.PreferencesAndUserData;
 
-public final class PreferencesConsumer<T> implements t.c.x.c {
+public final class PreferencesConsumer<T> implements io.reactivex.functions.Consumer {
     public final AuthRepository headerRecorder;
 
     @Override
-    public void a(Object it) {
+    public void accept(Object it) {
         if (it == null) {
-            v.m.b.g.a("it");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
             throw null;
         } else {
             // The cast to PreferencesAndUserData throws ClassCastException for any other type,

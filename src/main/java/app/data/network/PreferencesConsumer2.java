@@ -6,17 +6,17 @@ import com.jalralio.domain.entities.PreferencesAndUserData;
  * This step only stores the received PreferencesAndUserData through AuthRepository.saveUserData.
  * Null input throws.
  */
-public final class PreferencesConsumer2<T> implements t.c.x.c {
+public final class PreferencesConsumer2<T> implements io.reactivex.functions.Consumer {
 
     public final AuthRepository repository;
 
     @Override
-    public void a(Object obj) {
+    public void accept(Object obj) {
         PreferencesAndUserData preferencesAndUserData = (PreferencesAndUserData) obj;
         if (preferencesAndUserData != null) {
             AuthRepository.saveUserData(repository, preferencesAndUserData);
         } else {
-            v.m.b.g.a("it");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(preferencesAndUserData, "it");
             throw null;
         }
     }

@@ -1,18 +1,18 @@
 package app.data.network;
 
 /**
- * Casts each item to z.n and passes it to ListingRepository's handleResponse.
+ * Casts each item to retrofit2.Response and passes it to ListingRepository's handleResponse.
  */
-public final class RepositoryMapper<T, R> implements t.c.x.d {
+public final class RepositoryMapper<T, R> implements io.reactivex.functions.Function {
     public final ListingRepository repository;
 
     @Override
-    public final Object a(Object it) {
+    public final Object apply(Object it) {
         if (it == null) {
-            v.m.b.g.a("it");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
             throw null;
         } else {
-            return repository.handleResponse((z.n) it);
+            return repository.handleResponse((retrofit2.Response) it);
         }
     }
 

@@ -8,13 +8,13 @@ public final class RetrofitAnalyticsRepository extends BaseRepository implements
     /**
      * super(gson) must run first, so a null gson reaches BaseRepository before these checks throw.
      */
-    public RetrofitAnalyticsRepository(RetrofitServiceProvider retrofitApiService, a.f.f.k gson) {
+    public RetrofitAnalyticsRepository(RetrofitServiceProvider retrofitApiService, com.google.gson.Gson gson) {
         super(gson);
         if (retrofitApiService == null) {
-            v.m.b.g.a("retrofitApiService");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(retrofitApiService, "retrofitApiService");
             throw null;
         } else if (gson == null) {
-            v.m.b.g.a("gson");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(gson, "gson");
             throw null;
         } else {
             this.apiService = retrofitApiService;

@@ -2,16 +2,16 @@ package app.data.network;
 
 import com.jalralio.data.retrofit.models.ShowsWrapperResponse;
 
-public final class ShowsWrapperMapper<T, R> implements t.c.x.d<T, R> {
+public final class ShowsWrapperMapper<T, R> implements io.reactivex.functions.Function {
     /**
      * Stateless, so the single instance built in the static block is shared.
      */
     public static final ShowsWrapperMapper INSTANCE;
 
     @Override
-    public final Object a(Object it) {
+    public final Object apply(Object it) {
         if (it == null) {
-            v.m.b.g.a("it");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
             throw null;
         } else {
             // Input must be a ShowsWrapperResponse, or the cast throws ClassCastException.

@@ -3,16 +3,16 @@ package app.data.network;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-public final class SkipCacheConverterFactory extends z.e.a_2 {
+public final class SkipCacheConverterFactory extends retrofit2.Converter.Factory {
     // Supplies a SkipCacheConverter only for parameters annotated with @SkipCache.
     @Override
-    public z.e<?, w.e0> a(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, z.o retrofit) {
+    public retrofit2.Converter<?, okhttp3.RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, retrofit2.Retrofit retrofit) {
         SkipCacheConverter skipCacheConverter;
         if (parameterAnnotations == null) {
-            v.m.b.g.a("parameterAnnotations");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parameterAnnotations, "parameterAnnotations");
             throw null;
         } else if (methodAnnotations == null) {
-            v.m.b.g.a("methodAnnotations");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(methodAnnotations, "methodAnnotations");
             throw null;
         } else if (retrofit != null) {
             Annotation match = null;
@@ -20,12 +20,12 @@ public final class SkipCacheConverterFactory extends z.e.a_2 {
             // throws before later entries are checked.
             for (Annotation it : parameterAnnotations) {
                 if (it == null) {
-                    v.m.b.g.a("$this$annotationClass");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "$this$annotationClass");
                     throw null;
                 }
                 Class<? extends Annotation> annotationType = it.annotationType();
-                v.m.b.g.a((Object) annotationType, "(this as java.lang.annot\u2026otation).annotationType()");
-                if (v.m.b.g.a(v.m.b.j.a(annotationType), v.m.b.j.a(SkipCache.class))) {
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object) annotationType, "(this as java.lang.annot\u2026otation).annotationType()");
+                if (kotlin.jvm.internal.Intrinsics.areEqual(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(annotationType), kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SkipCache.class))) {
                     match = it;
                     break;
                 }
@@ -40,7 +40,7 @@ public final class SkipCacheConverterFactory extends z.e.a_2 {
             // converter from this factory.
             return skipCacheConverter;
         } else {
-            v.m.b.g.a("retrofit");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(retrofit, "retrofit");
             throw null;
         }
     }
@@ -49,9 +49,9 @@ public final class SkipCacheConverterFactory extends z.e.a_2 {
      * Declines every type by returning null, although annotations must still be non-null.
      */
     @Override
-    public z.e<?, String> b(Type type, Annotation[] annotations, z.o retrofit) {
+    public retrofit2.Converter<?, String> stringConverter(Type type, Annotation[] annotations, retrofit2.Retrofit retrofit) {
         if (annotations == null) {
-            v.m.b.g.a("annotations");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(annotations, "annotations");
             throw null;
         }
         return null;
@@ -61,7 +61,7 @@ public final class SkipCacheConverterFactory extends z.e.a_2 {
      * Declines every type, with no argument checks.
      */
     @Override
-    public z.e<w.h0, ?> a(Type type, Annotation[] annotations, z.o retrofit) {
+    public retrofit2.Converter<okhttp3.ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, retrofit2.Retrofit retrofit) {
         return null;
     }
 }

@@ -5,16 +5,16 @@ import com.jalralio.data.retrofit.models.StoriesCardWrapperResponse;
 /**
  * Same conversion as StoriesCardMapper. The shared INSTANCE is stateless, and null input throws.
  */
-public final class StoriesCardListMapper<T, R> implements t.c.x.d<T, R> {
+public final class StoriesCardListMapper<T, R> implements io.reactivex.functions.Function {
     public static final StoriesCardListMapper INSTANCE = new StoriesCardListMapper();
 
     @Override
-    public Object a(Object func) {
+    public Object apply(Object func) {
         StoriesCardWrapperResponse it = (StoriesCardWrapperResponse) func;
         if (it != null) {
             return it.toStoriesCardWrapper();
         }
-        v.m.b.g.a("it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
         throw null;
     }
 

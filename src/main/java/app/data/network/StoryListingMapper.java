@@ -5,16 +5,16 @@ import com.jalralio.data.retrofit.models.StoryListingWrapperResponse;
 /**
  * It is stateless, so one shared INSTANCE serves every call. Null input throws instead of mapping.
  */
-public final class StoryListingMapper<T, R> implements t.c.x.d<T, R> {
+public final class StoryListingMapper<T, R> implements io.reactivex.functions.Function {
     public static final StoryListingMapper INSTANCE = new StoryListingMapper();
 
     @Override
-    public Object a(Object func) {
+    public Object apply(Object func) {
         StoryListingWrapperResponse it = (StoryListingWrapperResponse) func;
         if (it != null) {
             return it.toStories();
         }
-        v.m.b.g.a("it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
         throw null;
     }
 

@@ -4,13 +4,13 @@ import com.jalralio.data.retrofit.models.StoryRedirectResponse;
 
 import java.util.List;
 
-public final class StoryRedirectMapper<T, R> implements t.c.x.d<T, R> {
+public final class StoryRedirectMapper<T, R> implements io.reactivex.functions.Function {
     public static final StoryRedirectMapper INSTANCE;
 
     @Override
-    public final Object a(Object it) {
+    public final Object apply(Object it) {
         if (it == null) {
-            v.m.b.g.a("it");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
             throw null;
         } else {
             List list = (List) it;

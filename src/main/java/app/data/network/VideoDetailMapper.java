@@ -4,38 +4,38 @@ import com.jalralio.data.retrofit.models.StoryWrapperResponse;
 import com.jalralio.domain.entities.VideoDetailDto;
 
 /**
- * Function-reference object for StoryWrapperResponse.toVideoDetailStory(). c(), e() and d() must
- * name the method that a() calls.
+ * Function-reference object for StoryWrapperResponse.toVideoDetailStory(). getName(),
+ * getSignature() and getOwner() must name the method that invoke() calls.
  */
-public final class VideoDetailMapper extends v.m.b.f implements v.m.a.l<StoryWrapperResponse, VideoDetailDto> {
+public final class VideoDetailMapper extends kotlin.jvm.internal.FunctionReference implements kotlin.jvm.functions.Function1 {
     public static final VideoDetailMapper INSTANCE;
 
     // referenced function name
     @Override
-    public final String c() {
+    public final String getName() {
         return "toVideoDetailStory";
     }
 
     // referenced function signature
     @Override
-    public final String e() {
+    public final String getSignature() {
         return "toVideoDetailStory()Lcom/jalralio/domain/entities/VideoDetailDto;";
     }
 
     // owner class of the referenced function
     @Override
-    public final v.o.c d() {
-        return v.m.b.j.a(StoryWrapperResponse.class);
+    public final kotlin.reflect.KDeclarationContainer getOwner() {
+        return kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(StoryWrapperResponse.class);
     }
 
     @Override
-    public Object a(Object p1) {
+    public Object invoke(Object p1) {
         StoryWrapperResponse response = (StoryWrapperResponse) p1;
         // Input must be a StoryWrapperResponse. A null input never reaches toVideoDetailStory().
         if (response !=  null) {
             return response.toVideoDetailStory();
         } else {
-            v.m.b.g.a("p1");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(p1, "p1");
             throw null;
         }
     }

@@ -1,19 +1,21 @@
 package app.home.presenter;
 
+import kotlin.jvm.internal.Reflection;
+import kotlin.Unit;
 // Bound reference to HomePresenter's config-save failure callback.
-public final class ConfigSaveFailureHandler extends v.m.b.f implements v.m.a.l<Throwable, v.k> {
+public final class ConfigSaveFailureHandler extends FunctionReference implements Function1 {
     /**
      * The view still gets onConfigProcessed, as on success. Progress is not hidden here and no
      * refresh runs.
      */
     @Override
-    public v.k a(Throwable error) {
-        HomePresenter presenter = (HomePresenter) this.b_3;
+    public kotlin.Unit a(Throwable error) {
+        HomePresenter presenter = (HomePresenter) this.receiver;
         error.printStackTrace();
         if (presenter.mvpView != null) {
             presenter.mvpView.onConfigProcessed();
         }
-        return v.k.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public ConfigSaveFailureHandler(final HomePresenter receiver) {
@@ -21,17 +23,17 @@ public final class ConfigSaveFailureHandler extends v.m.b.f implements v.m.a.l<T
     }
 
     @Override
-    public final String c() {
+    public final String getName() {
         return "onConfigSaveFailed";
     }
 
     @Override
-    public final v.o.c d() {
-        return v.m.b.j.a(HomePresenter.class);
+    public final kotlin.reflect.KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(HomePresenter.class);
     }
 
     @Override
-    public final String e() {
+    public final String getSignature() {
         return "onConfigSaveFailed(Ljava/lang/Throwable;)V";
     }
 }

@@ -1,14 +1,16 @@
 package app.home.presenter;
 
+import kotlin.jvm.internal.Reflection;
+import kotlin.Unit;
 // Bound reference to HomePresenter's config-save success callback.
-public final class ConfigSaveSuccessHandler extends v.m.b.f implements v.m.a.a_2<v.k> {
+public final class ConfigSaveSuccessHandler extends FunctionReference implements Function0 {
     /**
      * Order: apply the config, notify the view, start a refresh whose result and errors are
      * ignored, then hide progress. Progress is hidden before the refresh finishes.
      */
     @Override
-    public v.k a() {
-        HomePresenter presenter = (HomePresenter) this.b_3;
+    public kotlin.Unit a() {
+        HomePresenter presenter = (HomePresenter) this.receiver;
         presenter.configProvider.applyConfig();
         if (presenter.mvpView != null) {
             presenter.mvpView.onConfigProcessed();
@@ -17,7 +19,7 @@ public final class ConfigSaveSuccessHandler extends v.m.b.f implements v.m.a.a_2
         if (presenter.mvpView != null) {
             presenter.mvpView.hideProgress();
         }
-        return v.k.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public ConfigSaveSuccessHandler(final HomePresenter receiver) {
@@ -25,17 +27,17 @@ public final class ConfigSaveSuccessHandler extends v.m.b.f implements v.m.a.a_2
     }
 
     @Override
-    public final String c() {
+    public final String getName() {
         return "onConfigSaveSuccess";
     }
 
     @Override
-    public final v.o.c d() {
-        return v.m.b.j.a(HomePresenter.class);
+    public final kotlin.reflect.KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(HomePresenter.class);
     }
 
     @Override
-    public final String e() {
+    public final String getSignature() {
         return "onConfigSaveSuccess()V";
     }
 }

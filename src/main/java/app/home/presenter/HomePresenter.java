@@ -11,6 +11,11 @@ import app.core.ui.view.home.HomeView;
 import com.jalralio.domain.entities.NotificationDTO;
 import com.jalralio.domain.entities.StoryRedirect;
 
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import kotlin.text.StringsKt;
+
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -39,9 +44,9 @@ public final class HomePresenter extends MvpPresenter<HomeView, MenuSelectionSta
         // The menu list is fetched only when the model has none. onDetach clears it, so each new
         // attach fetches again. The initial tab is also chosen only in this branch.
         if (presentationModel.getMenuList() == null) {
-            new FetchMenuListUseCase(useCaseFactory.schedulers, useCaseFactory.menuRepository)
-                    .execute()
-                    .a(new Function1Consumer(new HomeTabsSuccessHandler(this)), new Function1Consumer(new HomeTabsFailureHandler(this)));
+            new FetchMenuListUseCase(useCaseFactory.rxTransformerProvider, useCaseFactory.databaseEntityGateway)
+                    .provide()
+                    .subscribe(new Function1Consumer(new HomeTabsSuccessHandler(this)), new Function1Consumer(new HomeTabsFailureHandler(this)));
 
             // A missing notification or mapper type becomes "", which falls to the default case
             // and passes -1 to setInitialTab.
@@ -58,8 +63,8 @@ public final class HomePresenter extends MvpPresenter<HomeView, MenuSelectionSta
             mvpView.hideAds();
         }
 
-        // Runs ReloadRunnable once, 500 ms after attaching.
-        t.c.b.a(500L, TimeUnit.MILLISECONDS).a(new ReloadRunnable(HomePresenter.this), ErrorSinkConsumer.INSTANCE);
+        // Runs ReloadRunnable once on the main thread, 500 ms after attaching.
+        Completable.timer(500L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new ReloadRunnable(HomePresenter.this), ErrorSinkConsumer.INSTANCE);
     }
 
     /**
@@ -152,21 +157,21 @@ public final class HomePresenter extends MvpPresenter<HomeView, MenuSelectionSta
     }
 
     /**
-     * Returns v.k.a when a view is attached and null when not. showLoading follows the same
+     * Returns kotlin.Unit.INSTANCE when a view is attached and null when not. showLoading follows the same
      * contract.
      */
-    public final v.k hideLoading() {
+    public final kotlin.Unit hideLoading() {
         if (mvpView != null) {
             mvpView.hideProgress();
-            return v.k.a;
+            return kotlin.Unit.INSTANCE;
         }
         return null;
     }
 
-    public final v.k showLoading() {
+    public final kotlin.Unit showLoading() {
         if (mvpView != null) {
             mvpView.showProgress();
-            return v.k.a;
+            return kotlin.Unit.INSTANCE;
         }
         return null;
     }
@@ -194,7 +199,7 @@ public final class HomePresenter extends MvpPresenter<HomeView, MenuSelectionSta
             try {
                 // The live TV check comes first, so a URL matching it is never handled as a debate
                 // link.
-                if (v.q.h.a((CharSequence) url, (CharSequence) "/livetv", false, 2)) {
+                if (StringsKt.contains(url, "/livetv", false)) {
                     if (mvpView != null) {
                         mvpView.hideAds();
                     }
@@ -205,10 +210,10 @@ public final class HomePresenter extends MvpPresenter<HomeView, MenuSelectionSta
                     return;
                 }
 
-                if (v.q.h.a((CharSequence) url, (CharSequence) "/the-debate/", false, 2)) {
+                if (StringsKt.contains(url, "/the-debate/", false)) {
                     // Element 1 of debateList is parsed as the debate id. A shorter list or a
                     // non-numeric element throws, and the catch below opens the URL as a link.
-                    List<String> debateList = v.q.h.a(v.q.h.a(url, "newsportal.example/the-debate/", null, 2), new String[]{"/"}, false, 0, 6);
+                    List<String> debateList = StringsKt.split(StringsKt.substringAfter(url, "newsportal.example/the-debate/", url), new String[]{"/"}, false, 0);
                     if (mvpView != null) {
                         mvpView.openContent(Long.parseLong(debateList.get(1)), "DEBATE", "Story Redirection", url);
                     }
@@ -216,22 +221,22 @@ public final class HomePresenter extends MvpPresenter<HomeView, MenuSelectionSta
                 }
 
                 // Resolve the story behind the URL; on failure open it as a plain link.
-                StoryRedirectSingle storyRedirectSingle = new StoryRedirectSingle(useCaseFactory.schedulers, useCaseFactory.storyRepository, v.q.h.a(url, "newsportal.example/", (String) null, 2));
+                StoryRedirectSingle storyRedirectSingle = new StoryRedirectSingle(useCaseFactory.rxTransformerProvider, useCaseFactory.storiesEntityGateway, StringsKt.substringAfter(url, "newsportal.example/", url));
                 // Only the synchronous setup is inside the try. A failed lookup reaches the second
                 // callback, not the catch block.
                 storyRedirectSingle
-                        .execute()
-                        .a(new t.c.x.c() {
+                        .provide()
+                        .subscribe(new Consumer() {
                             @Override
-                            public void a(Object o) {
+                            public void accept(Object o) {
                                 StoryRedirect it = (StoryRedirect) o;
                                 if (mvpView != null) {
                                     mvpView.openContent(it.getStoryId(), it.getType(), "Story Redirection", url);
                                 }
                             }
-                        }, new t.c.x.c() {
+                        }, new Consumer() {
                             @Override
-                            public void a(Object o) {
+                            public void accept(Object o) {
                                 if (title.length() > 0) {
                                     if (mvpView != null) {
                                         mvpView.openLink(title, url);
@@ -268,15 +273,15 @@ public final class HomePresenter extends MvpPresenter<HomeView, MenuSelectionSta
         switch (selectedTab) {
             case HOME_TAB:
                 // The menu opens when entering HOME_TAB from another tab and closes when leaving
-                // HOME_TAB. Moves between MENU_TAB and SHOWS_TAB leave it alone.
+                // HOME_TAB. Moves between INTERACT_TAB and WATCH_NOW_TAB leave it alone.
                 if (getPresentationModel().getSelectedTab() != MenuSelectionState.MenuTab.HOME_TAB) {
                     if (mvpView != null) {
                         (mvpView).setMenuOpen(true);
                     }
                 }
                 break;
-            case MENU_TAB:
-            case SHOWS_TAB:
+            case INTERACT_TAB:
+            case WATCH_NOW_TAB:
                 if (getPresentationModel().getSelectedTab() == MenuSelectionState.MenuTab.HOME_TAB) {
 
                     if (this.mvpView != null) {
@@ -295,12 +300,12 @@ public final class HomePresenter extends MvpPresenter<HomeView, MenuSelectionSta
                         ((HomeView) mvpView).selectHomeTab(-1);
                     }
                     break;
-                case MENU_TAB:
+                case INTERACT_TAB:
                     if (this.mvpView != null) {
                         ((HomeView) mvpView).selectMenuTab(-1);
                     }
                     break;
-                case SHOWS_TAB:
+                case WATCH_NOW_TAB:
                     if (this.mvpView != null) {
                         ((HomeView) mvpView).selectShowTab(-1);
                     }

@@ -1,14 +1,18 @@
 package app.home.presenter;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Unit;
 import app.support.Logger;
 
 // Bound reference to HomePresenter's tab-fetch failure callback.
-public final class HomeTabsFailureHandler extends v.m.b.f implements v.m.a.l<Throwable, v.k> {
+public final class HomeTabsFailureHandler extends FunctionReference implements Function1 {
     @Override
-    public v.k a(Throwable error) {
+    public kotlin.Unit invoke(Object error) {
         // Only logs. The model's menu list stays null, so the next attach fetches again.
-        Logger.logThrowable(error);
-        return v.k.a;
+        Logger.INSTANCE.logThrowable((Throwable) error);
+        return kotlin.Unit.INSTANCE;
     }
 
     public HomeTabsFailureHandler(final HomePresenter receiver) {
@@ -16,17 +20,17 @@ public final class HomeTabsFailureHandler extends v.m.b.f implements v.m.a.l<Thr
     }
 
     @Override
-    public final String c() {
+    public final String getName() {
         return "onFetchTabsFailure";
     }
 
     @Override
-    public final v.o.c d() {
-        return v.m.b.j.a(HomePresenter.class);
+    public final kotlin.reflect.KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(HomePresenter.class);
     }
 
     @Override
-    public final String e() {
+    public final String getSignature() {
         return "onFetchTabsFailure(Ljava/lang/Throwable;)V";
     }
 }

@@ -1,17 +1,21 @@
 package app.home.presenter;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Unit;
 import com.jalralio.domain.entities.MenuListWrapper;
 
 // Bound reference to HomePresenter's tab-fetch success callback.
-public final class HomeTabsSuccessHandler extends v.m.b.f implements v.m.a.l<MenuListWrapper, v.k> {
+public final class HomeTabsSuccessHandler extends FunctionReference implements Function1 {
     /**
      * Only stores the fetched list in the model. Unlike MenuTabsSuccessHandler, it makes no view
      * call.
      */
     @Override
-    public v.k a(MenuListWrapper menuList) {
-        ((HomePresenter) this.b_3).getPresentationModel().setMenuList(menuList);
-        return v.k.a;
+    public kotlin.Unit invoke(Object menuList) {
+        ((HomePresenter) this.receiver).getPresentationModel().setMenuList((MenuListWrapper) menuList);
+        return kotlin.Unit.INSTANCE;
     }
 
     public HomeTabsSuccessHandler(final HomePresenter receiver) {
@@ -19,17 +23,17 @@ public final class HomeTabsSuccessHandler extends v.m.b.f implements v.m.a.l<Men
     }
 
     @Override
-    public final String c() {
+    public final String getName() {
         return "onFetchTabsSuccess";
     }
 
     @Override
-    public final v.o.c d() {
-        return v.m.b.j.a(HomePresenter.class);
+    public final kotlin.reflect.KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(HomePresenter.class);
     }
 
     @Override
-    public final String e() {
+    public final String getSignature() {
         return "onFetchTabsSuccess(Lcom/jalralio/domain/entities/MenuListWrapper;)V";
     }
 }

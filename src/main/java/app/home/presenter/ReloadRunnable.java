@@ -14,6 +14,6 @@ public final class ReloadRunnable implements Action {
 
     @Override
     public final void run() {
-        this.presenter.reload();
+        this.presenter.dispatchNotification();
     }
 }

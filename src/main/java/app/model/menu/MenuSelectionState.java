@@ -6,7 +6,7 @@ import com.jalralio.domain.entities.NotificationDTO;
 public final class MenuSelectionState {
 
     public MenuListWrapper menuList;
-    public String selectedTitle;
+    public String token;
     public MenuTab selectedTab;
     public NotificationDTO notification;
 
@@ -21,10 +21,38 @@ public final class MenuSelectionState {
     }
 
     /**
-     * Starts on the home tab with an empty title; menuList and notification stay null until set.
+     * Starts on the home tab with an empty token; menuList and notification stay null until set.
      */
     public MenuSelectionState() {
-        this.selectedTitle = "";
+        this.token = "";
         this.selectedTab = MenuTab.HOME_TAB;
+    }
+
+    public MenuListWrapper getMenuList() {
+        return menuList;
+    }
+
+    public void setMenuList(MenuListWrapper menuList) {
+        this.menuList = menuList;
+    }
+
+    public void setToken(String token) {
+        this.token = token;
+    }
+
+    public MenuTab getSelectedTab() {
+        return selectedTab;
+    }
+
+    public void setSelectedTab(MenuTab selectedTab) {
+        this.selectedTab = selectedTab;
+    }
+
+    public NotificationDTO getNotification() {
+        return notification;
+    }
+
+    public void setNotification(NotificationDTO notification) {
+        this.notification = notification;
     }
 }

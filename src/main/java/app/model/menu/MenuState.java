@@ -25,4 +25,24 @@ public final class MenuState {
         this.menuId = menuId;
         this.selectedTab = MenuTabType.HOME_TAB;
     }
+
+    public MenuListWrapper getMenuList() {
+        return menuList;
+    }
+
+    public void setMenuList(MenuListWrapper menuList) {
+        this.menuList = menuList;
+    }
+
+    public void setSelectedTab(MenuTabType selectedTab) {
+        this.selectedTab = selectedTab;
+    }
+
+    public boolean isExpanded() {
+        return isExpanded;
+    }
+
+    public void setExpanded(boolean expanded) {
+        this.isExpanded = expanded;
+    }
 }

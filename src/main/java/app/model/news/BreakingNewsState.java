@@ -35,7 +35,7 @@ public final class BreakingNewsState {
      * Reads "yyyy-MM-dd HH:mm:ss" as Asia/Kolkata time, whatever the device zone, so "2020-01-01
      * 10:00:00" is 04:30:00 UTC.
      */
-    public final Date parseIndiaDate(String date) {
+    public final Date parseDate(String date) {
         try {
             SimpleDateFormat simpleDateFormat =
                     new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());

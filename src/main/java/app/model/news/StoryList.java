@@ -8,18 +8,18 @@ import java.util.List;
 public final class StoryList {
     public long listId;
     public int totalCount;
-    public String title;
+    public String initialState;
     public List<StoryListItem> items;
     public boolean hasMore;
-    public int pageNumber;
+    public int page;
 
     /**
-     * items starts empty whatever totalCount says; hasMore starts false and pageNumber 0.
+     * items starts empty whatever totalCount says; hasMore starts false and page 0.
      */
     public StoryList(long listId, int totalCount, String title) {
         this.listId = listId;
         this.totalCount = totalCount;
-        this.title = title;
+        this.initialState = title;
         this.items = new ArrayList<>();
     }
 }

@@ -6,10 +6,10 @@ public final class VideoItem {
     public long videoId;
     public String type;
     public VideoDetailDto videoDetail;
-    public boolean autoPlay;
+    public boolean slugStoriesRequested;
 
     /**
-     * videoDetail stays null and autoPlay false until set.
+     * videoDetail stays null and slugStoriesRequested false until set.
      */
     public VideoItem(long videoId, String type) {
         this.videoId = videoId;

@@ -10,7 +10,7 @@ import java.util.Map;
 
 public final class PagedPollState {
     public final long refreshDelayMillis;
-    public final int pageLimit;
+    public final int pageSize;
     public boolean isFinished;
     public List<Poll> polls;
     public String query;
@@ -25,7 +25,7 @@ public final class PagedPollState {
         this.refreshDelayMillis = 1500L;
         // -1 differs from every non-negative page, including the starting currentPage of 0.
         this.lastLoadedPage = -1;
-        this.pageLimit = 10;
+        this.pageSize = 10;
         this.polls = new ArrayList<>();
         this.query = "";
         this.lastQuery = "";

@@ -1,13 +1,13 @@
 package app.model.paging;
 
 public final class PagingState {
-    public final int pageSize;
+    public final int startPage;
     public boolean isLoading;
 
     /**
-     * The page size is fixed at construction.
+     * The start page is fixed at construction.
      */
-    public PagingState(int pageSize) {
-        this.pageSize = pageSize;
+    public PagingState(int startPage) {
+        this.startPage = startPage;
     }
 }

@@ -3,7 +3,8 @@ package app.model.stories;
 public final class ItemTypeState {
     public long itemId;
     public String type;
-    public boolean isVisible;
+    public boolean visible;
+    public boolean buttonCase;
     public boolean isEnabled;
 
     /**

@@ -3,6 +3,7 @@ package app.model.stories;
 import com.jalralio.domain.entities.PollOptions;
 import com.jalralio.domain.entities.Stories;
 
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -21,6 +22,13 @@ public final class PollState {
         this.storyId = storyId;
         this.selectedAnswer = "";
         this.selectedOptions = new LinkedHashMap<>();
+    }
+
+    /**
+     * True once a story has been loaded into the state.
+     */
+    public final boolean getIsLoadedSuccessfully() {
+        return stories != null;
     }
 
     /**
@@ -48,7 +56,7 @@ public final class PollState {
     }
 
     /**
-     * Falls back to v.l.c.a_6 both when the poll is missing and when it has no option list, so
+     * Falls back to the empty list both when the poll is missing and when it has no option list, so
      * callers get the same value in both cases.
      */
     public final List<PollOptions> getPollOptions() {
@@ -57,10 +65,10 @@ public final class PollState {
         if (stories != null && stories.getPoll() != null) {
             options = stories.getPoll().getPollOptions();
         } else {
-            return v.l.c.a_6;
+            return Collections.emptyList();
         }
 
-        return options != null ? options : v.l.c.a_6;
+        return options != null ? options : Collections.<PollOptions>emptyList();
     }
 
     /**

@@ -1,27 +1,27 @@
 package app.presenter.config;
 
 import app.core.ui.view.splash.SplashView;
-import v.k;
-import v.m.a.l;
-import app.util.jvm.f;
-import app.util.jvm.j;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Save-failure callback; it only reports, leaving saved and pendingSave unchanged, so a pending
  * navigation stays pending.
  */
-public final class ConfigSaveFailureFunction extends f implements l<Throwable, k> {
+public final class ConfigSaveFailureFunction extends FunctionReference implements Function1 {
 
     @Override
-    public Object a(Object o) {
+    public Object invoke(Object o) {
         Throwable throwable = (Throwable) o;
         // With no view bound the error is dropped; the message is null if the throwable carries
         // none.
-        SplashView view = (SplashView) ((ConfigSavePresenter) this.b_3).mvpView;
+        SplashView view = (SplashView) ((ConfigSavePresenter) this.receiver).mvpView;
         if (view != null) {
             view.showError(throwable.getLocalizedMessage());
         }
-        return k.a;
+        return Unit.INSTANCE;
     }
 
     public ConfigSaveFailureFunction(ConfigSavePresenter presenter) {
@@ -29,17 +29,17 @@ public final class ConfigSaveFailureFunction extends f implements l<Throwable, k
     }
 
     @Override
-    public final String c() {
+    public final String getName() {
         return "onConfigSaveFailed";
     }
 
     @Override
-    public final v.o.c d() {
-        return j.a(ConfigSavePresenter.class);
+    public final kotlin.reflect.KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(ConfigSavePresenter.class);
     }
 
     @Override
-    public final String e() {
+    public final String getSignature() {
         return "onConfigSaveFailed(Ljava/lang/Throwable;)V";
     }
 

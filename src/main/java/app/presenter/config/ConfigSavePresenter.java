@@ -17,14 +17,14 @@ public final class ConfigSavePresenter extends MvpPresenter<SplashView, ConfigSa
     public final ConfigProvider configProvider;
 
     @Override
-    public void bind(SplashView mvpView, ConfigSaveState presentationModel) {
-        super.bind(mvpView, presentationModel);
+    public void attach(SplashView mvpView, ConfigSaveState presentationModel) {
+        super.attach(mvpView, presentationModel);
 
         // The save starts on every bind, and its result arrives through the two callbacks,
         // possibly after onConfigReady.
         new DatabaseSaveUseCase(useCaseFactory.rxTransformerProvider,
-                useCaseFactory.databaseEntityGateway).build()
-                .a(new SubscribeAction(new ConfigSaveSuccessFunction(this)),
+                useCaseFactory.databaseEntityGateway).provide()
+                .subscribe(new SubscribeAction(new ConfigSaveSuccessFunction(this)),
                         new ConsumerAdapter(new ConfigSaveFailureFunction(this)));
     }
 
@@ -34,7 +34,7 @@ public final class ConfigSavePresenter extends MvpPresenter<SplashView, ConfigSa
      */
     public final void onConfigReady() {
         if (getPresentationModel().saved) {
-            if (mvpView != null) mvpView.openNextScreen(configProvider.getLaunchConfig());
+            if (mvpView != null) mvpView.checkVersion(configProvider.getAppVersionAndroid());
         } else {
             // An early call is remembered here and replayed by the success callback.
             getPresentationModel().pendingSave = true;

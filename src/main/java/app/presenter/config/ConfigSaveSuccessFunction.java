@@ -1,27 +1,27 @@
 package app.presenter.config;
 
-import v.k;
-import v.m.a.a_2;
-import app.util.jvm.f;
-import app.util.jvm.j;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Save-success callback bound to a ConfigSavePresenter.
  */
-public final class ConfigSaveSuccessFunction extends f implements a_2<k> {
+public final class ConfigSaveSuccessFunction extends FunctionReference implements Function0 {
 
     @Override
-    public Object a() {
+    public Object invoke() {
         // Marks the save done, then replays a navigation request that arrived before the save
         // finished.
-        ConfigSavePresenter presenter = (ConfigSavePresenter) this.b_3;
+        ConfigSavePresenter presenter = (ConfigSavePresenter) this.receiver;
         // This must come before onConfigReady, which would otherwise only set pendingSave again
         // instead of opening the next screen.
         presenter.getPresentationModel().saved = true;
         if (presenter.getPresentationModel().pendingSave) {
             presenter.onConfigReady();
         }
-        return k.a;
+        return Unit.INSTANCE;
     }
 
     public ConfigSaveSuccessFunction(ConfigSavePresenter presenter) {
@@ -29,17 +29,17 @@ public final class ConfigSaveSuccessFunction extends f implements a_2<k> {
     }
 
     @Override
-    public final String c() {
+    public final String getName() {
         return "onConfigSaveSuccess";
     }
 
     @Override
-    public final v.o.c d() {
-        return j.a(ConfigSavePresenter.class);
+    public final kotlin.reflect.KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(ConfigSavePresenter.class);
     }
 
     @Override
-    public final String e() {
+    public final String getSignature() {
         return "onConfigSaveSuccess()V";
     }
 

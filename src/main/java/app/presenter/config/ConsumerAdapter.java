@@ -1,19 +1,19 @@
 package app.presenter.config;
 
 import lombok.RequiredArgsConstructor;
-import t.c.x.c;
-import v.m.a.l;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Each value goes unchanged to function; nothing is caught here.
  */
 @RequiredArgsConstructor
-public final class ConsumerAdapter implements c {
+public final class ConsumerAdapter implements Consumer {
 
-    public final l function;
+    public final Function1 function;
 
     @Override
-    public void a(Object o) {
-        function.a(o);
+    public void accept(Object o) {
+        function.invoke(o);
     }
 }

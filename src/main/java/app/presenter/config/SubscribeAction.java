@@ -6,12 +6,12 @@ import lombok.RequiredArgsConstructor;
  * Wraps ConfigSaveSuccessFunction in ConfigSavePresenter; run() only forwards to state.a().
  */
 @RequiredArgsConstructor
-public final class SubscribeAction implements t.c.x.a_2 {
+public final class SubscribeAction implements io.reactivex.functions.Action {
 
-    public final v.m.a.a_2 state;
+    public final kotlin.jvm.functions.Function0 state;
 
     @Override
     public void run() {
-        state.a();
+        state.invoke();
     }
 }

@@ -1,11 +1,13 @@
 package app.reco.repo;
 
-import v.k;
+import io.reactivex.CompletableEmitter;
+
+import kotlin.Unit;
 
 /**
- * Forwards complete to wrapped {@link t.c.c}
+ * Forwards complete to wrapped {@link CompletableEmitter}
  */
-public final class CompletionForwarder<T> implements t.c.x.c<k> {
+public final class CompletionForwarder<T> implements io.reactivex.functions.Consumer<Unit> {
 
   public final Object emitter;
 
@@ -16,7 +18,7 @@ public final class CompletionForwarder<T> implements t.c.x.c<k> {
   /**
    * The unit value is ignored; only completion is signalled.
    */
-  @Override public final void a(k unit) {
-    ((t.c.y.e.a.a_2.a_3) ((t.c.c) emitter)).a();
+  @Override public final void accept(Unit unit) {
+    ((CompletableEmitter) emitter).onComplete();
   }
 }

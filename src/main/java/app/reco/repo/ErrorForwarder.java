@@ -1,9 +1,9 @@
 package app.reco.repo;
 
 /**
- * Forwards error to wrapped {@link t.c.c}
+ * Forwards error to wrapped {@link io.reactivex.CompletableEmitter}
  */
-public final class ErrorForwarder<T> implements t.c.x.c<Throwable> {
+public final class ErrorForwarder<T> implements io.reactivex.functions.Consumer<Throwable> {
 
   public final Object emitter;
 
@@ -14,7 +14,7 @@ public final class ErrorForwarder<T> implements t.c.x.c<Throwable> {
   /**
    * Any failure from either request goes to the emitter's error path.
    */
-  @Override public final void a(Throwable throwable) {
-    ((t.c.y.e.a.a_2.a_3) ((t.c.c) emitter)).a(throwable);
+  @Override public final void accept(Throwable throwable) {
+    ((io.reactivex.CompletableEmitter) emitter).onError(throwable);
   }
 }

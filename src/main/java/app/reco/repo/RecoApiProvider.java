@@ -10,5 +10,5 @@ public interface RecoApiProvider {
   /**
    * Called anew at the start of each authentication and trending request.
    */
-  RetrofitRecoApiService api();
+  RetrofitRecoApiService getRecoApi();
 }

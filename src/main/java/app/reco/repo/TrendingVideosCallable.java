@@ -15,10 +15,10 @@ public final class TrendingVideosCallable<V> implements Callable {
   /**
    * The auth header and last key are read when called, not at construction.
    */
-  @Override public final t.c.p call() {
-    return repository.apiProvider.api()
+  @Override public final io.reactivex.Single call() {
+    return repository.apiProvider.getRecoApi()
         .getTrendingVideos(RecoRepository.buildAuthHeader(repository), page, repository.infoProvider.getLastKey())
-        .b(TrendingStoriesMapper.TO_STORIES);
+        .map(TrendingStoriesMapper.TO_STORIES);
   }
 
 }

@@ -1,27 +1,25 @@
 package app.remote.firebase;
 
-import a.f.d.n.p;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.Query;
 import kotlin.jvm.internal.Intrinsics;
 
-import t.c.q_2;
-import t.c.s_2;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 /**
  * Fetches the ad id from firebase database as per the language selected by the user
  */
-public final class AdConfigFetcher<T> implements s_2<T> {
+public final class AdConfigFetcher<T> implements SingleOnSubscribe<T> {
   public final AppDataSource source;
   public final String languageCode;
   public final boolean adsVariantA;
   public final boolean adsVariantB;
 
   @Override
-  public final void a(q_2<T> parent_emitter) {
+  public final void subscribe(SingleEmitter<T> parent_emitter) {
 
-    if (parent_emitter == null) {
-      Intrinsics.a("parent_emitter");
-      throw null;
-    }
+    Intrinsics.checkNotNullParameter(parent_emitter, "parent_emitter");
     // For languageCode "en-US" with only adsVariantA set, the key is "_en_US_ads_1"; both flags
     // set or both clear give "_en_US_ads_2".
     StringBuilder adGroupId = new StringBuilder();
@@ -36,11 +34,11 @@ public final class AdConfigFetcher<T> implements s_2<T> {
 
     // Each subscription resolves the database again, so the base URL follows the current isReady()
     // value.
-    a.f.d.n.h firebaseDatabase = source.getDatabase();
-    p reference = firebaseDatabase.b(String.format(
+    FirebaseDatabase firebaseDatabase = source.getDatabase();
+    Query reference = firebaseDatabase.getReference(String.format(
         "configurations/android/ads/%s", adGroupId.toString()));
-    Intrinsics.a(reference, "firebaseDatabase.getRefe\u2026tringBuilder.toString()))");
-    reference.a(new AdConfigListener(this, parent_emitter, firebaseDatabase));
+    Intrinsics.checkNotNullExpressionValue(reference, "firebaseDatabase.getRefe\u2026tringBuilder.toString()))");
+    reference.addValueEventListener(new AdConfigListener(this, parent_emitter, firebaseDatabase));
   }
 
   public AdConfigFetcher(AppDataSource source, String languageCode, boolean adsVariantA, boolean adsVariantB) {

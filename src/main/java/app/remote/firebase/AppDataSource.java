@@ -17,10 +17,7 @@ public final class AppDataSource extends FirebaseDatabaseProvider implements Dat
     // The parent constructor runs first, so a null SessionStore is rejected before configProvider
     // is checked.
     super(appInfoProvider);
-    if (configProvider == null) {
-      Intrinsics.a("configProvider");
-      throw null;
-    }
+    Intrinsics.checkNotNullParameter(configProvider, "configProvider");
     this.configProvider = configProvider;
   }
 }

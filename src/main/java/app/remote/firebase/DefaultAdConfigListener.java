@@ -1,40 +1,34 @@
 package app.remote.firebase;
 
-import a.f.d.n.u_2;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Default ad configuration
  * */
-public final class DefaultAdConfigListener implements u_2 {
+public final class DefaultAdConfigListener implements ValueEventListener {
 
   public final AdConfigListener listener;
 
   @Override
-  public void a(a.f.d.n.b error) {
-    if (error == null) {
-      Intrinsics.a("error");
-      throw null;
-    }
+  public void onCancelled(DatabaseError error) {
+    Intrinsics.checkNotNullParameter(error, "error");
     // The database error is dropped in favour of createError(), as in AdConfigListener.
-    t.c.y.e.d.a_2.a_3 resultEmitter = (t.c.y.e.d.a_2.a_3) listener.emitter;
     Throwable throwable = listener.fetcher.source.createError();
-    resultEmitter.a(throwable);
+    listener.emitter.onError(throwable);
   }
 
   @Override
-  public void a(a.f.d.n.a_2 snapshot) {
-    if (snapshot == null) {
-      Intrinsics.a("snapshot");
-      throw null;
-    }
-    Object snapShotVal = snapshot.a_6.a_6.getValue();
+  public void onDataChange(DataSnapshot snapshot) {
+    Intrinsics.checkNotNullParameter(snapshot, "snapshot");
 
-    String defaultAdId = a.f.d.n.y.z0.p.a_2.a(snapShotVal, String.class);
+    String defaultAdId = snapshot.getValue(String.class);
     if (defaultAdId != null) {
-      ((t.c.y.e.d.a_2.a_3) listener.emitter).a(defaultAdId);
+      listener.emitter.onSuccess(defaultAdId);
     } else {
-      ((t.c.y.e.d.a_2.a_3) listener.emitter).a("");
+      listener.emitter.onSuccess("");
     }
   }
 

@@ -1,19 +1,23 @@
 package app.remote.firebase;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.firestore.DocumentReference;
+import io.reactivex.CompletableEmitter;
+
 /**
  * Feedback submission success listener
  * */
-public final class FeedbackSuccessListener<TResult> implements a.f.b.d.n.e {
-  public final t.c.c emitter;
+public final class FeedbackSuccessListener<TResult> implements OnSuccessListener<Object> {
+  public final CompletableEmitter emitter;
 
   @Override
-  public void a(Object result) {
+  public void onSuccess(Object result) {
     // Throws ClassCastException if the task ever yields anything other than a document reference.
-    a.f.d.r.e documentReference = (a.f.d.r.e) result;
-    ((t.c.y.e.a.a_2.a_3) emitter).a();
+    DocumentReference documentReference = (DocumentReference) result;
+    emitter.onComplete();
   }
 
-  public FeedbackSuccessListener(t.c.c emitter) {
+  public FeedbackSuccessListener(CompletableEmitter emitter) {
     this.emitter = emitter;
   }
 }

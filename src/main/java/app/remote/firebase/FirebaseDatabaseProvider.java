@@ -1,6 +1,7 @@
 package app.remote.firebase;
 
 import app.support.SessionStore;
+import com.google.firebase.database.FirebaseDatabase;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -28,20 +29,16 @@ public class FirebaseDatabaseProvider {
    * Fails with an exception if no default app exists yet, so callers must only run after app
    * initialization.
    */
-  public final a.f.d.n.h getDatabase() {
+  public final FirebaseDatabase getDatabase() {
     String baseUrl;
     if (appInfoProvider.isReady()) {
       baseUrl = "https://news-hindi-prod.example/";
     } else {
       baseUrl = "https://news-english-prod.example/";
     }
-    a.f.d.d firebaseApp = a.f.d.d.g();
-    if (firebaseApp == null) {
-      throw new a.f.d.n.c("You must call FirebaseApp.initialize() first.");
-    }
-    a.f.d.n.h firebaseDatabase = a.f.d.n.h.a(firebaseApp, baseUrl);
+    FirebaseDatabase firebaseDatabase = FirebaseDatabase.getInstance(baseUrl);
 
-    Intrinsics.a(firebaseDatabase, "FirebaseDatabase.getInst\u2026NGLISH_BASE_URL\n        )");
+    Intrinsics.checkNotNullExpressionValue(firebaseDatabase, "FirebaseDatabase.getInst\u2026NGLISH_BASE_URL\n        )");
     return firebaseDatabase;
   }
 
@@ -49,10 +46,7 @@ public class FirebaseDatabaseProvider {
    * A null store fails at construction rather than on the first isReady() call.
    */
   public FirebaseDatabaseProvider(SessionStore appInfoProvider) {
-    if (appInfoProvider == null) {
-      Intrinsics.a("appInfoProvider");
-      throw null;
-    }
+    Intrinsics.checkNotNullParameter(appInfoProvider, "appInfoProvider");
     this.appInfoProvider = appInfoProvider;
   }
 }

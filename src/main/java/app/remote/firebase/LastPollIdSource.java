@@ -1,57 +1,51 @@
 package app.remote.firebase;
 
-import a.f.d.n.p;
-import a.f.d.n.u_2;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.Query;
+import com.google.firebase.database.ValueEventListener;
 import kotlin.jvm.internal.Intrinsics;
 
-import t.c.q_2;
-import t.c.s_2;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 /**
  * Last downloaded poll id fetcher from firebase database
  */
-public final class LastPollIdSource<T> implements s_2<T> {
+public final class LastPollIdSource<T> implements SingleOnSubscribe<T> {
   public final AppDataSource source;
   public final String userId;
 
   @Override
-  public final void a(q_2<T> emitter) {
-    if (emitter == null) {
-      Intrinsics.a("emitter");
-      throw null;
-    }
-    a.f.d.n.h firebaseDatabase = source.getDatabase();
+  public final void subscribe(SingleEmitter<T> emitter) {
+    Intrinsics.checkNotNullParameter(emitter, "emitter");
+    FirebaseDatabase firebaseDatabase = source.getDatabase();
     // Same path that PollTimestampSource writes, so the emitted id is that stored timestamp in
     // text form.
-    p reference = firebaseDatabase.b(String.format(
+    Query reference = firebaseDatabase.getReference(String.format(
         "users/%s/%s", userId, "last_poll_id"));
-    Intrinsics.a(reference, "firebaseDatabase.getRefe\u2026 userId, \"last_poll_id\"))");
-    reference.a(new u_2() {
+    Intrinsics.checkNotNullExpressionValue(reference, "firebaseDatabase.getRefe\u2026 userId, \"last_poll_id\"))");
+    reference.addValueEventListener(new ValueEventListener() {
       @Override
-      public void a(a.f.d.n.a_2 snapshot) {
-        if (snapshot == null) {
-          Intrinsics.a("snapshot");
-          throw null;
-        }
-        Object snapShotVal = snapshot.a_6.a_6.getValue();
+      public void onDataChange(DataSnapshot snapshot) {
+        Intrinsics.checkNotNullParameter(snapshot, "snapshot");
+        Object snapShotVal = snapshot.getValue();
 
         // String.valueOf never returns null: a missing value arrives as the text "null", and a
         // stored long 42 arrives as "42".
         String lastPollId = String.valueOf(snapShotVal);
-        t.c.y.e.d.a_2.a_3 resultEmitter = (t.c.y.e.d.a_2.a_3) emitter;
-        resultEmitter.a(lastPollId);
+        SingleEmitter resultEmitter = emitter;
+        resultEmitter.onSuccess(lastPollId);
       }
 
       @Override
-      public void a(a.f.d.n.b error) {
-        if (error == null) {
-          Intrinsics.a("error");
-          throw null;
-        }
-        t.c.y.e.d.a_2.a_3 resultEmitter = (t.c.y.e.d.a_2.a_3) emitter;
+      public void onCancelled(DatabaseError error) {
+        Intrinsics.checkNotNullParameter(error, "error");
+        SingleEmitter resultEmitter = emitter;
         // Subscribers see the localized createError() message, not the database error.
         Throwable throwable = source.createError();
-        resultEmitter.a(throwable);
+        resultEmitter.onError(throwable);
       }
     });
   }

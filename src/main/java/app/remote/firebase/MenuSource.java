@@ -1,55 +1,48 @@
 package app.remote.firebase;
 
-import a.f.d.n.p;
-import a.f.d.n.u_2;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.Query;
+import com.google.firebase.database.ValueEventListener;
 import com.jalralio.domain.entities.MenuListWrapper;
 import kotlin.jvm.internal.Intrinsics;
 
-import t.c.q_2;
-import t.c.s_2;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 /**
  * Fetcher for menus data from firebase database
  */
-public final class MenuSource<T> implements s_2<T> {
+public final class MenuSource<T> implements SingleOnSubscribe<T> {
   public final AppDataSource source;
 
   @Override
-  public final void a(q_2<T> emitter) {
-    if (emitter == null) {
-      Intrinsics.a("it");
-      throw null;
-    }
-    a.f.d.n.h firebaseDatabase = source.getDatabase();
-    p reference = firebaseDatabase.b("menus");
-    Intrinsics.a(reference, "firebaseDatabase.getReference(MENUS_URL)");
-    reference.a(new u_2() {
+  public final void subscribe(SingleEmitter<T> emitter) {
+    Intrinsics.checkNotNullParameter(emitter, "it");
+    FirebaseDatabase firebaseDatabase = source.getDatabase();
+    Query reference = firebaseDatabase.getReference("menus");
+    Intrinsics.checkNotNullExpressionValue(reference, "firebaseDatabase.getReference(MENUS_URL)");
+    reference.addValueEventListener(new ValueEventListener() {
       @Override
-      public void a(a.f.d.n.a_2 snapshot) {
-        if (snapshot == null) {
-          Intrinsics.a("snapshot");
-          throw null;
-        }
-        Object snapShotVal = snapshot.a_6.a_6.getValue();
+      public void onDataChange(DataSnapshot snapshot) {
+        Intrinsics.checkNotNullParameter(snapshot, "snapshot");
 
-        MenuListWrapper menuListWrapper = a.f.d.n.y.z0.p.a_2.a(snapShotVal, MenuListWrapper.class);
+        MenuListWrapper menuListWrapper = snapshot.getValue(MenuListWrapper.class);
         // A value that does not convert to MenuListWrapper emits nothing at all, neither a value
         // nor an error.
         if (menuListWrapper != null) {
-          ((t.c.y.e.d.a_2.a_3) emitter).a(menuListWrapper);
+          ((SingleEmitter) emitter).onSuccess(menuListWrapper);
         }
       }
 
       @Override
-      public void a(a.f.d.n.b error) {
-        if (error == null) {
-          Intrinsics.a("error");
-          throw null;
-        }
-        t.c.y.e.d.a_2.a_3 resultEmitter = (t.c.y.e.d.a_2.a_3) emitter;
+      public void onCancelled(DatabaseError error) {
+        Intrinsics.checkNotNullParameter(error, "error");
+        SingleEmitter resultEmitter = emitter;
         // The database error is swapped for createError(), so callers only see the localized text.
         Throwable throwable = source.createError();
-        resultEmitter.a(throwable);
+        resultEmitter.onError(throwable);
       }
     });
   }

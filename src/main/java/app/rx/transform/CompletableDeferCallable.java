@@ -1,9 +1,9 @@
 package app.rx.transform;
 
-import app.core.domain.support.CompletableErrorLogger;
+import app.support.Logger;
 import app.support.ResultConsumer;
 import app.support.RxSchedulers;
-import app.support.ThrowableLogHandler;
+import app.support.ThrowableLogAction;
 
 import io.reactivex.Completable;
 
@@ -11,9 +11,9 @@ import java.util.concurrent.Callable;
 
 public final class CompletableDeferCallable<V> implements Callable<Completable> {
 
-  public final CompletableProvider transformer;
+  public final CompletableTransformer transformer;
 
-  public CompletableDeferCallable(CompletableProvider transformer) {
+  public CompletableDeferCallable(CompletableTransformer transformer) {
     this.transformer = transformer;
   }
 
@@ -26,9 +26,9 @@ public final class CompletableDeferCallable<V> implements Callable<Completable> 
     // Errors are logged and still reach the subscriber; work runs on computation, completion on
     // main thread.
     return completable
-        .doOnError(new ResultConsumer(new CompletableErrorLogger(ThrowableLogHandler.INSTANCE)))
-        .subscribeOn(rxSchedulers.computation)
-        .observeOn(rxSchedulers.mainThread);
+        .doOnError(new ResultConsumer(new ThrowableLogAction(Logger.INSTANCE)))
+        .subscribeOn(rxSchedulers.subscribeOnScheduler)
+        .observeOn(rxSchedulers.observeOnScheduler);
   }
 
 }

@@ -1,8 +1,8 @@
 package app.rx.transform;
 
+import app.support.Logger;
 import app.support.ResultConsumer;
 import app.support.RxSchedulers;
-import app.core.domain.support.SingleErrorLogger;
 import app.support.ThrowableLogHandler;
 
 import io.reactivex.Single;
@@ -11,9 +11,9 @@ import java.util.concurrent.Callable;
 
 public final class SingleDeferCallable<V> implements Callable<Single<V>> {
 
-  public final SingleProvider<V> transformer;
+  public final SingleTransformer<V> transformer;
 
-  public SingleDeferCallable(SingleProvider<V> transformer) {
+  public SingleDeferCallable(SingleTransformer<V> transformer) {
     this.transformer = transformer;
   }
 
@@ -26,8 +26,8 @@ public final class SingleDeferCallable<V> implements Callable<Single<V>> {
     // Errors are logged and still reach the subscriber; work runs on computation, result on main
     // thread.
     return single
-        .doOnError(new ResultConsumer(new SingleErrorLogger(ThrowableLogHandler.INSTANCE)))
-        .subscribeOn(rxSchedulers.computation)
-        .observeOn(rxSchedulers.mainThread);
+        .doOnError(new ResultConsumer(new ThrowableLogHandler(Logger.INSTANCE)))
+        .subscribeOn(rxSchedulers.subscribeOnScheduler)
+        .observeOn(rxSchedulers.observeOnScheduler);
   }
 }

@@ -9,7 +9,7 @@ import java.util.List;
 public final class StoryCardState {
 
     /**
-     * Lists and title start empty rather than null; page and total start at 0.
+     * Lists and title start empty rather than null; page and previousPage start at 0.
      */
     public List<StoryCard> cards = new ArrayList<>();
     public String title = "";
@@ -17,5 +17,5 @@ public final class StoryCardState {
     public boolean hasNext;
     public boolean isLoading;
     public MetaData metaData;
-    public int total;
+    public int previousPage;
 }

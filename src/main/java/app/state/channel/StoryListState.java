@@ -23,9 +23,9 @@ public final class StoryListState {
     public Map<Integer, Integer> selections = new LinkedHashMap<>();
 
     // The third argument is accepted but not stored.
-    public StoryListState(long storyId, int count, int type, @NonNull String slug) {
+    public StoryListState(long storyId, int storyType, int position, @NonNull String slug) {
         this.storyId = storyId;
-        this.count = count;
+        this.storyType = storyType;
         this.slug = slug;
     }
 

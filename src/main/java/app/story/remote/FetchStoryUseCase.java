@@ -39,15 +39,15 @@ public final class FetchStoryUseCase extends SingleTransformer<Stories> {
      * ClassCastException.
      */
     @Override
-    public Single<Stories> buildUseCase() {
+    public Single<Stories> createSingle() {
         // the gateway is backed by the listing repository
         ListingRepository repository = (ListingRepository) entityGateway;
         // The cache key is "story" plus the id, the same key FetchVideoStoryDetailUseCase builds
         // for that id. Zero minutes converts to an expiry of 0 ms.
-        Single response = CacheRequestFactory.restApiCache(repository.cache,
-                CacheRequestFactory.cacheKey("story", Long.valueOf(storyId)),
-                repository.apiProvider.getApi().fetchStory(storyId), StoryWrapperResponse.class,
-                Long.valueOf(TimeUnit.MINUTES.toMillis(0L)), false, 16)
+        Single response = repository.cache.createRequest(
+                CacheRequestFactory.joinKeys("story", Long.valueOf(storyId)),
+                repository.apiService.getApiService().fetchStory(storyId), StoryWrapperResponse.class,
+                Long.valueOf(TimeUnit.MINUTES.toMillis(0L)), true)
                 .flatMap(new RepositoryErrorMapper(repository));
         // The raw Single is mapped only after the error mapping step above has run.
         return response.map(new FunctionAdapter(StoriesMapper.INSTANCE));

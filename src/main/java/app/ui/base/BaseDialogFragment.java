@@ -33,13 +33,13 @@ public abstract class BaseDialogFragment<M, V, P extends MvpPresenter<? super V,
 		public M createModel() {
 			// the model is built from the "url" and "header" arguments, empty when missing
 			Fragment fragment = (WebViewFragment) BaseDialogFragment.this;
-			Bundle arguments = fragment.f_3;
+			Bundle arguments = fragment.getArguments();
 			String header = "";
 			String url;
 			if (arguments == null || (url = arguments.getString("url", "")) == null) {
 				url = "";
 			}
-			Bundle headerArguments = fragment.f_3;
+			Bundle headerArguments = fragment.getArguments();
 			if (headerArguments != null) {
 				String headerValue = headerArguments.getString("header", "");
 				if (headerValue != null) {
@@ -52,11 +52,11 @@ public abstract class BaseDialogFragment<M, V, P extends MvpPresenter<? super V,
 	};
 
 	@Override
-	public void b(Bundle savedInstanceState) {
-		super.b(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		Fragment fragment = (ResultDialogFragment) this;
 		// Only checks that the component is non-null; nothing is injected from it.
-		Objects.requireNonNull(RepublicApplication.from(fragment.R0()).appComponent);
+		Objects.requireNonNull(RepublicApplication.from(fragment.requireContext()).appComponent);
 		// the presenter is created here instead of being injected by the component
 		((WebViewFragment) fragment).presenter = new ConfigPresenter();
 		// Runs after the presenter is assigned just above, so the delegate finds it set.
@@ -64,29 +64,29 @@ public abstract class BaseDialogFragment<M, V, P extends MvpPresenter<? super V,
 	}
 
 	@Override
-	public void f1() {
-		E = true;
+	public void onDestroy() {
+		super.onDestroy();
 		presenterDelegate.destroyView();
 	}
 
 	@Override
-	public void j1() {
-		E = true;
-		if (g0 != null) {
-			g0.hide();
+	public void onStop() {
+		super.onStop();
+		if (getDialog() != null) {
+			getDialog().hide();
 		}
 		presenterDelegate.stopView();
 	}
 
 	@Override
-	public void g1() {
-		super.g1();
+	public void onDestroyView() {
+		super.onDestroyView();
 		onPresenterReady();
 	}
 
 	@Override
-	public void i1() {
-		super.i1();
+	public void onStart() {
+		super.onStart();
 		presenterDelegate.startView((V) this);
 	}
 

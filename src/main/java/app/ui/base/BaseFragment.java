@@ -33,30 +33,30 @@ public abstract class BaseFragment<M, V, P extends MvpPresenter<? super V, ? sup
 	};
 
 	@Override
-	public void b(Bundle savedInstanceState) {
-		super.b(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		// Injection must come before attachView so the presenter field is filled; a null component
 		// throws NullPointerException.
-		ApplicationComponent component = RepublicApplication.from(R0()).appComponent;
+		ApplicationComponent component = RepublicApplication.from(requireContext()).appComponent;
 		((ResultFragment) this).injectComponent(Objects.requireNonNull(component));
 		presenterDelegate.attachView((V) this);
 	}
 
 	@Override
-	public void f1() {
-		E = true;
+	public void onDestroy() {
+		super.onDestroy();
 		presenterDelegate.destroyView();
 	}
 
 	@Override
-	public void i1() {
-		E = true;
+	public void onStart() {
+		super.onStart();
 		presenterDelegate.startView((V) this);
 	}
 
 	@Override
-	public void j1() {
-		E = true;
+	public void onStop() {
+		super.onStop();
 		presenterDelegate.stopView();
 	}
 

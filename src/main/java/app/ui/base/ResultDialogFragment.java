@@ -16,7 +16,7 @@ public abstract class ResultDialogFragment<M, V, P extends MvpPresenter<? super 
 
 	@Override
 	public void onResume() {
-		E = true;
+		super.onResume();
 		// A stored result is only logged and then dropped; handleActivityResult is not called
 		// here.
 		if (pendingResult != null) {
@@ -32,14 +32,14 @@ public abstract class ResultDialogFragment<M, V, P extends MvpPresenter<? super 
 	}
 
 	@Override
-	public void a(int requestCode, int resultCode, Intent data) {
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// Replaces any undelivered result; only the latest one is kept.
 		pendingResult = new ActivityResult(requestCode, resultCode, data);
 	}
 
 	@Override
-	public void g1() {
-		super.g1();
+	public void onDestroyView() {
+		super.onDestroyView();
 		onPresenterReady();
 	}
 }

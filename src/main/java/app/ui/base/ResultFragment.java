@@ -16,16 +16,15 @@ public abstract class ResultFragment<M, V, P extends MvpPresenter<? super V, ? s
 	public ActivityResult pendingResult;
 
 	@Override
-	public void g1() {
-		E = true;
-		onPresenterReady();
+	public void onDestroyView() {
+		super.onDestroyView();
 		onPresenterReady();
 	}
 
 	@Override
 	public void onResume() {
-		E = true;
-		// Delivers the result stored by a, then clears it so it is handled only once.
+		super.onResume();
+		// Delivers the result stored by onActivityResult, then clears it so it is handled only once.
 		if (pendingResult != null) {
 			handleActivityResult(pendingResult.requestCode, pendingResult.resultCode, pendingResult.data);
 			pendingResult = null;
@@ -33,7 +32,7 @@ public abstract class ResultFragment<M, V, P extends MvpPresenter<? super V, ? s
 	}
 
 	@Override
-	public void a(int requestCode, int resultCode, Intent data) {
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// Overwrites any undelivered result; only the last one reaches handleActivityResult.
 		pendingResult = new ActivityResult(requestCode, resultCode, data);
 	}

@@ -1,12 +1,17 @@
 package app.usecase.breakingnews;
 
 import app.gateways.DatabaseEntityGateway;
+import app.remote.firebase.AppDataSource;
+import app.remote.firebase.BreakingNewsSource;
 import app.rx.transform.FlowableTransformer;
 import app.support.RxSchedulers;
 
 import com.jalralio.domain.entities.BreakingNews;
 
-import app.util.jvm.g;
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the gateway for breaking-news reads, and both constructor arguments are required.
@@ -19,13 +24,21 @@ public final class FetchBreakingNewsUseCase extends FlowableTransformer<Breaking
     // The base constructor receives the provider before this null check runs.
     super(rxTransformerProvider);
     if (rxTransformerProvider == null) {
-      g.a("rxTransformerProvider");
+      Intrinsics.checkNotNullParameter(rxTransformerProvider, "rxTransformerProvider");
       throw null;
     }
     if (entityGateway == null) {
-      g.a("entityGateway");
+      Intrinsics.checkNotNullParameter(entityGateway, "entityGateway");
       throw null;
     }
     this.gateway = entityGateway;
+  }
+
+  @Override
+  public Flowable<BreakingNews> createFlowable() {
+    // The gateway must be an AppDataSource, otherwise this throws ClassCastException.
+    AppDataSource dataSource = (AppDataSource) this.gateway;
+    // BUFFER keeps every emission while downstream is slow; that buffer has no size limit.
+    return Flowable.create(new BreakingNewsSource<BreakingNews>(dataSource), BackpressureStrategy.BUFFER);
   }
 }

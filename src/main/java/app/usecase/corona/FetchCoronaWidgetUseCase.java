@@ -10,7 +10,7 @@ import com.jalralio.domain.entities.CoronaWidget;
 
 import io.reactivex.Single;
 
-import app.util.jvm.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fetches widget data from the given url and maps it to a CoronaWidget, with no caching.
@@ -23,15 +23,15 @@ public final class FetchCoronaWidgetUseCase extends SingleTransformer<CoronaWidg
       String url) {
     super(rxSchedulers);
     if (rxSchedulers == null) {
-      g.a("rxTransformerProvider");
+      Intrinsics.checkNotNullParameter(rxSchedulers, "rxTransformerProvider");
       throw null;
     }
     if (entityGateway == null) {
-      g.a("entityGateway");
+      Intrinsics.checkNotNullParameter(entityGateway, "entityGateway");
       throw null;
     }
     if (url == null) {
-      g.a("url");
+      Intrinsics.checkNotNullParameter(url, "url");
       throw null;
     }
     this.gateway = entityGateway;
@@ -44,13 +44,13 @@ public final class FetchCoronaWidgetUseCase extends SingleTransformer<CoronaWidg
     ListingRepository listingRepository = (ListingRepository) this.gateway;
     String url = this.url;
     if (url == null) {
-      g.a("url");
+      Intrinsics.checkNotNullParameter(url, "url");
       throw null;
     }
     // The mapper runs inside flatMap, so it returns a Single rather than a plain value.
-    Single<CoronaWidget> flatMap = listingRepository.retrofitApiService.getRepublicService()
+    Single<CoronaWidget> flatMap = listingRepository.apiService.getApiService()
         .fetchCoronaWidgetData(url).flatMap(CoronaWidgetMapper.INSTANCE);
-    g.a(flatMap, "retrofitApiService.getRe…  }\n                    }");
+    Intrinsics.checkNotNullExpressionValue(flatMap, "retrofitApiService.getRe…  }\n                    }");
     return flatMap;
   }
 }

@@ -8,6 +8,7 @@ import app.gateways.DebateEntityGateway;
 import app.rx.transform.SingleTransformer;
 import app.support.RxSchedulers;
 
+import com.jalralio.data.retrofit.models.ApiResponseWrapper;
 import com.jalralio.data.retrofit.models.DebateDetailWrapperResponse;
 import com.jalralio.domain.entities.VideoDetailDto;
 
@@ -15,7 +16,9 @@ import io.reactivex.Single;
 
 import java.util.concurrent.TimeUnit;
 
-import app.util.jvm.g;
+import retrofit2.Response;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loads one debate by id through the cache, then converts it in two steps into a VideoDetailDto.
@@ -28,11 +31,11 @@ public final class FetchDebateDetailUseCase extends SingleTransformer<VideoDetai
       DebateEntityGateway entityGateway, long debateId) {
     super(rxTransformerProvider);
     if (rxTransformerProvider == null) {
-      g.a("rxTransformerProvider");
+      Intrinsics.checkNotNullParameter(rxTransformerProvider, "rxTransformerProvider");
       throw null;
     }
     if (entityGateway == null) {
-      g.a("entityGateway");
+      Intrinsics.checkNotNullParameter(entityGateway, "entityGateway");
       throw null;
     }
     this.gateway = entityGateway;
@@ -46,14 +49,14 @@ public final class FetchDebateDetailUseCase extends SingleTransformer<VideoDetai
     RepublicRepository republicRepository = (RepublicRepository) debateEntityGateway;
     // The key joins "debate" with the id, so debates 7 and 8 never share a cache entry.
     String joined = CacheRequestFactory.joinKeys("debate", Long.valueOf(debateId));
-    Single<DebateDetailWrapperResponse> fetchDebate =
-        republicRepository.retrofitApiService.getRepublicService().fetchDebate(debateId);
+    Single<Response<ApiResponseWrapper<DebateDetailWrapperResponse>>> fetchDebate =
+        republicRepository.apiService.getApiService().fetchDebate(debateId);
     // toMinutes(0) is 0, so the duration passed below is zero.
     Long valueOf = Long.valueOf(TimeUnit.MINUTES.toMinutes(0L));
     // WidgetMapper runs first via flatMap and needs the repository. DebateDetailMapper then maps
     // synchronously.
-    Single<VideoDetailDto> map = CacheRequestFactory.cachedRequest(republicRepository.republicCache, joined, fetchDebate, DebateDetailWrapperResponse.class, valueOf, false, 16).flatMap(new WidgetMapper(republicRepository)).map(DebateDetailMapper.INSTANCE);
-    g.a(map, "republicCache.restApiCac…p { it.toDebateDetail() }");
+    Single<VideoDetailDto> map = republicRepository.cache.createRequest(joined, fetchDebate, DebateDetailWrapperResponse.class, valueOf, true).flatMap(new WidgetMapper(republicRepository)).map(DebateDetailMapper.INSTANCE);
+    Intrinsics.checkNotNullExpressionValue(map, "republicCache.restApiCac…p { it.toDebateDetail() }");
     return map;
   }
 }

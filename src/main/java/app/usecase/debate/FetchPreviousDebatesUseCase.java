@@ -11,7 +11,7 @@ import com.jalralio.domain.entities.DebateMetaWrapper;
 
 import io.reactivex.Single;
 
-import app.util.jvm.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fetches one page of earlier debates straight from the service, without the cache used for a
@@ -30,11 +30,11 @@ public final class FetchPreviousDebatesUseCase extends SingleTransformer<DebateM
       int pageNumber, int pageSize) {
     super(rxSchedulers);
     if (rxSchedulers == null) {
-      g.a("rxTransformerProvider");
+      Intrinsics.checkNotNullParameter(rxSchedulers, "rxTransformerProvider");
       throw null;
     }
     if (entityGateway == null) {
-      g.a("entityGateway");
+      Intrinsics.checkNotNullParameter(entityGateway, "entityGateway");
       throw null;
     }
     this.gateway = entityGateway;
@@ -49,8 +49,8 @@ public final class FetchPreviousDebatesUseCase extends SingleTransformer<DebateM
     int pageSize = this.pageSize;
     RepublicRepository republicRepository = (RepublicRepository) debateEntityGateway;
     // WidgetMapper2 handles the response first, then DebateMetaMapper builds the wrapper.
-    Single<DebateMetaWrapper> map = republicRepository.retrofitApiService.getRepublicService().fetchPreviousDebates(pageNumber, pageSize).flatMap(new WidgetMapper2(republicRepository)).map(DebateMetaMapper.INSTANCE);
-    g.a(map, "retrofitApiService.getRe…ap { it.toDebatesMeta() }");
+    Single<DebateMetaWrapper> map = republicRepository.apiService.getApiService().fetchPreviousDebates(pageNumber, pageSize).flatMap(new WidgetMapper2(republicRepository)).map(DebateMetaMapper.INSTANCE);
+    Intrinsics.checkNotNullExpressionValue(map, "retrofitApiService.getRe…ap { it.toDebatesMeta() }");
     return map;
   }
 }

@@ -10,7 +10,7 @@ import com.jalralio.domain.entities.MenuListWrapper;
 
 import io.reactivex.Single;
 
-import app.util.jvm.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads the menu list through MenuSource, once per subscription.
@@ -21,11 +21,11 @@ public final class FetchMenuListUseCase extends SingleTransformer<MenuListWrappe
   public FetchMenuListUseCase(RxSchedulers rxSchedulers, DatabaseEntityGateway entityGateway) {
     super(rxSchedulers);
     if (rxSchedulers == null) {
-      g.a("rxTransformerProvider");
+      Intrinsics.checkNotNullParameter(rxSchedulers, "rxTransformerProvider");
       throw null;
     }
     if (entityGateway == null) {
-      g.a("entityGateway");
+      Intrinsics.checkNotNullParameter(entityGateway, "entityGateway");
       throw null;
     }
     this.gateway = entityGateway;
@@ -42,7 +42,7 @@ public final class FetchMenuListUseCase extends SingleTransformer<MenuListWrappe
     }
     final MenuSource onSubscribe = new MenuSource(dataSource);
     Single<MenuListWrapper> maybe = Single.create(onSubscribe);
-    g.a(maybe, "Single.create<MenuListWr…         })\n            }");
+    Intrinsics.checkNotNullExpressionValue(maybe, "Single.create<MenuListWr…         })\n            }");
     return maybe;
   }
 }

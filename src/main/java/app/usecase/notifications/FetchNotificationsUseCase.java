@@ -11,7 +11,7 @@ import com.jalralio.domain.entities.NotificationWrapper;
 
 import io.reactivex.Single;
 
-import app.util.jvm.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fetches the notification list without caching and maps it to a NotificationWrapper.
@@ -23,11 +23,11 @@ public final class FetchNotificationsUseCase extends SingleTransformer<Notificat
       NotificationEntityGateway entityGateway) {
     super(rxSchedulers);
     if (rxSchedulers == null) {
-      g.a("rxTransformerProvider");
+      Intrinsics.checkNotNullParameter(rxSchedulers, "rxTransformerProvider");
       throw null;
     }
     if (entityGateway == null) {
-      g.a("entityGateway");
+      Intrinsics.checkNotNullParameter(entityGateway, "entityGateway");
       throw null;
     }
     this.gateway = entityGateway;
@@ -41,10 +41,10 @@ public final class FetchNotificationsUseCase extends SingleTransformer<Notificat
     // ApiResponseMapper, given the repository, handles the raw response first. NotificationsMapper
     // then converts it synchronously.
     Single<NotificationWrapper> map =
-        retrofitAnalyticsRepository.retrofitApiService.getRepublicService().fetchNotifications()
+        retrofitAnalyticsRepository.apiService.getApiService().fetchNotifications()
             .flatMap(new ApiResponseMapper(retrofitAnalyticsRepository))
             .map(NotificationsMapper.INSTANCE);
-    g.a(map, "retrofitApiService\n     … { it.toNotifications() }");
+    Intrinsics.checkNotNullExpressionValue(map, "retrofitApiService\n     … { it.toNotifications() }");
     return map;
   }
 }

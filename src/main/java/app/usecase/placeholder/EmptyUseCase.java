@@ -6,10 +6,10 @@ import app.support.RxSchedulers;
 
 import io.reactivex.Completable;
 
-import app.util.jvm.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Completes with whatever the holder's delegate returns.
+ * Completes with whatever the holder's service provider returns.
  */
 public final class EmptyUseCase extends CompletableTransformer {
   public final ApiServiceHolder gateway;
@@ -18,11 +18,11 @@ public final class EmptyUseCase extends CompletableTransformer {
   public EmptyUseCase(RxSchedulers rxTransformerProvider, ApiServiceHolder entityGateway) {
     super(rxTransformerProvider);
     if (rxTransformerProvider == null) {
-      g.a("rxTransformerProvider");
+      Intrinsics.checkNotNullParameter(rxTransformerProvider, "rxTransformerProvider");
       throw null;
     }
     if (entityGateway == null) {
-      g.a("entityGateway");
+      Intrinsics.checkNotNullParameter(entityGateway, "entityGateway");
       throw null;
     }
     this.gateway = entityGateway;
@@ -30,7 +30,7 @@ public final class EmptyUseCase extends CompletableTransformer {
 
   @Override
   public Completable createCompletable() {
-    // execute() is called on every createCompletable call, not once per instance.
-    return gateway.delegate.execute();
+    // getRxAdapter() is called on every createCompletable call, not once per instance.
+    return gateway.apiService.getRxAdapter();
   }
 }

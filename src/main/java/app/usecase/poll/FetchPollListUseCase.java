@@ -9,6 +9,7 @@ import app.gateways.PollEntityGateway;
 import app.rx.transform.SingleTransformer;
 import app.support.RxSchedulers;
 
+import com.jalralio.data.retrofit.models.ApiResponseWrapper;
 import com.jalralio.data.retrofit.models.PollListWrapperResponse;
 import com.jalralio.domain.entities.PollListWrapper;
 
@@ -17,7 +18,9 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
-import app.util.jvm.g;
+import retrofit2.Response;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fetches a page of polls through the cache and maps it to a PollListWrapper.
@@ -32,16 +35,16 @@ public final class FetchPollListUseCase extends SingleTransformer<PollListWrappe
       PollEntityGateway entityGateway, int pageNumber, int pageSize, String previousPollId) {
     super(rxTransformerProvider);
     if (rxTransformerProvider == null) {
-      g.a("rxTransformerProvider");
+      Intrinsics.checkNotNullParameter(rxTransformerProvider, "rxTransformerProvider");
       throw null;
     }
     if (entityGateway == null) {
-      g.a("entityGateway");
+      Intrinsics.checkNotNullParameter(entityGateway, "entityGateway");
       throw null;
     }
     // previousPollId must be non-null, though an empty string passes.
     if (previousPollId == null) {
-      g.a("previousPollId");
+      Intrinsics.checkNotNullParameter(previousPollId, "previousPollId");
       throw null;
     }
     this.gateway = entityGateway;
@@ -58,17 +61,17 @@ public final class FetchPollListUseCase extends SingleTransformer<PollListWrappe
     String previousPollId = this.previousPollId;
     CachedApiRepository cachedApiRepository = (CachedApiRepository) pollEntityGateway;
     if (previousPollId == null) {
-      g.a("pollId");
+      Intrinsics.checkNotNullParameter(previousPollId, "pollId");
       throw null;
     }
     // The key holds only "polls" and pageSize, so pages with the same size share one key whatever
     // pageNumber or previousPollId is.
     String joinKeys = CacheRequestFactory.joinKeys("polls", Integer.valueOf(pageSize));
-    Single<PollListWrapperResponse> fetchPolls = cachedApiRepository.retrofitApiService.getRepublicService().fetchPolls(pageNumber, pageSize, previousPollId);
+    Single<Response<ApiResponseWrapper<PollListWrapperResponse>>> fetchPolls = cachedApiRepository.apiService.getApiService().fetchPolls(pageNumber, pageSize, previousPollId);
     // toMillis(0) is 0, so the duration passed is zero. The subscribeOn nearest the source picks
     // the thread, so later subscribeOn calls cannot move this work off its new thread.
-    Single<PollListWrapper> subscribeOn = CacheRequestFactory.cachedRequest(cachedApiRepository.republicCache, joinKeys, fetchPolls, PollListWrapperResponse.class, Long.valueOf(TimeUnit.MINUTES.toMillis(0L)), false, 16).flatMap(new CachedResponseMapper(cachedApiRepository)).map(new FunctionApiMapper(PollListMapper.INSTANCE)).subscribeOn(Schedulers.newThread());
-    g.a(subscribeOn, "republicCache.restApiCac…n(Schedulers.newThread())");
+    Single<PollListWrapper> subscribeOn = cachedApiRepository.newsCache.createRequest(joinKeys, fetchPolls, PollListWrapperResponse.class, Long.valueOf(TimeUnit.MINUTES.toMillis(0L)), true).flatMap(new CachedResponseMapper(cachedApiRepository)).map(new FunctionApiMapper(PollListMapper.INSTANCE)).subscribeOn(Schedulers.newThread());
+    Intrinsics.checkNotNullExpressionValue(subscribeOn, "republicCache.restApiCac…n(Schedulers.newThread())");
     return subscribeOn;
   }
 }

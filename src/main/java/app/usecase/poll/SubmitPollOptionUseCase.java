@@ -13,7 +13,7 @@ import com.jalralio.domain.entities.PollOptionSubmit;
 
 import io.reactivex.Single;
 
-import app.util.jvm.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Submits the chosen option for pollId and emits the resulting Poll.
@@ -30,15 +30,15 @@ public final class SubmitPollOptionUseCase extends SingleTransformer<Poll> {
       PollEntityGateway entityGateway, int pollId, PollOptionSubmit pollOptionSubmit) {
     super(rxTransformerProvider);
     if (rxTransformerProvider == null) {
-      g.a("rxTransformerProvider");
+      Intrinsics.checkNotNullParameter(rxTransformerProvider, "rxTransformerProvider");
       throw null;
     }
     if (entityGateway == null) {
-      g.a("entityGateway");
+      Intrinsics.checkNotNullParameter(entityGateway, "entityGateway");
       throw null;
     }
     if (pollOptionSubmit == null) {
-      g.a("pollOptionSubmit");
+      Intrinsics.checkNotNullParameter(pollOptionSubmit, "pollOptionSubmit");
       throw null;
     }
     this.gateway = entityGateway;
@@ -54,16 +54,16 @@ public final class SubmitPollOptionUseCase extends SingleTransformer<Poll> {
     // The gateway must be a CachedApiRepository, otherwise this throws ClassCastException.
     CachedApiRepository cachedApiRepository = (CachedApiRepository) pollEntityGateway;
     if (pollOptionSubmit == null) {
-      g.a("pollOptionSubmit");
+      Intrinsics.checkNotNullParameter(pollOptionSubmit, "pollOptionSubmit");
       throw null;
     }
     // This goes straight to the service with no cache, unlike the poll list. IndexedResponseMapper
     // handles the response before PollMapper converts it.
     Single<Poll> map =
-        cachedApiRepository.retrofitApiService.getRepublicService().submitPoll(pollId, pollOptionSubmit)
+        cachedApiRepository.apiService.getApiService().submitPoll(pollId, pollOptionSubmit)
             .flatMap(new IndexedResponseMapper(cachedApiRepository))
             .map(new FunctionApiMapper(PollMapper.INSTANCE));
-    g.a(map, "retrofitApiService.getRe…lWrapperResponse::toPoll)");
+    Intrinsics.checkNotNullExpressionValue(map, "retrofitApiService.getRe…lWrapperResponse::toPoll)");
     return map;
   }
 }

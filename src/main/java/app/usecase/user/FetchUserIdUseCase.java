@@ -8,7 +8,7 @@ import app.support.RxSchedulers;
 
 import io.reactivex.Single;
 
-import app.util.jvm.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Emits one String produced by LastPollIdSource for the given userId.
@@ -21,15 +21,15 @@ public final class FetchUserIdUseCase extends SingleTransformer<String> {
       String userId) {
     super(rxSchedulers);
     if (rxSchedulers == null) {
-      g.a("rxTransformerProvider");
+      Intrinsics.checkNotNullParameter(rxSchedulers, "rxTransformerProvider");
       throw null;
     }
     if (entityGateway == null) {
-      g.a("entityGateway");
+      Intrinsics.checkNotNullParameter(entityGateway, "entityGateway");
       throw null;
     }
     if (userId == null) {
-      g.a("userId");
+      Intrinsics.checkNotNullParameter(userId, "userId");
       throw null;
     }
     this.gateway = entityGateway;
@@ -47,13 +47,13 @@ public final class FetchUserIdUseCase extends SingleTransformer<String> {
       throw null;
     }
     if (str == null) {
-      g.a("userId");
+      Intrinsics.checkNotNullParameter(str, "userId");
       throw null;
     }
     final LastPollIdSource onSubscribe = new LastPollIdSource(dataSource, str);
     // Nothing is read until subscription, and each subscriber runs the source again.
     Single<String> maybe = Single.create(onSubscribe);
-    g.a(maybe, "Single.create<String> { …\n            })\n        }");
+    Intrinsics.checkNotNullExpressionValue(maybe, "Single.create<String> { …\n            })\n        }");
     return maybe;
   }
 }

@@ -8,7 +8,7 @@ import app.support.RxSchedulers;
 
 import io.reactivex.Completable;
 
-import app.util.jvm.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Writes the given timestamp for userId through PollTimestampSource and then completes. Any long,
@@ -23,15 +23,15 @@ public final class SetUserTimestampUseCase extends CompletableTransformer {
       String userId, long timestamp) {
     super(rxSchedulers);
     if (rxSchedulers == null) {
-      g.a("rxTransformerProvider");
+      Intrinsics.checkNotNullParameter(rxSchedulers, "rxTransformerProvider");
       throw null;
     }
     if (entityGateway == null) {
-      g.a("entityGateway");
+      Intrinsics.checkNotNullParameter(entityGateway, "entityGateway");
       throw null;
     }
     if (userId == null) {
-      g.a("userId");
+      Intrinsics.checkNotNullParameter(userId, "userId");
       throw null;
     }
     this.gateway = entityGateway;
@@ -50,13 +50,13 @@ public final class SetUserTimestampUseCase extends CompletableTransformer {
       throw null;
     }
     if (str == null) {
-      g.a("userId");
+      Intrinsics.checkNotNullParameter(str, "userId");
       throw null;
     }
     final PollTimestampSource onSubscribe = new PollTimestampSource(dataSource, str, j);
     // The write happens on each subscription, not when this method returns.
     Completable create = Completable.create(onSubscribe);
-    g.a(create, "Completable.create { emi…\n            })\n        }");
+    Intrinsics.checkNotNullExpressionValue(create, "Completable.create { emi…\n            })\n        }");
     return create;
   }
 }

@@ -8,7 +8,7 @@ import app.support.RxSchedulers;
 
 import io.reactivex.Completable;
 
-import app.util.jvm.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends feedback with the user's name, email and socialId. All four strings must be non-null,
@@ -25,27 +25,27 @@ public final class SubmitFeedbackUseCase extends CompletableTransformer {
       String feedback, String userName, String email, String socialId) {
     super(rxSchedulers);
     if (rxSchedulers == null) {
-      g.a("rxTransformerProvider");
+      Intrinsics.checkNotNullParameter(rxSchedulers, "rxTransformerProvider");
       throw null;
     }
     if (entityGateway == null) {
-      g.a("entityGateway");
+      Intrinsics.checkNotNullParameter(entityGateway, "entityGateway");
       throw null;
     }
     if (feedback == null) {
-      g.a("feedback");
+      Intrinsics.checkNotNullParameter(feedback, "feedback");
       throw null;
     }
     if (userName == null) {
-      g.a("userName");
+      Intrinsics.checkNotNullParameter(userName, "userName");
       throw null;
     }
     if (email == null) {
-      g.a("email");
+      Intrinsics.checkNotNullParameter(email, "email");
       throw null;
     }
     if (socialId == null) {
-      g.a("socialId");
+      Intrinsics.checkNotNullParameter(socialId, "socialId");
       throw null;
     }
     this.gateway = entityGateway;
@@ -68,19 +68,19 @@ public final class SubmitFeedbackUseCase extends CompletableTransformer {
       throw null;
     }
     if (feedback == null) {
-      g.a("feedback");
+      Intrinsics.checkNotNullParameter(feedback, "feedback");
       throw null;
     }
     if (str == null) {
-      g.a("userName");
+      Intrinsics.checkNotNullParameter(str, "userName");
       throw null;
     }
     if (str2 == null) {
-      g.a("email");
+      Intrinsics.checkNotNullParameter(str2, "email");
       throw null;
     }
     if (str3 == null) {
-      g.a("socialId");
+      Intrinsics.checkNotNullParameter(str3, "socialId");
       throw null;
     }
     // FeedbackSubmitter takes email first, then feedback, userName and socialId, which differs
@@ -88,7 +88,7 @@ public final class SubmitFeedbackUseCase extends CompletableTransformer {
     final FeedbackSubmitter onSubscribe = new FeedbackSubmitter(dataSource, str2, feedback, str, str3);
     // Each subscription submits the feedback once more.
     Completable create = Completable.create(onSubscribe);
-    g.a(create, "Completable.create { emi…r(getError()) }\n        }");
+    Intrinsics.checkNotNullExpressionValue(create, "Completable.create { emi…r(getError()) }\n        }");
     return create;
   }
 }

@@ -10,7 +10,7 @@ import com.jalralio.domain.entities.JwPlayerVideoUrl;
 
 import io.reactivex.Single;
 
-import app.util.jvm.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Resolves a JwPlayerVideoUrl for the given url via fetchVideoUrlUsingJwMediaApi, with no caching.
@@ -23,15 +23,15 @@ public final class FetchJwPlayerVideoUrlUseCase extends SingleTransformer<JwPlay
       String url) {
     super(rxSchedulers);
     if (rxSchedulers == null) {
-      g.a("rxTransformerProvider");
+      Intrinsics.checkNotNullParameter(rxSchedulers, "rxTransformerProvider");
       throw null;
     }
     if (entityGateway == null) {
-      g.a("entityGateway");
+      Intrinsics.checkNotNullParameter(entityGateway, "entityGateway");
       throw null;
     }
     if (url == null) {
-      g.a("url");
+      Intrinsics.checkNotNullParameter(url, "url");
       throw null;
     }
     this.gateway = entityGateway;
@@ -44,14 +44,14 @@ public final class FetchJwPlayerVideoUrlUseCase extends SingleTransformer<JwPlay
     ListingRepository listingRepository = (ListingRepository) this.gateway;
     String url = this.url;
     if (url == null) {
-      g.a("url");
+      Intrinsics.checkNotNullParameter(url, "url");
       throw null;
     }
     // JwVideoMapper is applied with flatMap, so it yields a Single and can end the chain with an
     // error.
-    Single<JwPlayerVideoUrl> flatMap = listingRepository.retrofitApiService.getRepublicService()
+    Single<JwPlayerVideoUrl> flatMap = listingRepository.apiService.getApiService()
         .fetchVideoUrlUsingJwMediaApi(url).flatMap(JwVideoMapper.INSTANCE);
-    g.a(flatMap, "retrofitApiService.getRe…  }\n                    }");
+    Intrinsics.checkNotNullExpressionValue(flatMap, "retrofitApiService.getRe…  }\n                    }");
     return flatMap;
   }
 }

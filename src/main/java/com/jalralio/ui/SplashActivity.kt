@@ -27,13 +27,17 @@ import app.di.AppComponent
 import app.di.ApplicationComponent
 import app.state.config.ConfigSaveState
 import app.presenter.config.ConfigSavePresenter
-import app.core.feature.view.splash.SplashView
+import app.core.ui.view.splash.SplashView
 import app.splash.SplashDotAnimator
 import app.splash.SplashFinishAction
 import app.splash.SplashTimerTask
 import app.ui.base.PresenterActivity
-import app.ext.android.view.anim.util.ViewUtils
-import app.support.tools.outline.OutlineSupport
+import app.util.doOnEnd
+import app.util.dpToPx
+import app.util.moveAnimator
+import app.util.prepareAnimator
+import app.util.scaleAnimator
+import app.util.translateAnimator
 import com.jalralio.R
 import com.jalralio.ui.home.HomeActivity
 import java.io.BufferedReader
@@ -43,17 +47,17 @@ import java.util.NoSuchElementException
 import java.util.Scanner
 import java.util.Timer
 
-class SplashActivity : PresenterActivity(), SplashView {
+class SplashActivity : PresenterActivity<ConfigSaveState, SplashView, ConfigSavePresenter>(), SplashView {
 
     private var whiteAnimator: ObjectAnimator? = null
     private var redAnimator: ObjectAnimator? = null
     private var bgFlashAnimator: ObjectAnimator? = null
     private var bgFlashPulseAnimator: ObjectAnimator? = null
-    private var spareAnimator: ObjectAnimator? = null
+    @JvmField var spareAnimator: ObjectAnimator? = null
     private var dotAnimator: ObjectAnimator? = null
     private var containerScaleAnimator: ObjectAnimator? = null
     private var containerAnimator: ObjectAnimator? = null
-    private var pendingAnimator: ObjectAnimator? = null
+    @JvmField var pendingAnimator: ObjectAnimator? = null
 
     /**
      * This holds only after injectComponent has set a ConfigSavePresenter; any other presenter
@@ -62,40 +66,40 @@ class SplashActivity : PresenterActivity(), SplashView {
     private val configPresenter: ConfigSavePresenter
         get() = presenter as ConfigSavePresenter
 
-    override fun getModel(): Any = ConfigSaveState()
+    override fun getModel(): ConfigSaveState = ConfigSaveState()
 
-    protected override fun onCreate(bundle: Bundle?) {
+    override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
         setContentView(R.layout.activity_splash)
 
         // The start delays stagger the pieces: white at 400 ms, background flash at 600 ms, red at
         // 700 ms.
-        whiteAnimator = ViewUtils.scaleAnimator(findViewById<View>(ViewIds.whiteView), 500, 0f, 0.9f, 0f, 1f, false)
+        whiteAnimator = scaleAnimator(findViewById<View>(ViewIds.whiteView), 500, 0f, 0.9f, 0f, 1f, false)
         whiteAnimator?.startDelay = 400
-        whiteAnimator?.let { OutlineSupport.prepare(it) }
+        whiteAnimator?.let { prepareAnimator(it) }
         whiteAnimator?.start()
 
-        redAnimator = ViewUtils.scaleAnimator(findViewById<View>(ViewIds.redView), 400, 0f, 0.9f, 0f, 1f, false)
+        redAnimator = scaleAnimator(findViewById<View>(ViewIds.redView), 400, 0f, 0.9f, 0f, 1f, false)
         redAnimator?.startDelay = 700
-        redAnimator?.let { OutlineSupport.prepare(it) }
+        redAnimator?.let { prepareAnimator(it) }
         redAnimator?.start()
 
-        bgFlashAnimator = ViewUtils.scaleAnimator(findViewById<View>(ViewIds.bgFlash), 500, 0f, 1f, 0f, 0.5f, false)
-        bgFlashAnimator?.let { OutlineSupport.prepare(it) }
+        bgFlashAnimator = scaleAnimator(findViewById<View>(ViewIds.bgFlash), 500, 0f, 1f, 0f, 0.5f, false)
+        bgFlashAnimator?.let { prepareAnimator(it) }
         // The end of the background flash starts the dot animation.
-        bgFlashAnimator?.let { ViewUtils.doOnEnd(it, SplashDotAnimator(this)) }
+        bgFlashAnimator?.let { doOnEnd(it, SplashDotAnimator(this)) }
         bgFlashAnimator?.startDelay = 600
         bgFlashAnimator?.start()
     }
 
     override fun showLogoAnimation() {
-        containerScaleAnimator = ViewUtils.scaleAnimator(findViewById<FrameLayout>(ViewIds.containerFrame), 300, 1f,
+        containerScaleAnimator = scaleAnimator(findViewById<FrameLayout>(ViewIds.containerFrame), 300, 1f,
                 1.2f, 1f, 1f, false)
         containerScaleAnimator?.startDelay = 300
-        containerScaleAnimator?.let { OutlineSupport.prepare(it) }
+        containerScaleAnimator?.let { prepareAnimator(it) }
         // The end of the scale-up starts the container move, whose own end runs
         // SplashFinishAction.
-        containerScaleAnimator?.let { ViewUtils.doOnEnd(it) { startContainerAnimation(this) } }
+        containerScaleAnimator?.let { doOnEnd(it) { startContainerAnimation(this) } }
         containerScaleAnimator?.interpolator = DecelerateInterpolator()
         containerScaleAnimator?.start()
     }
@@ -124,7 +128,7 @@ class SplashActivity : PresenterActivity(), SplashView {
         finish()
     }
 
-    protected override fun onDestroy() {
+    override fun onDestroy() {
         super.onDestroy()
 
         // End listeners chain into further animations and actions that hold this activity, so they
@@ -140,7 +144,7 @@ class SplashActivity : PresenterActivity(), SplashView {
         containerAnimator?.removeAllListeners()
     }
 
-    protected override fun onPause() {
+    override fun onPause() {
         super.onPause()
 
         whiteAnimator?.pause()
@@ -172,13 +176,13 @@ class SplashActivity : PresenterActivity(), SplashView {
         when {
             // The flag must be exactly the string "true"; any other value falls through to the
             // optional prompt.
-            updateAvailable && configPresenter.configProvider.getForceUpdateFlag()
+            updateAvailable && configPresenter.configProvider.getForceUpdate()
             == "true" -> configPresenter.mvpView?.showForceUpdate()
             // The optional prompt is shown at most twice: stored counts 0 and 1 pass, and the
             // count is saved before the dialog opens.
-            updateAvailable && configPresenter.userInfoProvider.getUpdatePromptCount() < 2 -> {
-                val promptsCount = configPresenter.userInfoProvider.getUpdatePromptCount()+1
-                configPresenter.userInfoProvider.setUpdatePromptCount(promptsCount)
+            updateAvailable && configPresenter.userInfoProvider.getVersion() < 2 -> {
+                val promptsCount = configPresenter.userInfoProvider.getVersion()+1
+                configPresenter.userInfoProvider.setRetries(promptsCount)
                 configPresenter.mvpView?.showOptionalUpdate()
             }
             rooted -> configPresenter.mvpView?.showRootedWarning()
@@ -225,13 +229,13 @@ class SplashActivity : PresenterActivity(), SplashView {
         // earlier check is false.
         return packageChecker.isAnyPackageInstalled(ArrayList(listOf(*RootPaths.rootAppPackages))) ||
                 packageChecker.isAnyPackageInstalled(ArrayList(listOf(*RootPaths.riskyAppPackages))) ||
-                packageChecker.checkForBinary("su") ||
-                packageChecker.checkForBinary("busybox") ||
+                packageChecker.isBinaryInstalled("su") ||
+                packageChecker.isBinaryInstalled("busybox") ||
                 hasDangerousProps() ||
                 hasWritableSystemPaths() ||
                 hasTestKeys() ||
                 isSuOnPath() ||
-                packageChecker.checkForBinary("magisk") ||
+                packageChecker.isBinaryInstalled("magisk") ||
                 packageChecker.isAnyPackageInstalled(ArrayList(listOf(*RootPaths.extraRootPackages)))
     }
 
@@ -337,12 +341,10 @@ class SplashActivity : PresenterActivity(), SplashView {
         val resources = resources
         val ok = resources.getString(R.string.ok)
 
-        AppDialogs.showDialog(this,
-                message = message,
-                positiveText = ok,
-                onPositive = { configPresenter.mvpView?.finishScreen() },
-                onNegative = { },
-                cancelable = false)
+        AppDialogs.showDialog(this, "", message, ok, "",
+                { configPresenter.mvpView?.finishScreen() },
+                { },
+                false)
     }
 
     override fun showRootedWarning() {
@@ -403,10 +405,10 @@ class SplashActivity : PresenterActivity(), SplashView {
 
         fun startDotAnimation(activity: SplashActivity) {
             val dotImage = activity.findViewById<ImageView>(ViewIds.dotImage)
-            val startAnim = ViewUtils.translateAnimator(dotImage, 1f, ViewUtils.dpToPx(35f), 300, 1f, 1f)
+            val startAnim = translateAnimator(dotImage, 1f, dpToPx(35f), 300, 1f, 1f)
             // Stored on the activity so onPause and onDestroy can reach it.
             activity.dotAnimator = startAnim
-            startAnim?.let { OutlineSupport.prepare(it) }
+            startAnim?.let { prepareAnimator(it) }
             activity.dotAnimator?.start()
         }
 
@@ -417,11 +419,11 @@ class SplashActivity : PresenterActivity(), SplashView {
             val screenCenter = displayMetrics.heightPixels / displayMetrics.density / 2
             val centerOffset = screenCenter - activity.findViewById<FrameLayout>(ViewIds.containerFrame).height / 2
 
-            val startAnim = ViewUtils.moveAnimator(containerFrame, 400, 1f,
-                    ViewUtils.dpToPx(ViewUtils.dpToPx(20f) + centerOffset), 1f, 1f)
+            val startAnim = moveAnimator(containerFrame, 400, 1f,
+                    dpToPx(dpToPx(20f) + centerOffset), 1f, 1f)
             activity.containerAnimator = startAnim
-            startAnim?.let { OutlineSupport.prepare(it) }
-            activity.containerAnimator?.let { ViewUtils.doOnEnd(it, SplashFinishAction(activity)) }
+            startAnim?.let { prepareAnimator(it) }
+            activity.containerAnimator?.let { doOnEnd(it, SplashFinishAction(activity)) }
             activity.containerAnimator?.start()
         }
 

@@ -2,11 +2,11 @@ package com.jalralio.domain.entities
 
 import android.os.Parcel
 import android.os.Parcelable
-import y.a.a_2
-import y.a.d
-import y.a.e
+import org.parceler.IdentityCollection
+import org.parceler.ParcelWrapper
+import org.parceler.ParcelerRuntimeException
 
-class `BreakingNews$$Parcelable`(@JvmField var breakingNews: BreakingNews?) : Parcelable, d<BreakingNews?> {
+class `BreakingNews$$Parcelable`(@JvmField var breakingNews: BreakingNews?) : Parcelable, ParcelWrapper<BreakingNews?> {
     override fun describeContents(): Int {
         return 0
     }
@@ -16,8 +16,8 @@ class `BreakingNews$$Parcelable`(@JvmField var breakingNews: BreakingNews?) : Pa
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        // A null breakingNews throws here, and each call writes with a new a_2.
-        write(breakingNews!!, parcel, flags, a_2())
+        // A null breakingNews throws here, and each call writes with a new IdentityCollection.
+        write(breakingNews!!, parcel, flags, IdentityCollection())
     }
 
     companion object {
@@ -25,9 +25,9 @@ class `BreakingNews$$Parcelable`(@JvmField var breakingNews: BreakingNews?) : Pa
         val CREATOR: Parcelable.Creator<`BreakingNews$$Parcelable`> =
             object : Parcelable.Creator<`BreakingNews$$Parcelable`> {
                 override fun createFromParcel(parcel: Parcel): `BreakingNews$$Parcelable` {
-                    // Each read uses its own new a_2, built separately from the one used when
+                    // Each read uses its own new IdentityCollection, built separately from the one used when
                     // writing.
-                    return `BreakingNews$$Parcelable`(read(parcel, a_2()))
+                    return `BreakingNews$$Parcelable`(read(parcel, IdentityCollection()))
                 }
 
                 override fun newArray(size: Int): Array<`BreakingNews$$Parcelable`?> {
@@ -36,16 +36,15 @@ class `BreakingNews$$Parcelable`(@JvmField var breakingNews: BreakingNews?) : Pa
             }
 
         @JvmStatic
-        fun write(news: BreakingNews, parcel: Parcel, flags: Int, identityMap: a_2) {
-            val key = identityMap.a(news)
+        fun write(news: BreakingNews, parcel: Parcel, flags: Int, identityMap: IdentityCollection) {
+            val key = identityMap.getKey(news)
             if (key != -1) {
                 // Already written: only its index goes into the parcel
                 parcel.writeInt(key)
             } else {
-                identityMap.a.add(news)
                 // The index written is the position just appended, e.g. 0 for the first new
                 // instance.
-                parcel.writeInt(identityMap.a.size - 1)
+                parcel.writeInt(identityMap.put(news))
                 // These writes must stay in the same order and types as the reads in read(),
                 // because the parcel carries no field names.
                 parcel.writeString(news.title)
@@ -60,16 +59,16 @@ class `BreakingNews$$Parcelable`(@JvmField var breakingNews: BreakingNews?) : Pa
         }
 
         @JvmStatic
-        fun read(parcel: Parcel, identityMap: a_2): BreakingNews {
+        fun read(parcel: Parcel, identityMap: IdentityCollection): BreakingNews {
             val identity = parcel.readInt()
-            if (identityMap.a(identity)) {
-                if (identityMap.c(identity)) {
-                    throw e("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
+            if (identityMap.containsKey(identity)) {
+                if (identityMap.isReserved(identity)) {
+                    throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
                 }
-                return identityMap.b(identity) as BreakingNews
+                return identityMap.get(identity) as BreakingNews
             }
             // Reserve the slot so that a reference back to this instance is detected as a loop
-            val reservation = identityMap.a()
+            val reservation = identityMap.reserve()
             // Reads follow the write order exactly: title, body, start, end, type, tag, url.
             val title = parcel.readString()
             val body = parcel.readString()
@@ -80,8 +79,8 @@ class `BreakingNews$$Parcelable`(@JvmField var breakingNews: BreakingNews?) : Pa
             val url = parcel.readString()
             // A null for any field but tag throws NullPointerException here.
             val news = BreakingNews(title!!, body!!, startDateTime!!, endDateTime!!, type!!, tag, url!!)
-            identityMap.a(reservation, news)
-            identityMap.a(identity, news)
+            identityMap.put(reservation, news)
+            identityMap.put(identity, news)
             return news
         }
     }

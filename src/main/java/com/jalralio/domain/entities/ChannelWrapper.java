@@ -2,7 +2,7 @@ package com.jalralio.domain.entities;
 
 import java.util.List;
 
-import app.util.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ChannelWrapper {
     public final Channel channel;
@@ -14,11 +14,11 @@ public final class ChannelWrapper {
      */
     public ChannelWrapper(List<StoryCard> stories, MetaData meta, Channel channel) {
         if (stories == null) {
-            Intrinsics.a("stories");
+            Intrinsics.checkNotNullParameter(stories, "stories");
             throw null;
         }
         if (meta == null) {
-            Intrinsics.a("meta");
+            Intrinsics.checkNotNullParameter(meta, "meta");
             throw null;
         }
         this.stories = stories;

@@ -2,12 +2,12 @@ package com.jalralio.domain.entities
 
 import android.os.Parcel
 import android.os.Parcelable
-import org.a.a_2
-import org.a.d_2
-import org.a.e_2
+import org.parceler.IdentityCollection
+import org.parceler.ParcelWrapper
+import org.parceler.ParcelerRuntimeException
 
 class `ChatMessageItem$$Parcelable`(private val chatMessageItem: ChatMessageItem) : Parcelable,
-    d_2<ChatMessageItem> {
+    ParcelWrapper<ChatMessageItem> {
 
     /**
      * 0 because no file descriptors are written.
@@ -21,10 +21,10 @@ class `ChatMessageItem$$Parcelable`(private val chatMessageItem: ChatMessageItem
     }
 
     /**
-     * Starts from a new a_2 on each call, as createFromParcel does when reading.
+     * Starts from a new IdentityCollection on each call, as createFromParcel does when reading.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        write(chatMessageItem, dest, flags, a_2())
+        write(chatMessageItem, dest, flags, IdentityCollection())
     }
 
     companion object {
@@ -33,14 +33,14 @@ class `ChatMessageItem$$Parcelable`(private val chatMessageItem: ChatMessageItem
             `value`: ChatMessageItem,
             dest: Parcel,
             flags: Int,
-            identityMap: a_2
+            identityMap: IdentityCollection
         ) {
-            var id_0 = identityMap.b(`value`)
+            var id_0 = identityMap.getKey(`value`)
             // A result other than -1 is written alone, with no fields after it.
             if (id_0 != -1) {
                 dest.writeInt(id_0)
             } else {
-                id_0 = identityMap.a(`value`)
+                id_0 = identityMap.put(`value`)
                 dest.writeInt(id_0)
                 // This order must match the constructor argument order in read, since a Parcel
                 // carries no field names.
@@ -61,7 +61,7 @@ class `ChatMessageItem$$Parcelable`(private val chatMessageItem: ChatMessageItem
                     `ChatMessageItem$$Parcelable`(
                         read(
                             src,
-                            a_2()
+                            IdentityCollection()
                         )
                     )
 
@@ -70,18 +70,18 @@ class `ChatMessageItem$$Parcelable`(private val chatMessageItem: ChatMessageItem
             }
 
         @JvmStatic
-        fun read(src: Parcel, identityMap: a_2): ChatMessageItem {
+        fun read(src: Parcel, identityMap: IdentityCollection): ChatMessageItem {
             // The first int is the id that write puts ahead of every value.
             val __id = src.readInt()
             // When this check holds, no fields are read for this value.
-            return if (identityMap.a(__id)) {
-                if (identityMap.b(__id)) {
-                    throw e_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
+            return if (identityMap.containsKey(__id)) {
+                if (identityMap.isReserved(__id)) {
+                    throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
                 }
-                identityMap.c(__id) as ChatMessageItem
+                identityMap.get(__id) as ChatMessageItem
             } else {
                 // reserve an identity slot before the fields are read
-                val reservation = identityMap.a(a_2.a)
+                val reservation = identityMap.reserve()
                 // Named arguments are evaluated in the order written, so this list must follow the
                 // write order exactly.
                 val __obj = ChatMessageItem(
@@ -92,8 +92,8 @@ class `ChatMessageItem$$Parcelable`(private val chatMessageItem: ChatMessageItem
                     username = src.readString(),
                     verified_flag = src.readInt() == 1
                 )
-                identityMap.a(reservation, __obj)
-                identityMap.a(__id, __obj)
+                identityMap.put(reservation, __obj)
+                identityMap.put(__id, __obj)
                 __obj
             }
         }

@@ -3,7 +3,7 @@ package com.jalralio.domain.entities;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.util.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mutable comment model that is filled field by field, both from setters and from
@@ -39,7 +39,7 @@ public final class Comment {
      */
     public final void setComment(String comment) {
         if (comment == null) {
-            Intrinsics.a("<set-?>");
+            Intrinsics.checkNotNullParameter(comment, "<set-?>");
             throw null;
         }
         this.comment = comment;
@@ -51,7 +51,7 @@ public final class Comment {
 
     public final void setCommentId(String commentId) {
         if (commentId == null) {
-            Intrinsics.a("<set-?>");
+            Intrinsics.checkNotNullParameter(commentId, "<set-?>");
             throw null;
         }
         this.commentId = commentId;
@@ -79,7 +79,7 @@ public final class Comment {
 
     public final void setSubComment(List<SubComment> subComment) {
         if (subComment == null) {
-            Intrinsics.a("<set-?>");
+            Intrinsics.checkNotNullParameter(subComment, "<set-?>");
             throw null;
         }
         this.subComment = subComment;

@@ -1,6 +1,6 @@
 package com.jalralio.domain.entities;
 
-import app.util.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds configuration as a raw JSON string and never parses it.
@@ -13,7 +13,7 @@ public final class ConfigData {
      */
     public ConfigData(String configJsonString) {
         if (configJsonString == null) {
-            Intrinsics.a("configJsonString");
+            Intrinsics.checkNotNullParameter(configJsonString, "configJsonString");
             throw null;
         }
         this.configJsonString = configJsonString;

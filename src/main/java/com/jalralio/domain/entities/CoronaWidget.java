@@ -1,6 +1,6 @@
 package com.jalralio.domain.entities;
 
-import app.util.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable set of case counts. It holds India-wide totals, each paired with a _diff value, plus
@@ -34,19 +34,19 @@ public final class CoronaWidget {
      */
     public CoronaWidget(String live_blog_slug, String live_blog_complete_slug, long total_cases_india, long total_cases_india_diff, long total_active_india, long total_active_india_diff, long total_recovered_india, long total_recovered_india_diff, long total_deaths_india, long total_deaths_india_diff, long total_cases_states, long total_active_states, long total_recovered_states, long total_deaths_states, String updated_at, String updated_at_f) {
         if (live_blog_slug == null) {
-            Intrinsics.a("live_blog_slug");
+            Intrinsics.checkNotNullParameter(live_blog_slug, "live_blog_slug");
             throw null;
         }
         if (live_blog_complete_slug == null) {
-            Intrinsics.a("live_blog_complete_slug");
+            Intrinsics.checkNotNullParameter(live_blog_complete_slug, "live_blog_complete_slug");
             throw null;
         }
         if (updated_at == null) {
-            Intrinsics.a("updated_at");
+            Intrinsics.checkNotNullParameter(updated_at, "updated_at");
             throw null;
         }
         if (updated_at_f == null) {
-            Intrinsics.a("updated_at_f");
+            Intrinsics.checkNotNullParameter(updated_at_f, "updated_at_f");
             throw null;
         }
         this.live_blog_slug = live_blog_slug;

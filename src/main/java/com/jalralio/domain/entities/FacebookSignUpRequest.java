@@ -1,39 +1,39 @@
 package com.jalralio.domain.entities;
 
-import a.f.f.e0.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Sign-up payload for a Facebook login. accessToken and socialId are fixed at construction. Every
  * other field starts as an empty string, except deviceOs, which starts as "android".
  */
 public final class FacebookSignUpRequest {
-    @c("access_token")
+    @SerializedName("access_token")
     public final String accessToken;
-    @c("device_make")
+    @SerializedName("device_make")
     public String deviceMake;
-    @c("device_model")
+    @SerializedName("device_model")
     public String deviceModel;
-    @c("device_os")
+    @SerializedName("device_os")
     public String deviceOs;
-    @c("device_os_version")
+    @SerializedName("device_os_version")
     public String deviceOsVersion;
-    @c("device_type")
+    @SerializedName("device_type")
     public String deviceType;
-    @c("email")
+    @SerializedName("email")
     public String email;
-    @c("gender")
+    @SerializedName("gender")
     public String gender;
-    @c("identifier")
+    @SerializedName("identifier")
     public String identifier;
-    @c("mobile")
+    @SerializedName("mobile")
     public String mobile;
-    @c("name")
+    @SerializedName("name")
     public String name;
-    @c("notification_token")
+    @SerializedName("notification_token")
     public String notificationToken;
-    @c("profile_image")
+    @SerializedName("profile_image")
     public String profileImage;
-    @c("social_id")
+    @SerializedName("social_id")
     public final String socialId;
 
     /**

@@ -1,15 +1,15 @@
 package com.jalralio.domain.entities;
 
-import a.f.f.e0.c;
+import com.google.gson.annotations.SerializedName;
 
 public final class FeedbackWithEmail {
-    @c("created_at")
+    @SerializedName("created_at")
     public final String created_at;
-    @c("email")
+    @SerializedName("email")
     public final String email;
-    @c("feedback")
+    @SerializedName("feedback")
     public final String feedback;
-    @c("username")
+    @SerializedName("username")
     public final String username;
 
     /**

@@ -1,15 +1,15 @@
 package com.jalralio.domain.entities;
 
-import a.f.f.e0.c;
+import com.google.gson.annotations.SerializedName;
 
 public final class FeedbackWithSocialId {
-    @c("created_at")
+    @SerializedName("created_at")
     public final String created_at;
-    @c("feedback")
+    @SerializedName("feedback")
     public final String feedback;
-    @c("social_id")
+    @SerializedName("social_id")
     public final String social_id;
-    @c("username")
+    @SerializedName("username")
     public final String username;
 
     /**

@@ -1,35 +1,35 @@
 package com.jalralio.domain.entities;
 
-import a.f.f.e0.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Sign-up payload for a Google login. Unlike FacebookSignUpRequest, every field is mutable,
  * including accessToken and socialId. There is no gender or mobile field.
  */
 public final class GoogleSignUpRequest {
-    @c("access_token")
+    @SerializedName("access_token")
     public String accessToken;
-    @c("device_make")
+    @SerializedName("device_make")
     public String deviceMake;
-    @c("device_model")
+    @SerializedName("device_model")
     public String deviceModel;
-    @c("device_os")
+    @SerializedName("device_os")
     public String deviceOs;
-    @c("device_os_version")
+    @SerializedName("device_os_version")
     public String deviceOsVersion;
-    @c("device_type")
+    @SerializedName("device_type")
     public String deviceType;
-    @c("email")
+    @SerializedName("email")
     public String email;
-    @c("identifier")
+    @SerializedName("identifier")
     public String identifier;
-    @c("name")
+    @SerializedName("name")
     public String name;
-    @c("notification_token")
+    @SerializedName("notification_token")
     public String notificationToken;
-    @c("profile_image")
+    @SerializedName("profile_image")
     public String profileImage;
-    @c("social_id")
+    @SerializedName("social_id")
     public String socialId;
 
     // Carries the annotations of the deviceOs property

@@ -2,11 +2,11 @@ package com.jalralio.domain.entities
 
 import android.os.Parcel
 import android.os.Parcelable
-import org.a.a_2
-import org.a.d_2
-import org.a.e_2
+import org.parceler.IdentityCollection
+import org.parceler.ParcelWrapper
+import org.parceler.ParcelerRuntimeException
 
-class `LivePoll$$Parcelable`(private val livePoll: LivePoll) : Parcelable, d_2<LivePoll> {
+class `LivePoll$$Parcelable`(private val livePoll: LivePoll) : Parcelable, ParcelWrapper<LivePoll> {
 
     override fun describeContents(): Int {
         return 0
@@ -17,8 +17,8 @@ class `LivePoll$$Parcelable`(private val livePoll: LivePoll) : Parcelable, d_2<L
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        // New a_2 for each top-level write, matching createFromParcel.
-        write(livePoll, dest, flags, a_2())
+        // New IdentityCollection for each top-level write, matching createFromParcel.
+        write(livePoll, dest, flags, IdentityCollection())
     }
 
     companion object {
@@ -27,15 +27,15 @@ class `LivePoll$$Parcelable`(private val livePoll: LivePoll) : Parcelable, d_2<L
             `value`: LivePoll,
             dest: Parcel,
             flags: Int,
-            identityMap: a_2
+            identityMap: IdentityCollection
         ) {
-            val __parcelableId: Int = identityMap.b(`value`)
+            val __parcelableId: Int = identityMap.getKey(`value`)
             // Any value other than -1 is written alone, with no fields following.
             if (__parcelableId != -1) {
                 dest.writeInt(__parcelableId)
             } else {
                 // The id goes first; read takes it before any field.
-                dest.writeInt(identityMap.a(`value`))
+                dest.writeInt(identityMap.put(`value`))
                 // This order must match the argument order in read, because a Parcel is
                 // positional.
                 dest.writeString(`value`.createdBy)
@@ -51,7 +51,7 @@ class `LivePoll$$Parcelable`(private val livePoll: LivePoll) : Parcelable, d_2<L
         val CREATOR: Parcelable.Creator<`LivePoll$$Parcelable`> =
             object : Parcelable.Creator<`LivePoll$$Parcelable`> {
                 override fun createFromParcel(src: Parcel): `LivePoll$$Parcelable` =
-                    `LivePoll$$Parcelable`(read(src, a_2()))
+                    `LivePoll$$Parcelable`(read(src, IdentityCollection()))
 
                 override fun newArray(size: Int): Array<`LivePoll$$Parcelable`?> = kotlin.arrayOfNulls(
                     size
@@ -59,17 +59,17 @@ class `LivePoll$$Parcelable`(private val livePoll: LivePoll) : Parcelable, d_2<L
             }
 
         @JvmStatic
-        fun read(src: Parcel, identityMap: a_2): LivePoll {
+        fun read(src: Parcel, identityMap: IdentityCollection): LivePoll {
             val __id = src.readInt()
             // When this check holds, no fields are read for this value.
-            return if (identityMap.a(__id)) {
-                if (identityMap.b(__id)) {
-                    throw e_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
+            return if (identityMap.containsKey(__id)) {
+                if (identityMap.isReserved(__id)) {
+                    throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
                 }
-                identityMap.c(__id) as LivePoll
+                identityMap.get(__id) as LivePoll
             } else {
                 // reserve an identity slot before the fields are read
-                val reservation = identityMap.a(a_2.a)
+                val reservation = identityMap.reserve()
                 // Named arguments are still evaluated in the order written, so keep this list
                 // matching write.
                 val __obj =
@@ -81,8 +81,8 @@ class `LivePoll$$Parcelable`(private val livePoll: LivePoll) : Parcelable, d_2<L
                         pollId = src.readString(),
                         startDateTime = src.readString()
                     )
-                identityMap.a(reservation, __obj)
-                identityMap.a(__id, __obj)
+                identityMap.put(reservation, __obj)
+                identityMap.put(__id, __obj)
                 __obj
             }
         }

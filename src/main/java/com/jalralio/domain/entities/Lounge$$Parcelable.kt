@@ -40,10 +40,9 @@ open class `Lounge$$Parcelable`(@JvmField var `lounge$$0`: Lounge?) : Parcelable
             if (identity != -1) {
                 parcel.writeInt(identity)
             } else {
-                identityMap.a.add(lounge)
                 // The size minus one is the index of the instance just added: 0 for the first and
                 // 1 for the second.
-                parcel.writeInt(identityMap.a.size - 1)
+                parcel.writeInt(identityMap.put(lounge))
                 // A null reaching this branch throws here, before any field is written.
                 parcel.writeLong(lounge!!.storyId)
                 parcel.writeString(lounge.image)

@@ -5,19 +5,19 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-import y.a.a_2;
-import y.a.d;
-import y.a.e;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 /**
  * Parcel wrapper around a MenuListItem and its MenuItem list. The layout is id, title, item count
  * (or -1 for null), then each item in MenuItem's own layout.
  */
-public class MenuListItem$$Parcelable implements Parcelable, d<MenuListItem> {
+public class MenuListItem$$Parcelable implements Parcelable, ParcelWrapper<MenuListItem> {
     public static final Parcelable.Creator<MenuListItem$$Parcelable> CREATOR = new Parcelable.Creator<MenuListItem$$Parcelable>() {
         @Override
         public MenuListItem$$Parcelable createFromParcel(Parcel parcel) {
-            return new MenuListItem$$Parcelable(MenuListItem$$Parcelable.read(parcel, new a_2()));
+            return new MenuListItem$$Parcelable(MenuListItem$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -31,13 +31,13 @@ public class MenuListItem$$Parcelable implements Parcelable, d<MenuListItem> {
         this.menuListItem$$3 = menuListItem;
     }
 
-    public static MenuListItem read(Parcel parcel, a_2 parcelIdentityMap) {
+    public static MenuListItem read(Parcel parcel, IdentityCollection parcelIdentityMap) {
         int readInt = parcel.readInt();
         // An id seen before refers to an instance that was already read
-        if (!parcelIdentityMap.a(readInt)) {
-            int reserveId = parcelIdentityMap.a();
+        if (!parcelIdentityMap.containsKey(readInt)) {
+            int reserveId = parcelIdentityMap.reserve();
             MenuListItem menuListItem = new MenuListItem();
-            parcelIdentityMap.a(reserveId, menuListItem);
+            parcelIdentityMap.put(reserveId, menuListItem);
             menuListItem.setTitle(parcel.readString());
             ArrayList<MenuItem> arrayList = null;
             int readInt2 = parcel.readInt();
@@ -53,24 +53,23 @@ public class MenuListItem$$Parcelable implements Parcelable, d<MenuListItem> {
                 }
             }
             menuListItem.setItems(arrayList);
-            parcelIdentityMap.a(readInt, menuListItem);
+            parcelIdentityMap.put(readInt, menuListItem);
             return menuListItem;
-        } else if (parcelIdentityMap.c(readInt)) {
-            throw new e("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+        } else if (parcelIdentityMap.isReserved(readInt)) {
+            throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
         } else {
-            return (MenuListItem) parcelIdentityMap.b(readInt);
+            return (MenuListItem) parcelIdentityMap.get(readInt);
         }
     }
 
-    public static void write(MenuListItem menuListItem, Parcel parcel, int i, a_2 parcelIdentityMap) {
-        int id = parcelIdentityMap.a(menuListItem);
+    public static void write(MenuListItem menuListItem, Parcel parcel, int i, IdentityCollection parcelIdentityMap) {
+        int id = parcelIdentityMap.getKey(menuListItem);
         // Already written instances are stored by their id only
         if (id != -1) {
             parcel.writeInt(id);
             return;
         }
-        parcelIdentityMap.a.add(menuListItem);
-        parcel.writeInt(parcelIdentityMap.a.size() - 1);
+        parcel.writeInt(parcelIdentityMap.put(menuListItem));
         parcel.writeString(menuListItem.getTitle());
         if (menuListItem.getItems() == null) {
             parcel.writeInt(-1);
@@ -97,6 +96,6 @@ public class MenuListItem$$Parcelable implements Parcelable, d<MenuListItem> {
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        write(this.menuListItem$$3, parcel, i, new a_2());
+        write(this.menuListItem$$3, parcel, i, new IdentityCollection());
     }
 }

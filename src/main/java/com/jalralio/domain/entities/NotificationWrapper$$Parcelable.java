@@ -6,19 +6,19 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.List;
 
-import y.a.a_2;
-import y.a.d;
-import y.a.e;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 /**
  * Parcels a NotificationWrapper as an id int, a count, and then one NotificationItem per entry.
  */
-public class NotificationWrapper$$Parcelable implements Parcelable, d<NotificationWrapper> {
+public class NotificationWrapper$$Parcelable implements Parcelable, ParcelWrapper<NotificationWrapper> {
     public NotificationWrapper notificationWrapper;
 
     public static final Creator<NotificationWrapper$$Parcelable> CREATOR = (Creator)(new Creator() {
         public NotificationWrapper$$Parcelable createFromParcel(Parcel parcel) {
-            return new NotificationWrapper$$Parcelable(NotificationWrapper$$Parcelable.read(parcel, new a_2()));
+            return new NotificationWrapper$$Parcelable(NotificationWrapper$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         public NotificationWrapper$$Parcelable[] newArray(int size) {
@@ -35,24 +35,24 @@ public class NotificationWrapper$$Parcelable implements Parcelable, d<Notificati
     }
 
     public void writeToParcel(Parcel parcel, int flags) {
-        write(this.notificationWrapper, parcel, flags, new a_2());
+        write(this.notificationWrapper, parcel, flags, new IdentityCollection());
     }
 
     /**
      * The count comes right after the id. -1 means the list was null, and 0 means it was empty.
      */
-    public static NotificationWrapper read(Parcel parcel, a_2 identityCollection) {
+    public static NotificationWrapper read(Parcel parcel, IdentityCollection identityCollection) {
         int identity = parcel.readInt();
         NotificationWrapper result;
-        if(identityCollection.a(identity)) {
-            if(identityCollection.c(identity)) {
-                throw new e("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+        if(identityCollection.containsKey(identity)) {
+            if(identityCollection.isReserved(identity)) {
+                throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else {
-                result = (NotificationWrapper)identityCollection.b(identity);
+                result = (NotificationWrapper)identityCollection.get(identity);
                 return result;
             }
         } else {
-            int reservation = identityCollection.a();
+            int reservation = identityCollection.reserve();
             List notifications;
             int size = parcel.readInt();
             ArrayList arrayList;
@@ -77,8 +77,8 @@ public class NotificationWrapper$$Parcelable implements Parcelable, d<Notificati
             // The wrapper is built only after all items are read, because its list field is final
             // and set in the constructor.
             NotificationWrapper wrapper = new NotificationWrapper(notifications);
-            identityCollection.a(reservation, wrapper);
-            identityCollection.a(identity, wrapper);
+            identityCollection.put(reservation, wrapper);
+            identityCollection.put(identity, wrapper);
             result = wrapper;
             return result;
         }
@@ -88,13 +88,12 @@ public class NotificationWrapper$$Parcelable implements Parcelable, d<Notificati
      * Writes the id, then either -1 for a null list or its size followed by each item. This must
      * match the reading order in read.
      */
-    public static void write(NotificationWrapper notificationWrapper, Parcel parcel, int flags, a_2 identityCollection) {
-        int key = identityCollection.a(notificationWrapper);
+    public static void write(NotificationWrapper notificationWrapper, Parcel parcel, int flags, IdentityCollection identityCollection) {
+        int key = identityCollection.getKey(notificationWrapper);
         if(key != -1) {
             parcel.writeInt(key);
         } else {
-            identityCollection.a.add(notificationWrapper);
-            parcel.writeInt(identityCollection.a.size() - 1);
+            parcel.writeInt(identityCollection.put(notificationWrapper));
             if(notificationWrapper.getNotifications() == null) {
                 parcel.writeInt(-1);
             } else {

@@ -6,19 +6,19 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.List;
 
-import y.a.a_2;
-import y.a.d;
-import y.a.e;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 /**
  * Parcels a Poll as an id int, pollId, pollQuestion, an option count, and then each option.
  */
-public class Poll$$Parcelable implements Parcelable, d<Poll> {
+public class Poll$$Parcelable implements Parcelable, ParcelWrapper<Poll> {
     public Poll poll;
 
     public static final Creator<Poll$$Parcelable> CREATOR = (Creator)(new Creator() {
         public Poll$$Parcelable createFromParcel(Parcel parcel) {
-            return new Poll$$Parcelable(Poll$$Parcelable.read(parcel, new a_2()));
+            return new Poll$$Parcelable(Poll$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         public Poll$$Parcelable[] newArray(int size) {
@@ -35,24 +35,24 @@ public class Poll$$Parcelable implements Parcelable, d<Poll> {
     }
 
     public void writeToParcel(Parcel parcel, int flags) {
-        write(this.poll, parcel, flags, new a_2());
+        write(this.poll, parcel, flags, new IdentityCollection());
     }
 
     /**
      * Unlike the other readers, this one returns from a single exit point. The id handling is the
      * same.
      */
-    public static Poll read(Parcel parcel, a_2 identityCollection) {
+    public static Poll read(Parcel parcel, IdentityCollection identityCollection) {
         int identity = parcel.readInt();
         Poll result;
-        if(identityCollection.a(identity)) {
-            if(identityCollection.c(identity)) {
-                throw new e("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+        if(identityCollection.containsKey(identity)) {
+            if(identityCollection.isReserved(identity)) {
+                throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
 
-            result = (Poll)identityCollection.b(identity);
+            result = (Poll)identityCollection.get(identity);
         } else {
-            int reservation = identityCollection.a();
+            int reservation = identityCollection.reserve();
             int pollId = parcel.readInt();
             String pollQuestion = parcel.readString();
             // A negative count marks a null options list. write uses -1 for this. A count of 0
@@ -77,8 +77,8 @@ public class Poll$$Parcelable implements Parcelable, d<Poll> {
             // Poll is built after every option is read, since its fields are final and set only by
             // the constructor.
             Poll poll = new Poll(pollId, pollQuestion, pollOptions);
-            identityCollection.a(reservation, poll);
-            identityCollection.a(identity, poll);
+            identityCollection.put(reservation, poll);
+            identityCollection.put(identity, poll);
             result = poll;
         }
 
@@ -89,14 +89,13 @@ public class Poll$$Parcelable implements Parcelable, d<Poll> {
      * Field order is pollId, pollQuestion, count, options. It must mirror read; an int written
      * where a string is expected would misalign every later value.
      */
-    public static void write(Poll poll, Parcel parcel, int flags, a_2 identityCollection) {
-        int key = identityCollection.a(poll);
+    public static void write(Poll poll, Parcel parcel, int flags, IdentityCollection identityCollection) {
+        int key = identityCollection.getKey(poll);
         if(key != -1) {
             parcel.writeInt(key);
         } else {
-            identityCollection.a.add(poll);
             // The id is the size after the add, minus one. For example, a size of 1 writes 0.
-            parcel.writeInt(identityCollection.a.size() - 1);
+            parcel.writeInt(identityCollection.put(poll));
 
 
             parcel.writeInt(poll.getPollId());

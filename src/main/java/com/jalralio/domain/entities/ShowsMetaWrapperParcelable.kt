@@ -2,13 +2,13 @@ package com.jalralio.domain.entities
 
 import android.os.Parcel
 import android.os.Parcelable
-import y.a.a
-import y.a.d
-import y.a.e
+import org.parceler.IdentityCollection
+import org.parceler.ParcelWrapper
+import org.parceler.ParcelerRuntimeException
 import java.util.ArrayList
 
 open class `ShowsMetaWrapper$$Parcelable`(@JvmField var wrapper: ShowsMetaWrapper) : Parcelable,
-    d<ShowsMetaWrapper> {
+    ParcelWrapper<ShowsMetaWrapper> {
 
   /**
    * Zero means the parcel holds no file descriptors.
@@ -22,8 +22,8 @@ open class `ShowsMetaWrapper$$Parcelable`(@JvmField var wrapper: ShowsMetaWrappe
   }
 
   override fun writeToParcel(parcel: Parcel, i: Int) {
-    // Each top-level write gets a new a(), and createFromParcel likewise reads with a new one.
-    write(wrapper, parcel, i, a())
+    // Each top-level write gets a new IdentityCollection, and createFromParcel likewise reads with a new one.
+    write(wrapper, parcel, i, IdentityCollection())
   }
 
   companion object {
@@ -31,7 +31,7 @@ open class `ShowsMetaWrapper$$Parcelable`(@JvmField var wrapper: ShowsMetaWrappe
     val CREATOR: Parcelable.Creator<`ShowsMetaWrapper$$Parcelable`> =
         object : Parcelable.Creator<`ShowsMetaWrapper$$Parcelable`> {
           override fun createFromParcel(parcel: Parcel): `ShowsMetaWrapper$$Parcelable` {
-            return `ShowsMetaWrapper$$Parcelable`(read(parcel, a()))
+            return `ShowsMetaWrapper$$Parcelable`(read(parcel, IdentityCollection()))
           }
 
           override fun newArray(i: Int): Array<`ShowsMetaWrapper$$Parcelable`?> {
@@ -48,18 +48,17 @@ open class `ShowsMetaWrapper$$Parcelable`(@JvmField var wrapper: ShowsMetaWrappe
         showsMetaWrapper: ShowsMetaWrapper,
         parcel: Parcel,
         i: Int,
-        identityMap: a
+        identityMap: IdentityCollection
     ) {
       // An instance that was already written is stored as a reference to its index
-      val id = identityMap.a(showsMetaWrapper)
+      val id = identityMap.getKey(showsMetaWrapper)
       // Only this int is written for such an object. No fields follow it, so the read side must
       // not expect any.
       if (id != -1) {
         parcel.writeInt(id)
         return
       }
-      identityMap.a.add(showsMetaWrapper)
-      parcel.writeInt(identityMap.a.size - 1)
+      parcel.writeInt(identityMap.put(showsMetaWrapper))
       val list = showsMetaWrapper.shows
       // -1 marks a null list
       if (showsMetaWrapper.shows == null) {
@@ -74,17 +73,17 @@ open class `ShowsMetaWrapper$$Parcelable`(@JvmField var wrapper: ShowsMetaWrappe
     }
 
     @JvmStatic
-    fun read(parcel: Parcel, identityMap: a): ShowsMetaWrapper {
+    fun read(parcel: Parcel, identityMap: IdentityCollection): ShowsMetaWrapper {
       val readInt = parcel.readInt()
-      if (identityMap.a(readInt)) {
-        if (identityMap.c(readInt)) {
-          throw e(
+      if (identityMap.containsKey(readInt)) {
+        if (identityMap.isReserved(readInt)) {
+          throw ParcelerRuntimeException(
               "An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory."
           )
         }
-        return identityMap.b(readInt) as ShowsMetaWrapper
+        return identityMap.get(readInt) as ShowsMetaWrapper
       }
-      val nextId = identityMap.a()
+      val nextId = identityMap.reserve()
       val readInt2 = parcel.readInt()
       val list: ArrayList<Show>?
       if (readInt2 < 0) {
@@ -99,9 +98,9 @@ open class `ShowsMetaWrapper$$Parcelable`(@JvmField var wrapper: ShowsMetaWrappe
       }
       // Metadata follows the shows here, matching the order write uses.
       val metaData = `MetaData$$Parcelable`.read(parcel, identityMap)
-      val showsMetaWrapper = ShowsMetaWrapper(list!!, metaData)
-      identityMap.a(nextId, showsMetaWrapper)
-      identityMap.a(readInt, showsMetaWrapper)
+      val showsMetaWrapper = ShowsMetaWrapper(list!!, metaData!!)
+      identityMap.put(nextId, showsMetaWrapper)
+      identityMap.put(readInt, showsMetaWrapper)
       return showsMetaWrapper
     }
   }

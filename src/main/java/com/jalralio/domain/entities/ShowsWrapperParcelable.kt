@@ -2,12 +2,12 @@ package com.jalralio.domain.entities
 
 import android.os.Parcel
 import android.os.Parcelable
-import y.a.a
-import y.a.d
-import y.a.e
+import org.parceler.IdentityCollection
+import org.parceler.ParcelWrapper
+import org.parceler.ParcelerRuntimeException
 import java.util.ArrayList
 
-open class `ShowsWrapper$$Parcelable`(@JvmField var wrapper: ShowsWrapper) : Parcelable, d<ShowsWrapper> {
+open class `ShowsWrapper$$Parcelable`(@JvmField var wrapper: ShowsWrapper) : Parcelable, ParcelWrapper<ShowsWrapper> {
 
     override fun describeContents(): Int {
         return 0
@@ -18,10 +18,10 @@ open class `ShowsWrapper$$Parcelable`(@JvmField var wrapper: ShowsWrapper) : Par
     }
 
     /**
-     * A new a() is made per top-level write, and createFromParcel also starts from a new one.
+     * A new IdentityCollection is made per top-level write, and createFromParcel also starts from a new one.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        write(wrapper, dest, flags, a())
+        write(wrapper, dest, flags, IdentityCollection())
     }
 
     companion object {
@@ -32,7 +32,7 @@ open class `ShowsWrapper$$Parcelable`(@JvmField var wrapper: ShowsWrapper) : Par
                 return `ShowsWrapper$$Parcelable`(
                     read(
                         source,
-                        a()
+                        IdentityCollection()
                     )
                 )
             }
@@ -48,16 +48,15 @@ open class `ShowsWrapper$$Parcelable`(@JvmField var wrapper: ShowsWrapper) : Par
          * nested object comes before the list.
          */
         @JvmStatic
-        fun write(`object`: ShowsWrapper, dest: Parcel, flags: Int, identityMap: a) {
+        fun write(`object`: ShowsWrapper, dest: Parcel, flags: Int, identityMap: IdentityCollection) {
             // An instance that was already written is stored as a reference to its index
-            val id: Int = identityMap.a(`object`)
+            val id: Int = identityMap.getKey(`object`)
             // Only this int is written here, with no fields after it.
             if (id != -1) {
                 dest.writeInt(id)
                 return
             }
-            identityMap.a.add(`object`)
-            dest.writeInt(identityMap.a.size - 1)
+            dest.writeInt(identityMap.put(`object`))
             `Channel$$Parcelable`.write(`object`.channel, dest, flags, identityMap)
             // -1 marks a null list
             if (`object`.shows == null) {
@@ -71,15 +70,15 @@ open class `ShowsWrapper$$Parcelable`(@JvmField var wrapper: ShowsWrapper) : Par
         }
 
         @JvmStatic
-        fun read(dest: Parcel, identityMap: a): ShowsWrapper {
+        fun read(dest: Parcel, identityMap: IdentityCollection): ShowsWrapper {
             val id: Int = dest.readInt()
-            if (identityMap.a(id)) {
-                if (identityMap.c(id)) {
-                    throw e("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
+            if (identityMap.containsKey(id)) {
+                if (identityMap.isReserved(id)) {
+                    throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
                 }
-                return identityMap.b(id) as ShowsWrapper
+                return identityMap.get(id) as ShowsWrapper
             }
-            val itemId: Int = identityMap.a()
+            val itemId: Int = identityMap.reserve()
             // The channel must be read before the count, mirroring write. Swapping them misreads
             // every later field.
             val channel = `Channel$$Parcelable`.read(dest, identityMap)
@@ -94,8 +93,8 @@ open class `ShowsWrapper$$Parcelable`(@JvmField var wrapper: ShowsWrapper) : Par
                 }
             }
             val `object` = ShowsWrapper(channel, shows!!)
-            identityMap.a(itemId, `object`)
-            identityMap.a(id, `object`)
+            identityMap.put(itemId, `object`)
+            identityMap.put(id, `object`)
             return `object`
         }
     }

@@ -2,9 +2,9 @@ package com.jalralio.domain.entities
 
 import android.os.Parcel
 import android.os.Parcelable
-import y.a.a_2
-import y.a.d
-import y.a.e
+import org.parceler.IdentityCollection
+import org.parceler.ParcelWrapper
+import org.parceler.ParcelerRuntimeException
 
 /**
  * Wraps a Stories for a Parcel. write() and read() together define one wire format, and the two
@@ -12,7 +12,7 @@ import y.a.e
  */
 class `Stories$$Parcelable`(
 	@JvmField var stories: Stories
-) : Parcelable, d<Stories> {
+) : Parcelable, ParcelWrapper<Stories> {
 	override fun getParcel(): Stories {
 		return stories
 	}
@@ -25,14 +25,14 @@ class `Stories$$Parcelable`(
 	}
 
 	override fun writeToParcel(parcel: Parcel, flags: Int) {
-		write(stories, parcel, flags, a_2())
+		write(stories, parcel, flags, IdentityCollection())
 	}
 
 	companion object {
 		@JvmField val CREATOR: Parcelable.Creator<`Stories$$Parcelable`> = object : Parcelable.Creator<`Stories$$Parcelable`> {
 			override fun createFromParcel(parcel: Parcel): `Stories$$Parcelable` {
-			    // Reading starts from a new a_2, just as writeToParcel does.
-			    return `Stories$$Parcelable`(read(parcel, a_2()))
+			    // Reading starts from a new IdentityCollection, just as writeToParcel does.
+			    return `Stories$$Parcelable`(read(parcel, IdentityCollection()))
 			}
 			override fun newArray(size: Int): Array<`Stories$$Parcelable`?> {
 			    return arrayOfNulls(size)
@@ -40,16 +40,15 @@ class `Stories$$Parcelable`(
 		}
 
 		@JvmStatic
-		fun write(stories: Stories, parcel: Parcel, flags: Int, reg: a_2) {
-			val id = reg.a(stories)
+		fun write(stories: Stories, parcel: Parcel, flags: Int, reg: IdentityCollection) {
+			val id = reg.getKey(stories)
 			// Already written once: only its identity index goes into the parcel
 			if ((id != -1)) {
 			    parcel.writeInt(id)
 		    } else {
-				reg.a.add(stories)
-				// After the add, size - 1 is the slot stories just took. With two entries already
+				// put returns the slot stories just took (size - 1). With two entries already
 				// there, this writes 2.
-				parcel.writeInt((reg.a.size - 1))
+				parcel.writeInt((reg.put(stories)))
 				// A Parcel stores no field names, so from here on read() must consume values in
 				// exactly this order.
 				parcel.writeLong(stories.storyId)
@@ -105,16 +104,16 @@ class `Stories$$Parcelable`(
 		}
 
 		@JvmStatic
-		fun read(parcel: Parcel, reg: a_2): Stories {
+		fun read(parcel: Parcel, reg: IdentityCollection): Stories {
 			val flag = parcel.readInt()
 			// Back-reference to an instance that was already read
-			if ((reg.a(flag))) {
-			    if (reg.c(flag)) {
-			        throw e("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
+			if ((reg.containsKey(flag))) {
+			    if (reg.isReserved(flag)) {
+			        throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
 		    	}
-		    	return reg.b(flag) as Stories
+		    	return reg.get(flag) as Stories
 			}
-			val id = reg.a()
+			val id = reg.reserve()
 			// Each value is read in the same order write() emitted it.
 			var storyId = parcel.readLong()
 			var type = parcel.readString()
@@ -175,8 +174,8 @@ class `Stories$$Parcelable`(
 			val stories = Stories(storyId, type, author, authorName, authorDescription, authorPicture, title, headline, shortDescription, storyTextUrl, promoLarge, promoTall, pubDatetime, personality, personalityPicture, primaryTag, slug, images, poll, hacks!!, url, recommendedStories!!, subCategorySlug, category, thumb, colorCode)
 			// The instance is registered only after construction, because the constructor needs
 			// every field first.
-			reg.a(id, stories)
-			reg.a(flag, stories)
+			reg.put(id, stories)
+			reg.put(flag, stories)
 			return stories
 		}
 	}

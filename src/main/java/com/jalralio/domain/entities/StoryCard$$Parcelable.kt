@@ -2,22 +2,22 @@ package com.jalralio.domain.entities
 
 import android.os.Parcel
 import android.os.Parcelable
-import y.a.a_2
-import y.a.d
-import y.a.e
+import org.parceler.IdentityCollection
+import org.parceler.ParcelWrapper
+import org.parceler.ParcelerRuntimeException
 
 /**
  * Moves a StoryCard through a Parcel. read and write must handle the same fields in the same
  * order, or every later field is misread.
  */
-class `StoryCard$$Parcelable`(@JvmField var parcel: StoryCard) : Parcelable, d<StoryCard> {
+class `StoryCard$$Parcelable`(@JvmField var parcel: StoryCard) : Parcelable, ParcelWrapper<StoryCard> {
 
     companion object {
         @JvmField
         val CREATOR = object : Parcelable.Creator<`StoryCard$$Parcelable`> {
             override fun createFromParcel(parcel: Parcel): `StoryCard$$Parcelable` {
                 return `StoryCard$$Parcelable`(
-                        parcel.read(a_2())
+                        parcel.read(IdentityCollection())
                 )
             }
 
@@ -27,17 +27,17 @@ class `StoryCard$$Parcelable`(@JvmField var parcel: StoryCard) : Parcelable, d<S
         }
 
         @JvmStatic
-        fun Parcel.read(cache: a_2): StoryCard {
+        fun Parcel.read(cache: IdentityCollection): StoryCard {
             // Every record starts with this int. write sends only the int, with no fields after
             // it, in its != -1 branch.
             val id = readInt()
-            if (cache.a(id)) {
-                if (cache.c(id)) {
-                    throw e("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
+            if (cache.containsKey(id)) {
+                if (cache.isReserved(id)) {
+                    throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
                 }
-                return cache.b(id) as StoryCard
+                return cache.get(id) as StoryCard
             }
-            val reservedId = cache.a()
+            val reservedId = cache.reserve()
 
             val storyId = readLong()
             // write always sends these strings, so a null here throws through !!.
@@ -69,19 +69,18 @@ class `StoryCard$$Parcelable`(@JvmField var parcel: StoryCard) : Parcelable, d<S
             val instance = StoryCard(
                     storyId, type, headline, title, promoSmall, promoLarge, promoTall, pubDatetime, primaryTag, url, hacks as List<String>, thumb, colorCode
             )
-            cache.a(reservedId, instance)
-            cache.a(id, instance)
+            cache.put(reservedId, instance)
+            cache.put(id, instance)
             return instance
         }
 
         @JvmStatic
-        fun write(card: StoryCard, parcel: Parcel, flags: Int, cache: a_2) {
-            cache.a(card).let {
+        fun write(card: StoryCard, parcel: Parcel, flags: Int, cache: IdentityCollection) {
+            cache.getKey(card).let {
                 // Only the int goes out here, so the field block below is skipped for this card.
                 if (it != -1) parcel.writeInt(it)
                 else {
-                    cache.a.add(card)
-                    parcel.writeInt(cache.a.lastIndex)
+                    parcel.writeInt(cache.put(card))
 
                     parcel.writeLong(card.storyId)
                     parcel.writeString(card.type)
@@ -112,8 +111,8 @@ class `StoryCard$$Parcelable`(@JvmField var parcel: StoryCard) : Parcelable, d<S
     override fun getParcel(): StoryCard = parcel
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        // Each top-level write uses a new a_2. createFromParcel also starts with a new one.
-        write(parcel, dest, flags, a_2())
+        // Each top-level write uses a new IdentityCollection. createFromParcel also starts with a new one.
+        write(parcel, dest, flags, IdentityCollection())
     }
 
 }

@@ -2,22 +2,22 @@ package com.jalralio.domain.entities
 
 import android.os.Parcel
 import android.os.Parcelable
-import y.a.a_2
-import y.a.d
-import y.a.e
+import org.parceler.IdentityCollection
+import org.parceler.ParcelWrapper
+import org.parceler.ParcelerRuntimeException
 
 /**
  * Moves a StoryListItem through a Parcel. Its field order differs from StoryCard's, so read and
  * write must stay in step here.
  */
-class `StoryListItem$$Parcelable`(@JvmField var parcel: StoryListItem) : Parcelable, d<StoryListItem> {
+class `StoryListItem$$Parcelable`(@JvmField var parcel: StoryListItem) : Parcelable, ParcelWrapper<StoryListItem> {
 
     companion object {
         @JvmField
         val CREATOR = object : Parcelable.Creator<`StoryListItem$$Parcelable`> {
             override fun createFromParcel(parcel: Parcel): `StoryListItem$$Parcelable` {
                 return `StoryListItem$$Parcelable`(
-                        parcel.read(a_2())
+                        parcel.read(IdentityCollection())
                 )
             }
 
@@ -27,17 +27,17 @@ class `StoryListItem$$Parcelable`(@JvmField var parcel: StoryListItem) : Parcela
         }
 
         @JvmStatic
-        fun Parcel.read(cache: a_2): StoryListItem {
+        fun Parcel.read(cache: IdentityCollection): StoryListItem {
             // Every record starts with this int. write sends only the int, with no fields after
             // it, in its != -1 branch.
             val id = readInt()
-            if (cache.a(id)) {
-                if (cache.c(id)) {
-                    throw e("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
+            if (cache.containsKey(id)) {
+                if (cache.isReserved(id)) {
+                    throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
                 }
-                return cache.b(id) as StoryListItem
+                return cache.get(id) as StoryListItem
             }
-            val reservedId = cache.a()
+            val reservedId = cache.reserve()
 
             val storyId = readLong()
             // write always sends these strings, so a null here throws through !!.
@@ -64,19 +64,18 @@ class `StoryListItem$$Parcelable`(@JvmField var parcel: StoryListItem) : Parcela
             val instance = StoryListItem(
                     storyId, type, url, headline, title, pubDatetime, colorCode, promoLarge, hacks as List<String>
             )
-            cache.a(reservedId, instance)
-            cache.a(id, instance)
+            cache.put(reservedId, instance)
+            cache.put(id, instance)
             return instance
         }
 
         @JvmStatic
-        fun write(item: StoryListItem, parcel: Parcel, flags: Int, cache: a_2) {
-            cache.a(item).let {
+        fun write(item: StoryListItem, parcel: Parcel, flags: Int, cache: IdentityCollection) {
+            cache.getKey(item).let {
                 // Only the int goes out here, so the field block below is skipped for this item.
                 if (it != -1) parcel.writeInt(it)
                 else {
-                    cache.a.add(item)
-                    parcel.writeInt(cache.a.lastIndex)
+                    parcel.writeInt(cache.put(item))
 
                     parcel.writeLong(item.id)
                     parcel.writeString(item.type)
@@ -102,8 +101,8 @@ class `StoryListItem$$Parcelable`(@JvmField var parcel: StoryListItem) : Parcela
     override fun getParcel(): StoryListItem = parcel
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        // Each top-level write uses a new a_2. createFromParcel also starts with a new one.
-        write(parcel, dest, flags, a_2())
+        // Each top-level write uses a new IdentityCollection. createFromParcel also starts with a new one.
+        write(parcel, dest, flags, IdentityCollection())
     }
 
 }

@@ -3,21 +3,21 @@ package com.jalralio.domain.entities;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import y.a.a_2;
-import y.a.d;
-import y.a.e;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 /**
  * Parcel wrapper for SubComment. write and read must handle the same fields with the same types in
  * the same order. Any change to one needs the same change to the other.
  */
-public class SubComment$$Parcelable implements Parcelable, d<SubComment> {
+public class SubComment$$Parcelable implements Parcelable, ParcelWrapper<SubComment> {
     public static final Parcelable.Creator<SubComment$$Parcelable> CREATOR = new Parcelable.Creator<SubComment$$Parcelable>() {
         @Override
         public SubComment$$Parcelable createFromParcel(Parcel parcel) {
-            // Each top-level read starts with a new a_2, so identities only mean something inside
+            // Each top-level read starts with a new IdentityCollection, so identities only mean something inside
             // one parcel.
-            return new SubComment$$Parcelable(SubComment$$Parcelable.read(parcel, new a_2()));
+            return new SubComment$$Parcelable(SubComment$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -39,24 +39,24 @@ public class SubComment$$Parcelable implements Parcelable, d<SubComment> {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        SubComment$$Parcelable.write(this.subComment, parcel, flags, new a_2());
+        SubComment$$Parcelable.write(this.subComment, parcel, flags, new IdentityCollection());
     }
 
     public SubComment$$Parcelable(SubComment subComment) {
         this.subComment = subComment;
     }
 
-    public static SubComment read(Parcel parcel, a_2 parcelIdentityMap) {
+    public static SubComment read(Parcel parcel, IdentityCollection parcelIdentityMap) {
         int identity = parcel.readInt();
-        if (parcelIdentityMap.a(identity)) {
+        if (parcelIdentityMap.containsKey(identity)) {
             // Instance already seen in this parcel; a reserved slot means it is still being built.
-            if (parcelIdentityMap.c(identity)) {
-                throw new e("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+            if (parcelIdentityMap.isReserved(identity)) {
+                throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (SubComment) parcelIdentityMap.b(identity);
+            return (SubComment) parcelIdentityMap.get(identity);
         } else {
             SubComment subComment = new SubComment();
-            parcelIdentityMap.a(parcelIdentityMap.a(), subComment);
+            parcelIdentityMap.put(parcelIdentityMap.reserve(), subComment);
             subComment.setLike_count(parcel.readLong());
             subComment.setUser_id(parcel.readLong());
             subComment.setCommentId(parcel.readString());
@@ -66,27 +66,26 @@ public class SubComment$$Parcelable implements Parcelable, d<SubComment> {
             // Only 1 means true; any other stored int reads back as false.
             subComment.setLiked(parcel.readInt() == 1);
             subComment.setTimestamp(parcel.readLong());
-            parcelIdentityMap.a(identity, subComment);
+            parcelIdentityMap.put(identity, subComment);
             return subComment;
         }
     }
 
-    public static void write(SubComment subComment, Parcel parcel, int flags, a_2 parcelIdentityMap) {
-        int identity = parcelIdentityMap.a(subComment);
+    public static void write(SubComment subComment, Parcel parcel, int flags, IdentityCollection parcelIdentityMap) {
+        int identity = parcelIdentityMap.getKey(subComment);
         if (identity != -1) {
             // Already written: store only the reference to it.
             parcel.writeInt(identity);
             return;
         }
-        parcelIdentityMap.a.add(subComment);
         // The identity is the index of the entry just added, so the first object written gets 0.
-        parcel.writeInt(parcelIdentityMap.a.size() - 1);
+        parcel.writeInt(parcelIdentityMap.put(subComment));
         parcel.writeLong(subComment.getLike_count());
         parcel.writeLong(subComment.getUser_id());
         parcel.writeString(subComment.getCommentId());
         parcel.writeString(subComment.getComment());
         parcel.writeLong(subComment.getParent_comment_user_id());
-        // The nested User shares this a_2 and takes the next identity: in a fresh parcel the
+        // The nested User shares this IdentityCollection and takes the next identity: in a fresh parcel the
         // sub-comment gets 0 and its user 1.
         User$$Parcelable.write(subComment.getUser(), parcel, flags, parcelIdentityMap);
         parcel.writeInt(subComment.getLiked() ? 1 : 0);

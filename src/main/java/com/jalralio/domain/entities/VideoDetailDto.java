@@ -5,8 +5,8 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import app.util.jvm.e;
-import app.util.jvm.g;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one video item's details. Fields up to url are fixed at construction; videoMp4Landscape
@@ -82,55 +82,55 @@ public final class VideoDetailDto {
 
     public VideoDetailDto(long id, @Nullable String title, @NotNull String tagName, @NotNull String headline, @NotNull String pubDatetime, @NotNull String author, @NotNull String authorDescription, @NotNull String authorPicture, @NotNull String contentWebUrl, @NotNull List<RecommendedStory> recommendedStories, @NotNull List<String> hacks, @NotNull String url, @NotNull String videoMp4Landscape, @NotNull String videoMp4Portrait, @Nullable String media_id, @NotNull String videoName, @NotNull String videoId, @NotNull String program, @NotNull String slug, @NotNull String subCategorySlug, @NotNull String category) {
         if (tagName == null) {
-            g.a("tagName");
+            Intrinsics.checkNotNullParameter(tagName, "tagName");
             throw null;
         } else if (headline == null) {
-            g.a("headline");
+            Intrinsics.checkNotNullParameter(headline, "headline");
             throw null;
         } else if (pubDatetime == null) {
-            g.a("pubDatetime");
+            Intrinsics.checkNotNullParameter(pubDatetime, "pubDatetime");
             throw null;
         } else if (author == null) {
-            g.a("author");
+            Intrinsics.checkNotNullParameter(author, "author");
             throw null;
         } else if (authorDescription == null) {
-            g.a("authorDescription");
+            Intrinsics.checkNotNullParameter(authorDescription, "authorDescription");
             throw null;
         } else if (authorPicture == null) {
-            g.a("authorPicture");
+            Intrinsics.checkNotNullParameter(authorPicture, "authorPicture");
             throw null;
         } else if (contentWebUrl == null) {
-            g.a("contentWebUrl");
+            Intrinsics.checkNotNullParameter(contentWebUrl, "contentWebUrl");
             throw null;
         } else if (recommendedStories == null) {
-            g.a("recommendedStories");
+            Intrinsics.checkNotNullParameter(recommendedStories, "recommendedStories");
             throw null;
         } else if (hacks == null) {
-            g.a("hacks");
+            Intrinsics.checkNotNullParameter(hacks, "hacks");
             throw null;
         } else if (url == null) {
-            g.a("url");
+            Intrinsics.checkNotNullParameter(url, "url");
             throw null;
         } else if (videoMp4Landscape == null) {
-            g.a("videoMp4Landscape");
+            Intrinsics.checkNotNullParameter(videoMp4Landscape, "videoMp4Landscape");
             throw null;
         } else if (videoMp4Portrait == null) {
-            g.a("videoMp4Portrait");
+            Intrinsics.checkNotNullParameter(videoMp4Portrait, "videoMp4Portrait");
             throw null;
         } else if (videoName == null) {
-            g.a("videoName");
+            Intrinsics.checkNotNullParameter(videoName, "videoName");
             throw null;
         } else if (videoId == null) {
-            g.a("videoId");
+            Intrinsics.checkNotNullParameter(videoId, "videoId");
             throw null;
         } else if (program == null) {
-            g.a("program");
+            Intrinsics.checkNotNullParameter(program, "program");
             throw null;
         } else if (slug == null) {
-            g.a("slug");
+            Intrinsics.checkNotNullParameter(slug, "slug");
             throw null;
         } else if (subCategorySlug == null) {
-            g.a("subCategorySlug");
+            Intrinsics.checkNotNullParameter(subCategorySlug, "subCategorySlug");
             throw null;
         } else if (category != null) {
             this.id = id;
@@ -155,7 +155,7 @@ public final class VideoDetailDto {
             this.subCategorySlug = subCategorySlug;
             this.category = category;
         } else {
-            g.a("category");
+            Intrinsics.checkNotNullParameter(category, "category");
             throw null;
         }
     }
@@ -164,7 +164,7 @@ public final class VideoDetailDto {
      * Default-argument constructor: every string from videoMp4Landscape onwards whose bit is set
      * in mask is replaced with an empty string.
      */
-    public VideoDetailDto(long id, String title, String tagName, String headline, String pubDatetime, String author, String authorDescription, String authorPicture, String contentWebUrl, List<RecommendedStory> recommendedStories, List<String> hacks, String url, String videoMp4Landscape, String videoMp4Portrait, String media_id, String videoName, String videoId, String program, String slug, String subCategorySlug, String category, int mask, e marker) {
+    public VideoDetailDto(long id, String title, String tagName, String headline, String pubDatetime, String author, String authorDescription, String authorPicture, String contentWebUrl, List<RecommendedStory> recommendedStories, List<String> hacks, String url, String videoMp4Landscape, String videoMp4Portrait, String media_id, String videoName, String videoId, String program, String slug, String subCategorySlug, String category, int mask, DefaultConstructorMarker marker) {
         // Bit n of mask matches the n-th argument, counting id as bit 0, so 0x1000 is bit 12,
         // videoMp4Landscape. Bits below 0x1000 change nothing. Example: mask 0x3000 turns both
         // video URL arguments into "" and keeps the rest as given. A set 0x4000 bit gives media_id
@@ -205,7 +205,7 @@ public final class VideoDetailDto {
         if (category != null) {
             this.category = category;
         } else {
-            g.a("<set-?>");
+            Intrinsics.checkNotNullParameter(category, "<set-?>");
             throw null;
         }
     }
@@ -251,7 +251,7 @@ public final class VideoDetailDto {
         if (program != null) {
             this.program = program;
         } else {
-            g.a("<set-?>");
+            Intrinsics.checkNotNullParameter(program, "<set-?>");
             throw null;
         }
     }
@@ -275,7 +275,7 @@ public final class VideoDetailDto {
         if (slug != null) {
             this.slug = slug;
         } else {
-            g.a("<set-?>");
+            Intrinsics.checkNotNullParameter(slug, "<set-?>");
             throw null;
         }
     }
@@ -289,7 +289,7 @@ public final class VideoDetailDto {
         if (subCategorySlug != null) {
             this.subCategorySlug = subCategorySlug;
         } else {
-            g.a("<set-?>");
+            Intrinsics.checkNotNullParameter(subCategorySlug, "<set-?>");
             throw null;
         }
     }
@@ -318,7 +318,7 @@ public final class VideoDetailDto {
         if (videoId != null) {
             this.videoId = videoId;
         } else {
-            g.a("<set-?>");
+            Intrinsics.checkNotNullParameter(videoId, "<set-?>");
             throw null;
         }
     }
@@ -332,7 +332,7 @@ public final class VideoDetailDto {
         if (videoMp4Landscape != null) {
             this.videoMp4Landscape = videoMp4Landscape;
         } else {
-            g.a("<set-?>");
+            Intrinsics.checkNotNullParameter(videoMp4Landscape, "<set-?>");
             throw null;
         }
     }
@@ -346,7 +346,7 @@ public final class VideoDetailDto {
         if (videoMp4Portrait != null) {
             this.videoMp4Portrait = videoMp4Portrait;
         } else {
-            g.a("<set-?>");
+            Intrinsics.checkNotNullParameter(videoMp4Portrait, "<set-?>");
             throw null;
         }
     }
@@ -360,7 +360,7 @@ public final class VideoDetailDto {
         if (videoName != null) {
             this.videoName = videoName;
         } else {
-            g.a("<set-?>");
+            Intrinsics.checkNotNullParameter(videoName, "<set-?>");
             throw null;
         }
     }

@@ -1,6 +1,7 @@
 package com.jalralio.data.retrofit.models;
 
-import a.f.b.d.h.a.vl2;
+import app.util.ViewUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.google.gson.annotations.SerializedName;
 import com.jalralio.domain.entities.Channel;
@@ -10,8 +11,6 @@ import com.jalralio.domain.entities.MetaData;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
-
-import v.l.a_2;
 
 /**
  * Gson model for the channel stories page. toChannels maps it into domain entities.
@@ -35,12 +34,12 @@ public final class ChannelWrapperResponse {
      * maps to a null Channel instead of failing.
      */
     public final ChannelWrapper toChannels() {
-        Collection storyCards = new ArrayList<>(vl2.a(stories, 10));
+        Collection storyCards = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(stories, 10));
         for (StoryCardResponse story : stories) {
             storyCards.add(story.toStoryCard());
         }
-        List storyCardList = a_2.a(storyCards);
-        MetaData meta = vl2.a(metaData);
+        List storyCardList = CollectionsKt.toList(storyCards);
+        MetaData meta = ViewUtils.toMetaData(metaData);
         Channel mappedChannel = channel != null
                 ? new Channel(channel.getChannelId(), channel.getName(), channel.getPromoLarge(), channel.getUrl())
                 : null;

@@ -26,26 +26,25 @@ data class CoronaWidgetResponse(
     @SerializedName("updated_at_f") val updated_at_f: String
 ){
     /**
-     * Named arguments keep this one-to-one mapping correct even if CoronaWidget reorders its
-     * parameters; with many same-typed Long counts, positional arguments could silently swap
-     * values.
+     * CoronaWidget is a Java class, so the arguments are positional: their order must follow its
+     * constructor, or the many same-typed Long counts silently swap values.
      */
     fun toCoronaWidget() = CoronaWidget(
-        live_blog_slug = live_blog_slug,
-        live_blog_complete_slug = live_blog_complete_slug,
-        total_cases_india = total_cases_india,
-        total_cases_india_diff = total_cases_india_diff,
-        total_active_india = total_active_india,
-        total_active_india_diff = total_active_india_diff,
-        total_recovered_india = total_recovered_india,
-        total_recovered_india_diff = total_recovered_india_diff,
-        total_deaths_india = total_deaths_india,
-        total_deaths_india_diff = total_deaths_india_diff,
-        total_cases_states = total_cases_states,
-        total_active_states = total_active_states,
-        total_recovered_states = total_recovered_states,
-        total_deaths_states = total_deaths_states,
-        updated_at = updated_at,
-        updated_at_f = updated_at_f
+        live_blog_slug,
+        live_blog_complete_slug,
+        total_cases_india,
+        total_cases_india_diff,
+        total_active_india,
+        total_active_india_diff,
+        total_recovered_india,
+        total_recovered_india_diff,
+        total_deaths_india,
+        total_deaths_india_diff,
+        total_cases_states,
+        total_active_states,
+        total_recovered_states,
+        total_deaths_states,
+        updated_at,
+        updated_at_f
     )
 }

@@ -1,11 +1,11 @@
 package com.jalralio.data.retrofit.models
 
-import a.f.b.d.h.a.vl2
-import a.f.f.e0.c
+import app.util.pickVideoPath
+import com.google.gson.annotations.SerializedName
 import com.jalralio.domain.entities.VideoDetailDto
 
 data class DebateDetailWrapperResponse(
-    @c("debate")
+    @SerializedName("debate")
     private val debate: DebateDetailResponse
 ) {
     // convert to detail dto
@@ -19,7 +19,7 @@ data class DebateDetailWrapperResponse(
                 pubDateTime,
                 "", "", "",
                 summaryUrl,
-                arrayListOf(),emptyList(),url,video_mp4_landscape,video_mp4_portrait,media_id,videoName,vl2.e(videoPathPortrait, videoPath),"Debate"
+                arrayListOf(),emptyList(),url,video_mp4_landscape,video_mp4_portrait,media_id,videoName,pickVideoPath(videoPathPortrait, videoPath),"Debate","","",""
             )
         }
     }

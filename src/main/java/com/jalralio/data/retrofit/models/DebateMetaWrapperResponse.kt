@@ -3,6 +3,7 @@ package com.jalralio.data.retrofit.models
 import com.google.gson.annotations.SerializedName
 import com.jalralio.domain.entities.DebateListItem
 import com.jalralio.domain.entities.DebateMetaWrapper
+import app.util.toMetaData
 
 data class DebateMetaWrapperResponse(
     @SerializedName("debates") private val theDebates:List<DebateListItemResponse>,
@@ -23,6 +24,6 @@ data class DebateMetaWrapperResponse(
             DebateListItem(it.debateId,it.question,it.hashTag,it.promoSmall,it.promoLarge,it.pubDatetime,colorCode,it.thumb,it.url)
         }
 
-        return DebateMetaWrapper(mData,meta.toMetaResponse())
+        return DebateMetaWrapper(mData.toMutableList(),meta.toMetaData())
     }
 }

@@ -1,6 +1,6 @@
 package com.jalralio.data.retrofit.models;
 
-import a.f.b.d.h.a.vl2;
+import kotlin.collections.CollectionsKt;
 
 import com.google.gson.annotations.SerializedName;
 import com.jalralio.domain.entities.Channel;
@@ -26,11 +26,11 @@ public final class HeroShowsChannelsWrapperResponse {
      * channel's id, name, large promo and url carry over.
      */
     public final HeroShowsChannelWrapper toShowsWrapper() {
-        ArrayList<Show> showList = new ArrayList<>(vl2.a(shows, 10));
+        ArrayList<Show> showList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(shows, 10));
         for (ShowsResponse show : shows) {
             showList.add(show.toShows());
         }
-        ArrayList<Channel> channelList = new ArrayList<>(vl2.a(channels, 10));
+        ArrayList<Channel> channelList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(channels, 10));
         for (ChannelResponse channel : channels) {
             channelList.add(new Channel(channel.getChannelId(), channel.getName(), channel.getPromoLarge(),
                     channel.getUrl()));

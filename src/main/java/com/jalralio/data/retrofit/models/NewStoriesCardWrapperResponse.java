@@ -1,6 +1,7 @@
 package com.jalralio.data.retrofit.models;
 
-import a.f.b.d.h.a.vl2;
+import app.util.ViewUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.google.gson.annotations.SerializedName;
 import com.jalralio.domain.entities.MetaData;
@@ -26,15 +27,15 @@ public final class NewStoriesCardWrapperResponse {
     }
 
     /**
-     * stories must be non-null, and the cards keep server order. metaData is handed to vl2.a as
+     * stories must be non-null, and the cards keep server order. metaData is handed to toMetaData as
      * is, null included.
      */
     public final NewStoryCardWrapper toStoriesCardWrapper() {
-        ArrayList<NewStoryCard> storyCards = new ArrayList<>(vl2.a(stories, 10));
+        ArrayList<NewStoryCard> storyCards = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(stories, 10));
         for (NewStoryCardResponse story : stories) {
             storyCards.add(story.toStoryCard());
         }
-        MetaData meta = vl2.a(metaData);
+        MetaData meta = ViewUtils.toMetaData(metaData);
         return new NewStoryCardWrapper(storyCards, meta);
     }
 }

@@ -17,7 +17,7 @@ data class NewStoryCardResponse(
             storyId = storyId,
             type = type,
             headline = headline,
-            placeholderUrl = placeholder
+            placeholder = placeholder
         )
     }
 }

@@ -1,6 +1,6 @@
 package com.jalralio.data.retrofit.models;
 
-import a.f.b.d.h.a.vl2;
+import kotlin.collections.CollectionsKt;
 
 import com.google.gson.annotations.SerializedName;
 import com.jalralio.domain.entities.NewsListWrapper;
@@ -33,7 +33,7 @@ public final class NewsSectionListingWrapperResponse {
      * response without "meta" throws here. Only the last-page flag reaches NewsListWrapper.
      */
     public final NewsListWrapper toStories() {
-        ArrayList<NewsSectionItem> sectionItems = new ArrayList<>(vl2.a(sections, 10));
+        ArrayList<NewsSectionItem> sectionItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sections, 10));
         for (NewsSectionStoryItemResponse section : sections) {
             sectionItems.add(NewsSectionListingWrapperResponseKt.parseSectionStory(section));
         }

@@ -1,6 +1,7 @@
 package com.jalralio.data.retrofit.models;
 
-import a.f.b.d.h.a.vl2;
+import app.util.ViewUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.jalralio.domain.entities.NewsHeroesItem;
 import com.jalralio.domain.entities.NewsSectionItem;
@@ -11,14 +12,14 @@ public final class NewsSectionListingWrapperResponseKt {
 
     /**
      * Both section and top-story mapping use this, so a change here affects both listings. The
-     * publish time goes through vl2.a with null and 2 before it is stored.
+     * publish time goes through timeElapsed before it is stored.
      */
     public static final NewsHeroesItem parse(NewsTopStoryItemResponse story) {
         return new NewsHeroesItem(story.getId(),
                 story.getTitle(),
                 story.getType(),
                 story.getHeadline(),
-                vl2.a(story.getPubDatetime(), null, 2),
+                ViewUtils.timeElapsed(story.getPubDatetime()),
                 story.getPlaceholder(),
                 story.getThumb(),
                 story.getCategory_name(),
@@ -37,7 +38,7 @@ public final class NewsSectionListingWrapperResponseKt {
         Long mapperId = section.getMapper_id();
         String url = section.getUrl();
         Iterable<NewsTopStoryItemResponse> stories = section.getStories();
-        ArrayList<NewsHeroesItem> heroesItems = new ArrayList<>(vl2.a(stories, 10));
+        ArrayList<NewsHeroesItem> heroesItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(stories, 10));
         for (NewsTopStoryItemResponse story : stories) {
             heroesItems.add(parse(story));
         }

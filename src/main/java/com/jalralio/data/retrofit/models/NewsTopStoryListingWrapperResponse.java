@@ -1,6 +1,6 @@
 package com.jalralio.data.retrofit.models;
 
-import a.f.b.d.h.a.vl2;
+import kotlin.collections.CollectionsKt;
 
 import com.google.gson.annotations.SerializedName;
 import com.jalralio.domain.entities.NewsHeroesItem;
@@ -35,11 +35,11 @@ public final class NewsTopStoryListingWrapperResponse {
      * in both results.
      */
     public final TopStoryListWrapper toStories() {
-        ArrayList<NewsHeroesItem> heroItems = new ArrayList<>(vl2.a(heroes, 10));
+        ArrayList<NewsHeroesItem> heroItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(heroes, 10));
         for (NewsTopStoryItemResponse story : heroes) {
             heroItems.add(NewsSectionListingWrapperResponseKt.parse(story));
         }
-        ArrayList<NewsHeroesItem> topStoryItems = new ArrayList<>(vl2.a(top_stories, 10));
+        ArrayList<NewsHeroesItem> topStoryItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(top_stories, 10));
         for (NewsTopStoryItemResponse story : top_stories) {
             topStoryItems.add(NewsSectionListingWrapperResponseKt.parse(story));
         }

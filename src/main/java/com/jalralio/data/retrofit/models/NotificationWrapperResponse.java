@@ -1,6 +1,6 @@
 package com.jalralio.data.retrofit.models;
 
-import a.f.b.d.h.a.vl2;
+import kotlin.collections.CollectionsKt;
 
 import com.google.gson.annotations.SerializedName;
 import com.jalralio.domain.entities.NotificationItem;
@@ -53,7 +53,7 @@ public final class NotificationWrapperResponse {
     }
 
     public final NotificationWrapper toNotifications() {
-        ArrayList<NotificationItem> items = new ArrayList<>(vl2.a(notifications, 10));
+        ArrayList<NotificationItem> items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(notifications, 10));
         for (NotificationItemResponse notification : notifications) {
             String image = notification.getImage();
             String debateId = notification.getDebateId();

@@ -1,6 +1,7 @@
 package com.jalralio.data.retrofit.models;
 
-import a.f.b.d.h.a.vl2;
+import app.util.ViewUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.google.gson.annotations.SerializedName;
 import com.jalralio.domain.entities.MetaData;
@@ -31,10 +32,10 @@ public final class PollListWrapperResponse {
                 pollsWithOptions.add(poll);
             }
         }
-        ArrayList<Poll> pollList = new ArrayList<>(vl2.a(pollsWithOptions, 10));
+        ArrayList<Poll> pollList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(pollsWithOptions, 10));
         for (PollResponse poll : pollsWithOptions) {
             List<PollOptionsResponse> options = poll.getPollOptions();
-            ArrayList<PollOptions> optionList = new ArrayList<>(vl2.a(options, 10));
+            ArrayList<PollOptions> optionList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(options, 10));
             for (PollOptionsResponse op : options) {
                 // Options keep server order, and vote count and the selected flag pass through
                 // unchanged.
@@ -43,8 +44,8 @@ public final class PollListWrapperResponse {
             }
             pollList.add(new Poll(poll.getPollId(), poll.getPollQuestion(), optionList));
         }
-        // meta is handed to vl2.a as is, null included.
-        MetaData metaData = vl2.a(meta);
+        // meta is handed to toMetaData as is, null included.
+        MetaData metaData = ViewUtils.toMetaData(meta);
         return new PollListWrapper(pollList, metaData);
     }
 }

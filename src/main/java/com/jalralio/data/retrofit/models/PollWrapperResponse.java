@@ -1,6 +1,6 @@
 package com.jalralio.data.retrofit.models;
 
-import a.f.b.d.h.a.vl2;
+import kotlin.collections.CollectionsKt;
 
 import com.google.gson.annotations.SerializedName;
 import com.jalralio.domain.entities.Poll;
@@ -32,7 +32,7 @@ public final class PollWrapperResponse {
       int pollId = this.poll.getPollId();
       String pollQuestion = this.poll.getPollQuestion();
       Iterable pollOptions = this.poll.getPollOptions();
-      Collection options = new ArrayList(vl2.a(pollOptions, 10));
+      Collection options = new ArrayList(CollectionsKt.collectionSizeOrDefault(pollOptions, 10));
       Iterator iterator = pollOptions.iterator();
 
       while(iterator.hasNext()) {

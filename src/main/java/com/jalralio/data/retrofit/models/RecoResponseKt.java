@@ -1,6 +1,6 @@
 package com.jalralio.data.retrofit.models;
 
-import a.f.b.d.h.a.vl2;
+import app.util.ViewUtils;
 
 import com.jalralio.domain.entities.RecoSingleModel;
 
@@ -19,7 +19,7 @@ public final class RecoResponseKt {
       String slug = it.getSlug();
       long id = it.getId();
       String image = it.getImage();
-      String pubDatetime = vl2.d(it.getPubDatetime(), "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+      String pubDatetime = ViewUtils.timeElapsed(it.getPubDatetime(), "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
       String thumb = it.getThumb();
       String title = it.getTitle();
       String url = it.getUrl();

@@ -9,5 +9,5 @@ data class RecoSimilarResponse(
     /**
      * Keeps the order of the "similar" array, converting each entry with parse().
      */
-    fun toStories(): List<RecoSingleModel> = stories.map { it.parse() }
+    fun toStories(): List<RecoSingleModel> = stories.map { RecoResponseKt.parse(it) }
 }

@@ -9,5 +9,5 @@ data class RecoTrendingResponse(
     /**
      * Same conversion as the similar list, but reads the "trending_last_24" key.
      */
-    fun toStories(): List<RecoSingleModel> = stories.map { it.parse() }
+    fun toStories(): List<RecoSingleModel> = stories.map { RecoResponseKt.parse(it) }
 }

@@ -1,7 +1,7 @@
 package com.jalralio.data.retrofit.models
 
 import com.google.gson.annotations.SerializedName
-import a.f.b.d.h.a.vl2
+import app.util.pickVideoPath
 
 import com.jalralio.domain.entities.VideoDetailDto
 
@@ -34,7 +34,10 @@ data class ShowDetailWrapperResponse(
         show.video_mp4_portrait,
         show.media_id,
         show.videoName,
-        vl2.e(show.videoPathPortrait, show.videoPath),
+        pickVideoPath(show.videoPathPortrait, show.videoPath),
         show.showChannel.name,
+        "",
+        "",
+        "",
     )
 }

@@ -1,6 +1,7 @@
 package com.jalralio.data.retrofit.models;
 
-import a.f.b.d.h.a.vl2;
+import app.util.ViewUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.google.gson.annotations.SerializedName;
 import com.jalralio.domain.entities.ShowsMetaWrapper;
@@ -29,13 +30,13 @@ public final class ShowsMetaWrapperResponse {
     */
    public final ShowsMetaWrapper toShowMetaWrapper() {
       Iterable showResponses = (Iterable)this.shows;
-      Collection showList = (Collection)(new ArrayList(vl2.a(showResponses, 10)));
+      Collection showList = (Collection)(new ArrayList(CollectionsKt.collectionSizeOrDefault(showResponses, 10)));
       Iterator iterator = showResponses.iterator();
 
       while(iterator.hasNext()) {
          showList.add(((ShowsResponse)iterator.next()).toShows());
       }
 
-      return new ShowsMetaWrapper((List)showList, vl2.a(this.meta));
+      return new ShowsMetaWrapper((List)showList, ViewUtils.toMetaData(this.meta));
    }
 }

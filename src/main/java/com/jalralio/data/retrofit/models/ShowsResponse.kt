@@ -28,7 +28,7 @@ data class ShowsResponse(
             title = title,
             promoLarge = promoLarge,
             pubDatetime = pubDatetime,
-            categoryName = primaryTag.name,
+            primaryTag = primaryTag.name,
             thumb = thumb,
             // fallback background colour when the API sends none
             colorCode = colorCode.ifEmpty { "#fffaf0" },

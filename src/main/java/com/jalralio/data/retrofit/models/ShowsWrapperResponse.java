@@ -1,6 +1,6 @@
 package com.jalralio.data.retrofit.models;
 
-import a.f.b.d.h.a.vl2;
+import kotlin.collections.CollectionsKt;
 
 import com.google.gson.annotations.SerializedName;
 import com.jalralio.domain.entities.Channel;
@@ -32,7 +32,7 @@ public final class ShowsWrapperResponse {
       // throws here, before any show is read.
       Channel channel = new Channel(this.channel.getChannelId(), this.channel.getName(), this.channel.getPromoLarge(), this.channel.getUrl());
       Iterable showResponses = (Iterable)this.shows;
-      Collection showList = (Collection)(new ArrayList(vl2.a(showResponses, 10)));
+      Collection showList = (Collection)(new ArrayList(CollectionsKt.collectionSizeOrDefault(showResponses, 10)));
       Iterator iterator = showResponses.iterator();
 
       while(iterator.hasNext()) {

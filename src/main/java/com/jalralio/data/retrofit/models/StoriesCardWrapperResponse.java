@@ -1,6 +1,7 @@
 package com.jalralio.data.retrofit.models;
 
-import a.f.b.d.h.a.vl2;
+import app.util.ViewUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.google.gson.annotations.SerializedName;
 import com.jalralio.domain.entities.StoryCardWrapper;
@@ -33,13 +34,13 @@ public final class StoriesCardWrapperResponse {
     */
    public final StoryCardWrapper toStoriesCardWrapper() {
       Iterable storyResponses = (Iterable)this.stories;
-      Collection storyCards = (Collection)(new ArrayList(vl2.a(storyResponses, 10)));
+      Collection storyCards = (Collection)(new ArrayList(CollectionsKt.collectionSizeOrDefault(storyResponses, 10)));
       Iterator iterator = storyResponses.iterator();
 
       while(iterator.hasNext()) {
          storyCards.add(((StoryCardResponse)iterator.next()).toStoryCard());
       }
 
-      return new StoryCardWrapper((List)storyCards, vl2.a(this.metaData));
+      return new StoryCardWrapper((List)storyCards, ViewUtils.toMetaData(this.metaData));
    }
 }

@@ -1,6 +1,6 @@
 package com.jalralio.data.retrofit.models
 
-import a.f.b.d.h.a.vl2
+import app.util.timeElapsed
 import com.google.gson.annotations.SerializedName
 import com.jalralio.domain.entities.StoryCard
 
@@ -34,7 +34,7 @@ data class StoryCardResponse(@SerializedName("story_id") private val storyId: Lo
                 promoSmall,
                 promoLarge,
                 promoTall,
-                vl2.a(pubDatetime, null, 2),
+                timeElapsed(pubDatetime),
                 primaryTag.name,
                 url,
                 hacks,

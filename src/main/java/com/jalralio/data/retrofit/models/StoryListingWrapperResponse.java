@@ -1,6 +1,6 @@
 package com.jalralio.data.retrofit.models;
 
-import a.f.b.d.h.a.vl2;
+import kotlin.collections.CollectionsKt;
 
 import com.google.gson.annotations.SerializedName;
 import com.jalralio.domain.entities.StoryListItem;
@@ -38,7 +38,7 @@ public final class StoryListingWrapperResponse {
     */
    public final StoryListWrapper toStories() {
       Iterable storyResponses = (Iterable)this.stories;
-      Collection storyItems = (Collection)(new ArrayList(vl2.a(storyResponses, 10)));
+      Collection storyItems = (Collection)(new ArrayList(CollectionsKt.collectionSizeOrDefault(storyResponses, 10)));
       Iterator iterator = storyResponses.iterator();
 
       while(iterator.hasNext()) {

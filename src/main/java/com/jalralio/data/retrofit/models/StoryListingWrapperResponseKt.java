@@ -1,6 +1,6 @@
 package com.jalralio.data.retrofit.models;
 
-import a.f.b.d.h.a.vl2;
+import app.util.ViewUtils;
 
 import com.jalralio.domain.entities.StoryListItem;
 
@@ -14,7 +14,7 @@ public final class StoryListingWrapperResponseKt {
       String url = it.getUrl();
       String headline = it.getHeadline();
       String title = it.getTitle();
-      String pubDatetime = vl2.a(it.getPubDatetime(), (String)null, 2);
+      String pubDatetime = ViewUtils.timeElapsed(it.getPubDatetime());
       String colorCode;
       // An empty color code becomes "#fffaf0", the same default the reco and story mappers use. A
       // null color code throws.

@@ -1,6 +1,7 @@
 package com.jalralio.data.retrofit.models;
 
-import a.f.b.d.h.a.vl2;
+import app.util.ViewUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.google.gson.annotations.SerializedName;
 import com.jalralio.domain.entities.ImageStory;
@@ -106,7 +107,7 @@ public final class StoryWrapperResponse {
       // caption and source, in order.
       Iterable images = (Iterable)it.getImages();
       if (images != null) {
-         Collection imageStories = (Collection)(new ArrayList(vl2.a(images, 10)));
+         Collection imageStories = (Collection)(new ArrayList(CollectionsKt.collectionSizeOrDefault(images, 10)));
          Iterator imageIterator = images.iterator();
 
          while(imageIterator.hasNext()) {
@@ -131,7 +132,7 @@ public final class StoryWrapperResponse {
          Iterable pollOptions = (Iterable)pollResponse.getPollOptions();
          // This is the same option mapping as PollWrapperResponse.toPoll, so keep the two in step
          // if PollOptions changes.
-         Collection options = (Collection)(new ArrayList(vl2.a(pollOptions, 10)));
+         Collection options = (Collection)(new ArrayList(CollectionsKt.collectionSizeOrDefault(pollOptions, 10)));
          Iterator optionIterator = pollOptions.iterator();
 
          while(optionIterator.hasNext()) {
@@ -147,11 +148,11 @@ public final class StoryWrapperResponse {
       String url = it.getUrl();
       // There is no null check here: a null recommended list fails the whole conversion.
       Iterable recommendedStoryResponses = (Iterable)it.getRecommendedStoryResponse();
-      Collection recommendedStories = (Collection)(new ArrayList(vl2.a(recommendedStoryResponses, 10)));
+      Collection recommendedStories = (Collection)(new ArrayList(CollectionsKt.collectionSizeOrDefault(recommendedStoryResponses, 10)));
       Iterator recommendedIterator = recommendedStoryResponses.iterator();
 
       while(recommendedIterator.hasNext()) {
-         recommendedStories.add(vl2.a((RecommendedStoryResponse)recommendedIterator.next()));
+         recommendedStories.add(ViewUtils.toRecommendedStory((RecommendedStoryResponse)recommendedIterator.next()));
       }
 
       String subCategorySlug = it.getSubCategorySlug();
@@ -204,12 +205,12 @@ public final class StoryWrapperResponse {
       String storyTextUrl = story.getStoryTextUrl() + "&hack_flag=false";
       Iterable recommendedStoryResponses = (Iterable)story.getRecommendedStoryResponse();
       // The playlist is the recommended stories in order. A null list throws.
-      Collection playlist = (Collection)(new ArrayList(vl2.a(recommendedStoryResponses, 10)));
+      Collection playlist = (Collection)(new ArrayList(CollectionsKt.collectionSizeOrDefault(recommendedStoryResponses, 10)));
       Iterator iterator = recommendedStoryResponses.iterator();
 
       while(iterator.hasNext()) {
          RecommendedStoryResponse it = (RecommendedStoryResponse)iterator.next();
-         RecommendedStory recommendedStory = vl2.a(it);
+         RecommendedStory recommendedStory = ViewUtils.toRecommendedStory(it);
          playlist.add(recommendedStory);
       }
 
@@ -220,7 +221,7 @@ public final class StoryWrapperResponse {
       String videoMp4Portrait = story.getVideo_mp4_portrait();
       String mediaId = story.getMedia_id();
       String videoName = story.getVideoName();
-      String videoPath = vl2.e(story.getVideoPathPortrait(), story.getVideoPath());
+      String videoPath = ViewUtils.pickVideoPath(story.getVideoPathPortrait(), story.getVideoPath());
       TagResponse primaryTagResponse = story.getPrimaryTag();
       String tagName;
       if (primaryTagResponse != null) {

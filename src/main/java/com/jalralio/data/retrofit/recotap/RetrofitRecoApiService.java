@@ -6,14 +6,14 @@ import com.jalralio.data.retrofit.models.RecoSimilarResponse;
 import com.jalralio.data.retrofit.models.RecoTrendingResponse;
 import com.jalralio.domain.entities.RecoAuthRequest;
 
-import t.c.p;
+import io.reactivex.Single;
 
-import z.t.Body;
-import z.t.GET;
-import z.t.Header;
-import z.t.Path;
-import z.t.POST;
-import z.t.Query;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Path;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 /**
  * Exposed api to get video posts.
@@ -25,27 +25,27 @@ public interface RetrofitRecoApiService {
      * RecoAuthRequest.
      */
     @POST("oauth/token")
-    p<RecoAuthResponse> auth(@Query("key") String org, @Body RecoAuthRequest body);
+    Single<RecoAuthResponse> auth(@Query("key") String org, @Body RecoAuthRequest body);
 
     /**
      * The token is sent as the raw Authorization header value, so the caller adds any scheme
      * prefix.
      */
     @GET("session")
-    p<RecoSessionResponse> getSession(@Header("Authorization") String token);
+    Single<RecoSessionResponse> getSession(@Header("Authorization") String token);
 
     /**
      * The page number is put into the path, e.g. page 2 requests video/popular24/2.
      */
     @GET("video/popular24/{pageNo}")
-    p<RecoTrendingResponse> getTrendingVideos(@Header("Authorization") String token, @Path("pageNo") int page, @Query("session_id") String sessionId);
+    Single<RecoTrendingResponse> getTrendingVideos(@Header("Authorization") String token, @Path("pageNo") int page, @Query("session_id") String sessionId);
 
     /**
      * Uses the same response type and query parameters as getPersonalizedVideos.
      */
     @GET("video/similar")
-    p<RecoSimilarResponse> getSimilarVideos(@Header("Authorization") String token, @Query("video_id") String videoId, @Query("session_id") String sessionId);
+    Single<RecoSimilarResponse> getSimilarVideos(@Header("Authorization") String token, @Query("video_id") String videoId, @Query("session_id") String sessionId);
 
     @GET("video/personalized")
-    p<RecoSimilarResponse> getPersonalizedVideos(@Header("Authorization") String token, @Query("video_id") String videoId, @Query("session_id") String sessionId);
+    Single<RecoSimilarResponse> getPersonalizedVideos(@Header("Authorization") String token, @Query("video_id") String videoId, @Query("session_id") String sessionId);
 }

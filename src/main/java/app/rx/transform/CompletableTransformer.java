@@ -6,13 +6,13 @@ import io.reactivex.Completable;
 
 import java.util.concurrent.Callable;
 
-public abstract class CompletableProvider implements Transformer<Completable> {
+public abstract class CompletableTransformer implements Transformer<Completable> {
 
   public final RxSchedulers transformer;
 
   public abstract Completable createCompletable();
 
-  public CompletableProvider(RxSchedulers rxTransformerProvider) {
+  public CompletableTransformer(RxSchedulers rxTransformerProvider) {
     transformer = rxTransformerProvider;
   }
 

@@ -4,7 +4,7 @@ import app.support.RxSchedulers;
 
 import io.reactivex.Single;
 
-public abstract class SingleProvider<T> implements Transformer<Single<T>> {
+public abstract class SingleTransformer<T> implements Transformer<Single<T>> {
 
   public final RxSchedulers transformer;
   /**
@@ -12,7 +12,7 @@ public abstract class SingleProvider<T> implements Transformer<Single<T>> {
    */
   public abstract Single<T> createSingle();
 
-  public SingleProvider(RxSchedulers rxTransformerProvider) {
+  public SingleTransformer(RxSchedulers rxTransformerProvider) {
     transformer = rxTransformerProvider;
   }
 

@@ -7,11 +7,16 @@ import io.reactivex.Flowable;
 /**
  * Provides a flowable that is deferred until subscription.
  */
-public abstract class FlowableProvider<T> implements Transformer<Flowable<T>> {
+public abstract class FlowableTransformer<T> implements Transformer<Flowable<T>> {
 
   public final RxSchedulers transformerProvider;
 
-  public FlowableProvider(RxSchedulers rxTransformerProvider) {
+  /**
+   * Called once for each subscription to the deferred Flowable.
+   */
+  public abstract Flowable<T> createFlowable();
+
+  public FlowableTransformer(RxSchedulers rxTransformerProvider) {
     transformerProvider = rxTransformerProvider;
   }
 

@@ -14,7 +14,7 @@ public final class CounterManager implements StoryDetailView {
     @Override
     public void showProgress() {
         // Floors at 0: a stored count of 3 emits "2", and 0 or a negative count emits "0".
-        int count = this.appInfoProvider.getCount();
+        int count = this.appInfoProvider.getPosition();
         if (count > 0) {
             --count;
         } else {
@@ -34,7 +34,7 @@ public final class CounterManager implements StoryDetailView {
     @Override
     public void hideProgress() {
         // There is no upper cap, so a count of Integer.MAX_VALUE wraps to Integer.MIN_VALUE.
-        int count = this.appInfoProvider.getCount() + 1;
+        int count = this.appInfoProvider.getPosition() + 1;
         this.appInfoProvider.setPosition(count);
         this.emitCount(count);
     }
@@ -49,7 +49,7 @@ public final class CounterManager implements StoryDetailView {
     @Override
     public void showRetry() {
         // Re-emits the current count without storing anything.
-        this.emitCount(this.appInfoProvider.getCount());
+        this.emitCount(this.appInfoProvider.getPosition());
     }
 
     public final void emitCount(int count) {

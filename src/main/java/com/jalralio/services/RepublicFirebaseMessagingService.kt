@@ -1,12 +1,12 @@
 package com.jalralio.services
 
 import app.support.Logger
-import app.core.di.DaggerAppComponent
-import app.core.lifecycle.AppLifecycleTracker
-import app.core.notification.NotificationCountProvider
+import app.di.AppComponent
+import app.ui.base.PresenterActivity
+import app.common.CounterManager
 import app.notification.image.ImageNotificationTask
 import app.common.LocaleHelper
-import app.common.NotificationUtils
+import app.common.getNotificationManager
 
 import android.app.Notification
 import android.app.NotificationManager
@@ -36,7 +36,7 @@ import org.parceler.Parcels
 
 class RepublicFirebaseMessagingService : FirebaseMessagingService() {
 
-  private lateinit var notificationCountProvider: NotificationCountProvider
+  private lateinit var notificationCountProvider: CounterManager
 
   override fun onCreate() {
     super.onCreate()
@@ -45,9 +45,9 @@ class RepublicFirebaseMessagingService : FirebaseMessagingService() {
     // notificationCountProvider is assigned only when appComponent is non-null, and
     // dispatchNotification requires it.
     if (appComponent != null){
-      val component = appComponent as DaggerAppComponent
-      val sessionStore = component.provideSessionStoreProvider.get()
-      notificationCountProvider = component.provideNotificationCountProvider.get()
+      val component = appComponent as AppComponent
+      val sessionStore = component.cacheProviderRef.get()
+      notificationCountProvider = component.interceptorRef.get()
     }
   }
 
@@ -61,10 +61,10 @@ class RepublicFirebaseMessagingService : FirebaseMessagingService() {
       // CLR cancels the notification with the same id instead of posting one.
       if (data["mapper_type"] == "CLR") {
         val notificationId = getNotificationId(data)
-        NotificationUtils.getNotificationManager(this@RepublicFirebaseMessagingService)
+        getNotificationManager(this@RepublicFirebaseMessagingService)
           .cancel(notificationId)
       } else if (data["mapper_type"] != "BR" ||
-        data["mapper_type"] == "BR" && !AppLifecycleTracker.isResumed
+        data["mapper_type"] == "BR" && !PresenterActivity.resumed
       ) {
         // BR is posted only while the app is not resumed. Every other type is always posted.
         dispatchNotification(data)
@@ -84,10 +84,10 @@ class RepublicFirebaseMessagingService : FirebaseMessagingService() {
   }
 
   override fun onNewToken(token: String) {
-    Logger.log("Received new token =>\n $token")
+    Logger.INSTANCE.log("Received new token =>\n $token")
   }
 
-  private fun getNotificationId(data: Map<String, String>): Int {
+  fun getNotificationId(data: Map<String, String>): Int {
     val idStr = data["id"]
     return if (idStr != null) {
       // A non-numeric id throws NumberFormatException. A missing id uses 123, so id-less
@@ -98,6 +98,34 @@ class RepublicFirebaseMessagingService : FirebaseMessagingService() {
 
   private fun showNotification(payload: Map<String, String>) {
 
+    val intent = createContentIntent(payload)
+    // notification builder
+    val notificationChannelId = if (payload["mapper_type"] == "P") "3" else "2"
+    val mBuilder = NotificationCompat.Builder(this@RepublicFirebaseMessagingService, notificationChannelId)
+    // Uses the raw payload, not the DTO defaults, so a missing title or body stays blank.
+    mBuilder.setContentTitle(payload["title"])
+    mBuilder.setContentText(payload["body"])
+    mBuilder.setSmallIcon(R.drawable.ic_logo_r)
+    mBuilder.setColor(ContextCompat.getColor(this, R.color.notification_circle))
+    val notifyBuilder5 = NotificationCompat.BigTextStyle()
+    notifyBuilder5.bigText(payload["body"])
+    mBuilder.setStyle(notifyBuilder5)
+    mBuilder.setContentIntent(intent)
+
+    var notification = mBuilder.build()
+    // Assignment replaces all existing flags with auto-cancel alone, so a tap dismisses the
+    // notification.
+    notification.flags = Notification.FLAG_AUTO_CANCEL
+
+    val notificationId = getNotificationId(payload)
+    val notificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+    notificationManager.notify(notificationId, notification)
+  }
+
+  /**
+   * The tap action of a notification: HomeActivity with the payload's NotificationDTO.
+   */
+  fun createContentIntent(payload: Map<String, String>): PendingIntent {
     val payloadMessages = JsonParser()
 
     val contentIntent = Intent()
@@ -147,28 +175,7 @@ class RepublicFirebaseMessagingService : FirebaseMessagingService() {
     contentIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
     // A time-based request code keeps PendingIntents distinct, so FLAG_UPDATE_CURRENT does not
     // overwrite another notification's extras.
-    val intent = PendingIntent.getActivity(this, System.currentTimeMillis().toInt(), contentIntent, PendingIntent.FLAG_UPDATE_CURRENT)
-    // notification builder
-    val notificationChannelId = if (payload["mapper_type"] == "P") "3" else "2"
-    val mBuilder = NotificationCompat.Builder(this@RepublicFirebaseMessagingService, notificationChannelId)
-    // Uses the raw payload, not the DTO defaults, so a missing title or body stays blank.
-    mBuilder.setContentTitle(payload["title"])
-    mBuilder.setContentText(payload["body"])
-    mBuilder.setSmallIcon(R.drawable.ic_logo_r)
-    mBuilder.setColor(ContextCompat.getColor(this, R.color.notification_circle))
-    val notifyBuilder5 = NotificationCompat.BigTextStyle()
-    notifyBuilder5.bigText(payload["body"])
-    mBuilder.setStyle(notifyBuilder5)
-    mBuilder.setContentIntent(intent)
-
-    var notification = mBuilder.build()
-    // Assignment replaces all existing flags with auto-cancel alone, so a tap dismisses the
-    // notification.
-    notification.flags = Notification.FLAG_AUTO_CANCEL
-
-    val notificationId = getNotificationId(payload)
-    val notificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-    notificationManager.notify(notificationId, notification)
+    return PendingIntent.getActivity(this, System.currentTimeMillis().toInt(), contentIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
   }
 
   companion object {

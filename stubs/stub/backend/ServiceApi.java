@@ -92,7 +92,9 @@ final class ServiceApi {
     private Reply popular(Req r, String pageText) {
         String token = recoToken(r.bearer());
         String session = r.need("session_id");
-        if (!token.equals(recoSessionToken.get(session))) throw new ApiError(401, "Unknown session " + session);
+        // A session outlives the token that opened it: after signing in again the app keeps its session id.
+        String opener = recoSessionToken.get(session);
+        if (opener == null || recoClientByToken.get(opener) != recoClientByToken.get(token)) throw new ApiError(401, "Unknown session " + session);
         int page, size = (int) n(recoClientByToken.get(token), "page_size");
         try {
             page = Integer.parseInt(pageText);

@@ -1,6 +1,6 @@
 package unnamed;
 
-import a.f.b.d.h.a.vl2;
+import app.util.ViewUtils;
 
 import android.view.View;
 
@@ -8,8 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.res.ViewIds;
 import app.mvp.base.MvpPresenter;
-import app.news.presentation.state.gallery.GalleryDetailState;
-import app.news.presentation.view.gallery.GalleryDetailView;
+import app.model.stories.PollState;
+import app.view.detail.GalleryDetailView;
 import app.gallery.GalleryDetailFragment;
 
 import com.jalralio.domain.entities.Stories;
@@ -25,15 +25,15 @@ public final class AdClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // id 0 closes the gallery, id 1 shares the story, id 2 passes the floating ad parent
-        // layout to vl2.b.
+        // id 0 closes the gallery, id 1 shares the story, id 2 hides the floating ad parent
+        // layout.
         if (this.id != 0) {
             String title = null;
             if (this.id != 1) {
                 if (this.id == 2) {
-                    ConstraintLayout constraintLayout = (ConstraintLayout) ((GalleryDetailFragment) this.target)._$_findCachedViewById(ViewIds.clParentFloatingAd);
+                    ConstraintLayout constraintLayout = (ConstraintLayout) ((GalleryDetailFragment) this.target).findCachedView(ViewIds.clParentFloatingAd);
                     if (constraintLayout != null) {
-                        vl2.b(constraintLayout);
+                        ViewUtils.hide(constraintLayout);
                         return;
                     }
                     return;
@@ -41,11 +41,11 @@ public final class AdClickListener implements View.OnClickListener {
                 // Any other id throws a NullPointerException.
                 throw null;
             }
-            MvpPresenter galleryDetailPresenter = GalleryDetailFragment.getPresenter((GalleryDetailFragment) this.target);
+            MvpPresenter galleryDetailPresenter = ((GalleryDetailFragment) this.target).getPresenter();
             // URL and title are read separately from the model; sharing needs both to be non-null.
-            Stories stories = ((GalleryDetailState) galleryDetailPresenter.getPresentationModel()).stories;
+            Stories stories = ((PollState) galleryDetailPresenter.getPresentationModel()).stories;
             String url = stories != null ? stories.getUrl() : null;
-            Stories stories2 = ((GalleryDetailState) galleryDetailPresenter.getPresentationModel()).stories;
+            Stories stories2 = ((PollState) galleryDetailPresenter.getPresentationModel()).stories;
             if (stories2 != null) {
                 title = stories2.getTitle();
             }
@@ -61,11 +61,11 @@ public final class AdClickListener implements View.OnClickListener {
             return;
         }
         GalleryDetailFragment galleryDetailFragment = (GalleryDetailFragment) this.target;
-        MvpPresenter galleryDetailPresenter2 = GalleryDetailFragment.getPresenter(galleryDetailFragment);
+        MvpPresenter galleryDetailPresenter2 = galleryDetailFragment.getPresenter();
         // Without an attached view the close click is ignored.
         GalleryDetailView galleryDetailView2 = (GalleryDetailView) galleryDetailPresenter2.mvpView;
         if (galleryDetailView2 != null) {
-            galleryDetailView2.closeGallery();
+            galleryDetailView2.popBackStack();
         }
     }
 }

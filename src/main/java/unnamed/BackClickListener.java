@@ -7,8 +7,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import app.res.ViewIds;
 import app.story.StoryFragment;
 
-import r.l.a.e;
-import r.l.a.j;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * id 0 calls d() on the activity's fragment manager; id 1 forwards to a click on the ivBack view.
@@ -28,19 +28,19 @@ public final class BackClickListener implements View.OnClickListener {
         if (i != 0) {
             // There is no null check here, so a missing ivBack view throws.
             if (i == 1) {
-                ((AppCompatImageView) ((StoryFragment) this.target)._$_findCachedViewById(ViewIds.ivBack)).performClick();
+                ((AppCompatImageView) ((StoryFragment) this.target).findCachedView(ViewIds.ivBack)).performClick();
                 return;
             }
             // Any other id throws a NullPointerException.
             throw null;
         }
         StoryFragment storyFragment = (StoryFragment) this.target;
-        e activity = storyFragment.e0();
+        FragmentActivity activity = storyFragment.getActivity();
         // A fragment without an activity ignores the click.
         if (activity != null) {
-            j fragmentManager = activity.d0();
+            FragmentManager fragmentManager = activity.getSupportFragmentManager();
             if (fragmentManager != null) {
-                fragmentManager.d();
+                fragmentManager.popBackStack();
             }
         }
     }

@@ -19,8 +19,9 @@ import app.player.quality.PopupClickHandler
 import app.player.quality.QualityClickListener
 import app.player.quality.TrackLabel
 import app.res.ViewIds
-import a.f.b.b.f1.h0
-import a.f.b.d.h.a.vl2
+import app.util.hide
+import app.util.show
+import com.google.android.exoplayer2.source.TrackGroupArray
 import com.jalralio.R
 
 /**
@@ -54,40 +55,40 @@ class PlayerClickListener(@JvmField val kind: Int, @JvmField val target: Any) : 
                 (fragment.findCachedView(ViewIds.ivPlayPause) as ImageView?)?.let {
                     it.isSelected = !(fragment.findCachedView(ViewIds.ivPlayPause) as ImageView).isSelected
                 }
-                // This reads the state after the toggle, so c receives the inverse of the icon's
+                // This reads the state after the toggle, so setPlayWhenReady receives the inverse of the icon's
                 // new selected state.
-                fragment.player?.c(!(fragment.findCachedView(ViewIds.ivPlayPause) as ImageView).isSelected)
-                fragment.player?.e()
+                fragment.player?.setPlayWhenReady(!(fragment.findCachedView(ViewIds.ivPlayPause) as ImageView).isSelected)
+                fragment.player?.getPlayWhenReady()
             }
             4 -> {
                 val fragment = target as VideoPlayerFragment
                 fragment.hostListener?.onSkip()
                 (fragment.findCachedView(ViewIds.ivReplay) as ImageButton?)
-                    ?.let { vl2.b(it) }
+                    ?.let { it.hide() }
                 (fragment.findCachedView(ViewIds.exo_replay) as ImageButton?)
-                    ?.let { vl2.b(it) }
-                // a(0L) comes before c(true), the same order as kind 5; this branch also calls
+                    ?.let { it.hide() }
+                // seekTo(0L) comes before setPlayWhenReady(true), the same order as kind 5; this branch also calls
                 // onSkip and touches the same four views.
-                fragment.player?.a(0L)
-                fragment.player?.c(true)
+                fragment.player?.seekTo(0L)
+                fragment.player?.setPlayWhenReady(true)
                 (fragment.findCachedView(ViewIds.ivPlayPause) as ImageView?)
-                    ?.let { vl2.d(it) }
+                    ?.let { it.show() }
                 (fragment.findCachedView(ViewIds.rl_play_pause) as RelativeLayout?)
-                    ?.let { vl2.d(it) }
+                    ?.let { it.show() }
                 fragment.analytics?.trackEvent("Player", "Click", "Replay")
             }
             5 -> {
                 val fragment = target as VideoPlayerFragment
                 (fragment.findCachedView(ViewIds.exo_replay) as ImageButton?)
-                    ?.let { vl2.b(it) }
-                fragment.player?.a(0L)
-                fragment.player?.c(true)
+                    ?.let { it.hide() }
+                fragment.player?.seekTo(0L)
+                fragment.player?.setPlayWhenReady(true)
                 (fragment.findCachedView(ViewIds.rl_play_pause) as RelativeLayout?)
-                    ?.let { vl2.d(it) }
+                    ?.let { it.show() }
                 (fragment.findCachedView(ViewIds.ivReplay) as ImageButton?)
-                    ?.let { vl2.b(it) }
+                    ?.let { it.hide() }
                 (fragment.findCachedView(ViewIds.ivPlayPause) as ImageView?)
-                    ?.let { vl2.d(it) }
+                    ?.let { it.show() }
                 fragment.analytics?.trackEvent("Player", "Click", "Replay")
             }
             6 -> {
@@ -120,27 +121,27 @@ class PlayerClickListener(@JvmField val kind: Int, @JvmField val target: Any) : 
 
                     var qualities = ArrayList<TrackLabel>()
 
-                    val trackInfo = player.trackSelector!!.c
+                    val trackInfo = player.trackSelector!!.currentMappedTrackInfo
                     if (trackInfo != null) {
-                        var trackGroups: h0? = null
+                        var trackGroups: TrackGroupArray? = null
                         var videoRendererIndex: Int = 0
                         // trackGroups is assigned before the emptiness check, so if no renderer of
                         // type 2 has groups, the last one's empty groups stay and
                         // videoRendererIndex stays 0.
-                        for (i in 0 until trackInfo.a) {
+                        for (i in 0 until trackInfo.rendererCount) {
                             if (player
                                     .player!!
-                                    .b(i) == 2) {
-                                trackGroups = trackInfo.c[i]
-                                if (trackGroups.a > 0) {
+                                    .getRendererType(i) == 2) {
+                                trackGroups = trackInfo.getTrackGroups(i)
+                                if (trackGroups.length > 0) {
                                     videoRendererIndex = i
                                     break
                                 }
                             }
                         }
                         if (trackGroups != null) {
-                            for (trackGroup in 0 until trackGroups.a) {
-                                for (track in 0 until trackGroups.b[trackGroup].a) {
+                            for (trackGroup in 0 until trackGroups.length) {
+                                for (track in 0 until trackGroups.get(trackGroup).length) {
                                     qualities.add(
                                         TrackLabel(
                                             trackGroups,

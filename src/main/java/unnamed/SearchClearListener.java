@@ -1,6 +1,6 @@
 package unnamed;
 
-import a.f.b.d.h.a.vl2;
+import app.util.ViewUtils;
 
 import android.view.View;
 
@@ -9,8 +9,8 @@ import androidx.appcompat.widget.AppCompatEditText;
 import app.res.ViewIds;
 import app.gallery.SearchStoriesFragment;
 
-import r.l.a.e;
-import r.l.a.j;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 public final class SearchClearListener implements View.OnClickListener {
     public final int id;
@@ -24,27 +24,27 @@ public final class SearchClearListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int i = this.id;
-        // id 0 passes the activity to vl2.a, then calls e() on its fragment manager; id 1 empties
+        // id 0 hides the keyboard, then pops the fragment manager's back stack; id 1 empties
         // the search field.
         if (i != 0) {
             // There is no null check here, so a missing etSearch view throws.
             if (i == 1) {
-                ((AppCompatEditText) ((SearchStoriesFragment) this.target)._$_findCachedViewById(ViewIds.etSearch)).setText("");
+                ((AppCompatEditText) ((SearchStoriesFragment) this.target).requireView().findViewById(ViewIds.etSearch)).setText("");
                 return;
             }
             // Any other id throws a NullPointerException.
             throw null;
         } else {
-            e activity = ((SearchStoriesFragment) this.target).e0();
+            FragmentActivity activity = ((SearchStoriesFragment) this.target).getActivity();
             if (activity != null) {
-                vl2.a(activity);
+                ViewUtils.hideKeyboard(activity);
             }
-            // The activity is read again, so vl2.a always runs before the fragment manager call.
-            e activity2 = ((SearchStoriesFragment) this.target).e0();
+            // The activity is read again, so hideKeyboard always runs before the fragment manager call.
+            FragmentActivity activity2 = ((SearchStoriesFragment) this.target).getActivity();
             if (activity2 != null) {
-                j fragmentManager = activity2.d0();
+                FragmentManager fragmentManager = activity2.getSupportFragmentManager();
                 if (fragmentManager != null) {
-                    fragmentManager.e();
+                    fragmentManager.popBackStack();
                 }
             }
         }

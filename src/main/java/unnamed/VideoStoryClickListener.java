@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.mvp.base.MvpPresenter;
 import app.state.channel.RecoListState;
-import app.news.presentation.view.shows.VideoView;
+import app.view.video.VideoView;
 import app.shows.adapter.BigCardAdapter;
 
 import com.jalralio.domain.entities.RecoSingleModel;
@@ -32,7 +32,7 @@ public final class VideoStoryClickListener implements View.OnClickListener {
                 VideoView videoView = (VideoView) bigCardPresenter.mvpView;
                 if (videoView != null) {
                     // Unlike id 0 there is no emptiness check, so recos must hold position.
-                    videoView.shareVideo(((RecoListState) bigCardPresenter.getPresentationModel()).recos.get(i).getTitle(), ((RecoListState) bigCardPresenter.getPresentationModel()).recos.get(i).getCompleteSlug());
+                    videoView.openVideoDetail(((RecoListState) bigCardPresenter.getPresentationModel()).recos.get(i).getTitle(), ((RecoListState) bigCardPresenter.getPresentationModel()).recos.get(i).getCompleteSlug());
                     return;
                 }
                 return;
@@ -52,7 +52,7 @@ public final class VideoStoryClickListener implements View.OnClickListener {
                 sb.append(((RecoListState) bigCardPresenter2.getPresentationModel()).recos.get(i2).getTitle());
                 // The label prefixes the title, e.g. title "Match" gives "Video Story-Match"; "V"
                 // is passed as given.
-                videoView2.openVideo(recoSingleModel.getId(), "V", sb.toString(),
+                videoView2.onVideoSelected(recoSingleModel.getId(), "V", sb.toString(),
                         ((RecoListState) bigCardPresenter2.getPresentationModel()).recos.get(i2).getCompleteSlug());
             }
         }

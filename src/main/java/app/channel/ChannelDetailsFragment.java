@@ -8,7 +8,7 @@ import app.res.ViewIds;
 import app.shows.presenter.EpisodePresenter;
 import app.state.channel.ChannelState;
 import app.ui.base.ResultFragment;
-import app.util.view.ViewUtils;
+import app.util.ViewUtils;
 import app.view.BaseView;
 import app.view.LoungeView;
 import app.view.SettingsView;
@@ -202,7 +202,6 @@ public final class ChannelDetailsFragment extends ResultFragment implements Show
 		rvChannel = ( RecyclerView ) findCachedView(ViewIds.rvChannel );
 		rvChannel.setAdapter( new ShowsListAdapter( ( EpisodePresenter ) getPresenter(),
 				this.imageProvider ) );
-		final RxBus2 bus = RxBus2.INSTANCE;
 		// Each String on the bus is read as the bottom-navigation visibility. The subscription is
 		// made per view and disposed in onDestroyView.
 		this.subscription = RxBus2.eventsOf(String.class )

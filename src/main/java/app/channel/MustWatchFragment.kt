@@ -22,11 +22,18 @@ import app.view.video.VideoView
 import app.ui.base.ResultFragment
 import app.di.ApplicationComponent
 import app.di.AppComponent
-import a.f.b.d.h.a.vl2
+import app.util.dpToPx
+import app.util.hide
+import app.util.show
 import com.jalralio.R
 import io.reactivex.disposables.Disposable
 
-class MustWatchFragment : ResultFragment(), VideoView {
+class MustWatchFragment : ResultFragment<RecoListState, VideoView, VideoPresenter>(), VideoView {
+
+    companion object {
+        @JvmStatic
+        fun presenterOf(fragment: MustWatchFragment): VideoPresenter = fragment.getPresenter()
+    }
 
     private var videoListener: LoungeView? = null
     private var hostListener: SettingsView? = null
@@ -39,7 +46,7 @@ class MustWatchFragment : ResultFragment(), VideoView {
         val graph = applicationComponent as AppComponent
 
         // Gets its repository graph and time provider from the application component.
-        presenter = VideoPresenter(graph.createRepositoryGraph(), graph.provideTimeProvider.get())
+        presenter = VideoPresenter(graph.createRepositoryGraph(), graph.cacheRef.get())
         imageProvider = graph.createLoungeSubcomponent()
     }
 
@@ -67,30 +74,30 @@ class MustWatchFragment : ResultFragment(), VideoView {
         scrollListener?.loading = false
     }
 
-    override fun getModel(): Any {
+    override fun getModel(): RecoListState {
         // A missing ID argument gives 0.
         val id = arguments?.getLong("ID") ?: 0L
         return RecoListState(id)
     }
 
     override fun showError() {
-        vl2.d(getCachedView(R.id.errorLayout) as LinearLayout)
+        (getCachedView(R.id.errorLayout) as LinearLayout).show()
     }
 
     override fun hideError() {
-        vl2.b(getCachedView(R.id.errorLayout) as LinearLayout)
+        (getCachedView(R.id.errorLayout) as LinearLayout).hide()
     }
 
     override fun hideLoader() {
-        vl2.b(getCachedView(R.id.loader) as FrameLayout)
-        if ((getCachedView(R.id.swipeVideos) as SwipeRefreshLayout).c) {
+        (getCachedView(R.id.loader) as FrameLayout).hide()
+        if ((getCachedView(R.id.swipeVideos) as SwipeRefreshLayout).isRefreshing) {
             (getCachedView(R.id.swipeVideos) as SwipeRefreshLayout).isRefreshing = false
         }
     }
 
     override fun openVideoDetail(title: String, message: String?) {
         // A null message is passed on as an empty string.
-        videoListener?.openVideoDetail(title, message ?: "")
+        videoListener?.showDialog(title, message ?: "")
     }
 
     override fun onDetach() {
@@ -117,13 +124,13 @@ class MustWatchFragment : ResultFragment(), VideoView {
 
         // Kept so that onDestroyView can dispose it. Every String event on the bus goes to
         // PaddingConsumer.
-        subscription = RxBus2.eventsOf(String::class.java).subscribe(PaddingConsumer(this@MustWatchFragment), ErrorConsumer2.instance)
+        subscription = RxBus2.eventsOf(String::class.java).subscribe(PaddingConsumer<String>(this@MustWatchFragment), ErrorConsumer2.INSTANCE)
     }
 
     override fun onDestroyView() {
         // Disposed first, so no event touches views that are being torn down.
         subscription?.dispose()
-        (getCachedView(R.id.rvVideos) as RecyclerView).c()
+        (getCachedView(R.id.rvVideos) as RecyclerView).clearOnScrollListeners()
         super.onDestroyView()
         // Run after super so that the next onCreateView starts with an empty view cache.
         onPresenterReady()
@@ -140,11 +147,11 @@ class MustWatchFragment : ResultFragment(), VideoView {
 
     fun updatePadding(addPadding: Boolean) {
         val padding = if (addPadding)
-            // The bottom padding is vl2.a(130f) when padding is asked for and vl2.a(50f)
+            // The bottom padding is dpToPx(130f) when padding is asked for and dpToPx(50f)
             // otherwise, truncated by toInt().
-            getCachedView(R.id.rvVideos)!!.setPadding(0, 0, 0, vl2.a(130f).toInt())
+            getCachedView(R.id.rvVideos)!!.setPadding(0, 0, 0, dpToPx(130f).toInt())
         else
-            getCachedView(R.id.rvVideos)!!.setPadding(0, 0, 0, vl2.a(50f).toInt())
+            getCachedView(R.id.rvVideos)!!.setPadding(0, 0, 0, dpToPx(50f).toInt())
 
         return padding
     }

@@ -8,7 +8,7 @@ import app.di.AppComponent;
 import app.di.ApplicationComponent;
 import app.shows.presenter.HeroShowsPresenter;
 import app.state.channel.ChannelListState;
-import app.mvp.view.ads.AdHolder;
+import com.jalralio.mvp.view.ad.AdHolder;
 import app.mvp.view.shows.HeroView;
 import app.shows.adapter.HeroShowsAdapter;
 import app.feed.holder.AdViewHolder;
@@ -16,7 +16,7 @@ import app.view.BaseView;
 import app.view.LoungeView;
 import app.view.SettingsView;
 
-import a.f.b.d.h.a.vl2;
+import app.util.ViewUtils;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -72,7 +72,7 @@ public final class ShowsFragment extends ResultFragment implements HeroView {
     }
 
     @Override
-    public void clearFindViewByIdCache() {
+    public void onPresenterReady() {
         HashMap hashMap = this.viewCache;
         if (hashMap != null) {
             hashMap.clear();
@@ -80,7 +80,7 @@ public final class ShowsFragment extends ResultFragment implements HeroView {
     }
 
     @Override
-    public Object createPresentationModel() {
+    public Object getModel() {
         String string;
         Bundle bundle = getArguments();
         if (bundle == null || (string = bundle.getString("slug", "")) == null) {
@@ -180,7 +180,7 @@ public final class ShowsFragment extends ResultFragment implements HeroView {
     @Override
     public void hideLoader() {
         FrameLayout frameLayout = (FrameLayout) findCachedViewById(ViewIds.loader);
-        vl2.b(frameLayout);
+        ViewUtils.hide(frameLayout);
     }
 
     @Override
@@ -195,13 +195,13 @@ public final class ShowsFragment extends ResultFragment implements HeroView {
         SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) findCachedViewById(ViewIds.swipeToRefresh);
         swipeRefreshLayout.setRefreshing(false);
         LinearLayout linearLayout = (LinearLayout) findCachedViewById(ViewIds.errorLayout);
-        vl2.b(linearLayout);
+        ViewUtils.hide(linearLayout);
     }
 
     @Override
     public void showError() {
         LinearLayout linearLayout = (LinearLayout) findCachedViewById(ViewIds.errorLayout);
-        vl2.d(linearLayout);
+        ViewUtils.show(linearLayout);
     }
 
     // Larger bottom padding when the enabled flag is set, so the list is not covered at the bottom.
@@ -210,10 +210,10 @@ public final class ShowsFragment extends ResultFragment implements HeroView {
         int padding;
         if (z) {
             recyclerView = (RecyclerView) findCachedViewById(ViewIds.rvShows);
-            padding = (int) vl2.a((float) 135);
+            padding = (int) ViewUtils.dpToPx((float) 135);
         } else {
             recyclerView = (RecyclerView) findCachedViewById(ViewIds.rvShows);
-            padding = (int) vl2.a((float) 40);
+            padding = (int) ViewUtils.dpToPx((float) 40);
         }
         recyclerView.setPadding(0, 0, 0, padding);
     }
@@ -235,32 +235,32 @@ public final class ShowsFragment extends ResultFragment implements HeroView {
     @Override
     public void onDestroyView() {
         // Release the ad views that may sit at positions 0 and 3.
-        RecyclerView.ViewHolder firstHolder = ((RecyclerView) findCachedViewById(ViewIds.rvShows)).c(0);
+        RecyclerView.ViewHolder firstHolder = ((RecyclerView) findCachedViewById(ViewIds.rvShows)).findViewHolderForAdapterPosition(0);
         if (firstHolder != null && (firstHolder instanceof AdViewHolder)) {
             AdHolder adHolder = (AdHolder) firstHolder;
             adHolder.destroy();
         }
-        RecyclerView.ViewHolder fourthHolder = ((RecyclerView) findCachedViewById(ViewIds.rvShows)).c(3);
+        RecyclerView.ViewHolder fourthHolder = ((RecyclerView) findCachedViewById(ViewIds.rvShows)).findViewHolderForAdapterPosition(3);
         if (fourthHolder != null && (fourthHolder instanceof AdViewHolder)) {
             AdHolder adHolder2 = (AdHolder) fourthHolder;
             adHolder2.destroy();
         }
-        ((RecyclerView) findCachedViewById(ViewIds.rvShows)).c();
+        ((RecyclerView) findCachedViewById(ViewIds.rvShows)).clearOnScrollListeners();
         Disposable disposable = this.disposable;
         if (disposable != null) {
             disposable.dispose();
         }
         super.onDestroyView();
-        clearFindViewByIdCache();
+        onPresenterReady();
     }
 
     @Override
     public void openShow(long id, String str, String str2) {
-        // When vl2.d(activity) is false, only the internet-not-available message is shown.
-        if (!vl2.d(getActivity())) {
+        // When isNetworkAvailable(activity) is false, only the internet-not-available message is shown.
+        if (!ViewUtils.isNetworkAvailable(getActivity())) {
             Context context = getContext();
             String message = getString(R.string.internet_not_available);
-            vl2.a(context, message);
+            ViewUtils.showMessage(context, message);
         } else {
             LoungeView loungeView = this.loungeView;
             if (loungeView != null) {

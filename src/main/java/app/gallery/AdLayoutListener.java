@@ -11,6 +11,11 @@ import app.res.ViewIds;
 import app.support.ConfigProvider;
 import app.support.SessionStore;
 
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.BaseAdView;
+import com.google.android.gms.ads.doubleclick.PublisherAdRequest;
+import com.google.android.gms.ads.doubleclick.PublisherAdView;
+
 /* Sizes and loads the adaptive banner once the layout is known. */
 public final class AdLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public final GalleryDetailFragment gallery;
@@ -26,7 +31,7 @@ public final class AdLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
         GalleryDetailFragment galleryDetailFragment = this.gallery;
         if (!galleryDetailFragment.hasLoaded) {
             galleryDetailFragment.hasLoaded = true;
-            Activity activity = galleryDetailFragment.e0();
+            Activity activity = galleryDetailFragment.getActivity();
             Display display = null;
             WindowManager windowManager = activity == null ? null : activity.getWindowManager();
             DisplayMetrics displayMetrics = new DisplayMetrics();
@@ -44,7 +49,7 @@ public final class AdLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
                 f = Float.valueOf((float) (frameLayout.getWidth() - 100));
             }
             // Fall back to the screen width while the container has no width yet
-            if (f != null && (v.m.b.g.a(f, f3) || f.floatValue() < f3)) {
+            if (f != null && (kotlin.jvm.internal.Intrinsics.areEqual(f, f3) || f.floatValue() < f3)) {
                 f = Float.valueOf((float) (displayMetrics.widthPixels - 100));
             }
             // Widths below 640 px are raised to 640 px before converting to dp
@@ -58,50 +63,50 @@ public final class AdLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
                 // Example: a 1180 px container gives f = 1080. At density 2.0 that makes 540.
                 i = (int) (f.floatValue() / f2);
             }
-            a.f.b.d.a.g adSize;
+            AdSize adSize;
             if (i == null) {
                 adSize = null;
             } else {
-                adSize = a.f.b.d.a.g.a(galleryDetailFragment.R0(), i.intValue());
+                adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(galleryDetailFragment.requireContext(), i.intValue());
             }
             // When the banner container is not found, f and i stay null and the method ends in a
             // throw here.
             if (adSize == null) {
-                v.m.b.g.a();
+                kotlin.jvm.internal.Intrinsics.throwNpe();
                 throw null;
             }
-            a.f.b.d.a.k adBaseView = galleryDetailFragment.bannerAdView;
+            BaseAdView adBaseView = galleryDetailFragment.bannerAdView;
             // configProvider is only required when a banner view exists.
             if (adBaseView != null) {
                 ConfigProvider configProvider = galleryDetailFragment.configProvider;
                 if (configProvider != null) {
-                    adBaseView.setAdUnitId(configProvider.getAdUnitId());
+                    adBaseView.setAdUnitId(configProvider.getNewsFlowBannerAd());
                 } else {
-                    v.m.b.g.b("configProvider");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("configProvider");
                     throw null;
                 }
             }
-            a.f.b.d.a.t.b adView = galleryDetailFragment.bannerAdView;
+            PublisherAdView adView = galleryDetailFragment.bannerAdView;
             if (adView != null) {
                 adView.setAdSizes(adSize);
             }
             SessionStore sessionStore = galleryDetailFragment.appInfoProvider;
             if (sessionStore == null) {
-                v.m.b.g.b("appInfoProvider");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("appInfoProvider");
                 throw null;
             }
             // isReady() true sends "Hindi" as the domain; false sends "English".
             String language = sessionStore.isReady() ? "Hindi" : "English";
-            a.f.b.d.a.t.a_2.a_3 adRequestBuilder = new a.f.b.d.a.t.a_2.a_3();
-            adRequestBuilder.a.e.putString("devicetype", "Android App");
-            adRequestBuilder.a.e.putString("category", "Gallery Story Detail Page");
-            adRequestBuilder.a.e.putString("domain", language);
-            a.f.b.d.a.f adRequest = new a.f.b.d.a.t.a_2(adRequestBuilder);
-            a.f.b.d.a.k adBaseView2 = galleryDetailFragment.bannerAdView;
+            PublisherAdRequest.Builder adRequestBuilder = new PublisherAdRequest.Builder();
+            adRequestBuilder.addCustomTargeting("devicetype", "Android App");
+            adRequestBuilder.addCustomTargeting("category", "Gallery Story Detail Page");
+            adRequestBuilder.addCustomTargeting("domain", language);
+            PublisherAdRequest adRequest = adRequestBuilder.build();
+            PublisherAdView adBaseView2 = galleryDetailFragment.bannerAdView;
             if (adBaseView2 != null) {
                 // The ad unit id and sizes are set before this call, so the request goes out with
                 // them in place.
-                adBaseView2.a_6.a(adRequest.a);
+                adBaseView2.loadAd(adRequest);
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.gallery;
 
-import a.f.b.d.h.a.vl2;
+import app.util.ViewUtils;
 
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import app.res.ViewIds;
 
 /* Updates the banner container and its close button on ad load results. */
-public final class AdListener extends a.f.b.d.a.c {
+public final class AdListener extends com.google.android.gms.ads.AdListener {
     public final GalleryDetailFragment gallery;
 
     public AdListener(GalleryDetailFragment galleryDetailFragment) {
@@ -17,34 +17,34 @@ public final class AdListener extends a.f.b.d.a.c {
     }
 
     /**
-     * Container and close button go through the same vl2 call so they stay in step. A view missing
+     * Container and close button go through the same ViewUtils call so they stay in step. A view missing
      * from the cache is skipped. A null argument throws.
      */
     @Override
-    public void a(a.f.b.d.a.m loadAdError) {
+    public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError loadAdError) {
         if (loadAdError == null) {
-            v.m.b.g.a("p0");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(loadAdError, "p0");
             throw null;
         }
         FrameLayout frameLayout = (FrameLayout) this.gallery.findCachedView(ViewIds.flAdaptiveBanner);
         if (frameLayout != null) {
-            vl2.b(frameLayout);
+            ViewUtils.hide(frameLayout);
         }
         ImageView imageView = (ImageView) this.gallery.findCachedView(ViewIds.ivClose);
         if (imageView != null) {
-            vl2.b(imageView);
+            ViewUtils.hide(imageView);
         }
     }
 
     @Override
-    public void c() {
+    public void onAdLoaded() {
         FrameLayout frameLayout = (FrameLayout) this.gallery.findCachedView(ViewIds.flAdaptiveBanner);
         if (frameLayout != null) {
-            vl2.d(frameLayout);
+            ViewUtils.show(frameLayout);
         }
         ImageView imageView = (ImageView) this.gallery.findCachedView(ViewIds.ivClose);
         if (imageView != null) {
-            vl2.d(imageView);
+            ViewUtils.show(imageView);
         }
     }
 }

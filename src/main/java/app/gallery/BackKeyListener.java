@@ -1,11 +1,9 @@
 package app.gallery;
 
-import a.f.b.d.h.a.vl2;
-
 import android.view.KeyEvent;
 import android.view.View;
 
-import app.news.presentation.views.gallery.GalleryDetailView;
+import app.view.detail.GalleryDetailView;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
@@ -25,14 +23,14 @@ public final class BackKeyListener implements View.OnKeyListener {
             return false;
         }
         BottomSheetBehavior bottomSheetBehavior = this.gallery.bottomSheetBehavior;
-        // If the sheet is missing or l is not 3, the back stack is popped.
-        if (bottomSheetBehavior == null || bottomSheetBehavior.l != 3) {
-            GalleryDetailView galleryDetailView = (GalleryDetailView) GalleryDetailFragment.getPresenter(this.gallery).mvpView;
+        // If the sheet is missing or not expanded (state 3), the back stack is popped.
+        if (bottomSheetBehavior == null || bottomSheetBehavior.getState() != 3) {
+            GalleryDetailView galleryDetailView = (GalleryDetailView) this.gallery.getPresenter().mvpView;
             if (galleryDetailView != null) {
                 galleryDetailView.popBackStack();
             }
         } else {
-            vl2.a(bottomSheetBehavior);
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         }
         // The event is consumed in both branches.
         return true;

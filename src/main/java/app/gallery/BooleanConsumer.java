@@ -1,6 +1,6 @@
 package app.gallery;
 
-public final class BooleanConsumer<T> implements t.c.x.c {
+public final class BooleanConsumer<T> implements io.reactivex.functions.Consumer<Object> {
     public final PictureDetailFragment pictureFragment;
 
     public BooleanConsumer(PictureDetailFragment pictureDetailFragment) {
@@ -8,14 +8,14 @@ public final class BooleanConsumer<T> implements t.c.x.c {
     }
 
     @Override
-    public void a(Object obj) {
+    public void accept(Object obj) {
         String str = (String) obj;
         if (str != null) {
             // parseBoolean gives true only for "true" in any case. For example, "yes" or "1" gives
             // false. Null input throws.
-            PictureDetailFragment.setScrollPadding(this.pictureFragment, Boolean.parseBoolean(str));
+            this.pictureFragment.setScrollPadding(Boolean.parseBoolean(str));
         } else {
-            v.m.b.g.a("it");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "it");
             throw null;
         }
     }

@@ -1,18 +1,14 @@
 package app.gallery;
 
-public final class ErrorConsumer<T> implements t.c.x.c {
+public final class ErrorConsumer<T> implements io.reactivex.functions.Consumer {
     /**
      * A non-null Throwable is ignored; only a null value throws.
      */
     public static final ErrorConsumer INSTANCE = new ErrorConsumer<>();
 
     @Override
-    public void a(Object obj) {
+    public void accept(Object obj) {
         Throwable th = (Throwable) obj;
-        if (th != null) {
-            return;
-        }
-        v.m.b.g.a("it");
-        throw null;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(th, "it");
     }
 }

@@ -1,15 +1,15 @@
 package app.gallery;
 
-public final class ErrorLogConsumer<T> implements t.c.x.c {
+public final class ErrorLogConsumer<T> implements io.reactivex.functions.Consumer<Object> {
     public static final ErrorLogConsumer INSTANCE = new ErrorLogConsumer<>();
 
     @Override
-    public void a(Object obj) {
+    public void accept(Object obj) {
         Throwable th = (Throwable) obj;
         if (th != null) {
             return;
         }
-        v.m.b.g.a("it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(th, "it");
         throw null;
     }
 }

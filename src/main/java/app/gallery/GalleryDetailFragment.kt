@@ -7,7 +7,7 @@ import app.common.RxBus
 import app.di.AppComponent
 import app.di.ApplicationComponent
 import app.gallery.adapter.GalleryAdapter
-import app.gallery.view.GalleryDetailView
+import app.view.detail.GalleryDetailView
 import app.model.stories.PollState
 import app.news.ui.RecommendedStoriesFragment
 import app.news.ui.RelatedStoriesFragment
@@ -18,7 +18,12 @@ import app.ui.base.ResultFragment
 import app.view.BaseView
 import app.view.LoungeView
 import app.res.ViewIds
-import a.f.b.d.h.a.vl2
+import app.util.formatDate
+import app.util.hide
+import app.util.isDarkMode
+import app.util.replaceFragment
+import app.util.show
+import app.util.toHtml
 import android.content.Context
 import android.os.Bundle
 import android.view.Gravity
@@ -37,26 +42,31 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.jalralio.R
 import com.jalralio.RepublicApplication
+import com.google.android.gms.ads.AdSize
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.doubleclick.PublisherAdRequest
+import com.google.android.gms.ads.doubleclick.PublisherAdView
 import com.taboola.android.TaboolaWidget
 import io.reactivex.disposables.Disposable
+import unnamed.AdClickListener
 
 /**
  * Screen for one gallery story. The host activity must implement LoungeView, and injectComponent
  * must run before onViewCreated so that the presenter and the lateinit providers are set.
  */
-class GalleryDetailFragment : ResultFragment(), GalleryDetailView {
+class GalleryDetailFragment : ResultFragment<PollState, GalleryDetailView, StoryDetailPresenter>(), GalleryDetailView {
 
     private lateinit var imageProvider: BaseView
-    private lateinit var configProvider: ConfigProvider
-    private lateinit var appInfoProvider: SessionStore
-    var bottomSheetBehavior: BottomSheetBehavior<View>? = null
+    lateinit var configProvider: ConfigProvider
+    lateinit var appInfoProvider: SessionStore
+    @JvmField var bottomSheetBehavior: BottomSheetBehavior<View>? = null
     private var callback: LoungeView? = null
-    private var topAdView: a.f.b.d.a.t.b? = null
-    private var secondAdView: a.f.b.d.a.t.b? = null
-    private var bannerAdView: a.f.b.d.a.t.b? = null
+    private var topAdView: PublisherAdView? = null
+    private var secondAdView: PublisherAdView? = null
+    @JvmField var bannerAdView: PublisherAdView? = null
     private lateinit var mContext: Context
     private var taboolaWidget: TaboolaWidget? = null
-    private var hasLoaded = false
+    @JvmField var hasLoaded = false
     private var analyticsTracker: AnalyticsTracker? = null
 
     /**
@@ -70,7 +80,7 @@ class GalleryDetailFragment : ResultFragment(), GalleryDetailView {
     // Views looked up by id, kept until the fragment's view is destroyed
     private var viewCache: HashMap<Int, View?>? = null
 
-    override fun openType(type: String) {
+    override fun showLogin(type: String) {
         callback?.openType(type)
     }
 
@@ -82,19 +92,19 @@ class GalleryDetailFragment : ResultFragment(), GalleryDetailView {
     }
 
     override fun shareStory(title: String, shareUrl: String) {
-        callback?.shareStory(title, shareUrl)
+        callback?.shareUrl(shareUrl, title)
     }
 
-    override fun showError(error: String) {
-        vl2.a(context, error)
+    override fun showMessage(error: String) {
+        app.util.showMessage(context, error)
     }
 
     /**
      * Story id from the "story_id" argument. It is -1 when the key is absent and 0 when there is
      * no arguments bundle at all.
      */
-    override val model: Any
-        get() = PollState(arguments?.getLong("story_id", -1L) ?: 0L)
+    override fun getModel(): PollState =
+        PollState(arguments?.getLong("story_id", -1L) ?: 0L)
 
     /**
      * Lookups are cached per id. With no view (before onCreateView or after teardown) this returns
@@ -115,7 +125,7 @@ class GalleryDetailFragment : ResultFragment(), GalleryDetailView {
         return view as T?
     }
 
-    override fun clearFindViewByIdCache() {
+    override fun onPresenterReady() {
         viewCache?.clear()
     }
 
@@ -129,14 +139,11 @@ class GalleryDetailFragment : ResultFragment(), GalleryDetailView {
         context?.let {
             mContext = it
         }
-        // The story reloads only on this exact string, and only after a successful load. Errors
-        // are ignored. Disposed in onDestroyView.
-        disposables = RxBus.listen(String::class.java)
-            .subscribe({ extraType ->
-                if(extraType == "Ok, Let's vote" &&
-                    (galleryPresenter.model as PollState).getIsLoadedSuccessfully())
-                    galleryPresenter.loadStory()
-            }, { })
+        // After sign-in the sign-up screen posts the type it was opened for; on "Gallery" the story
+        // reloads and the vote that waited for the sign-in is sent. Errors are ignored. Disposed in
+        // onDestroyView.
+        disposables = RxBus.eventsOfType(String::class.java)
+            .subscribe(GalleryTypeConsumer<Any>(this), ErrorIgnoreConsumer.INSTANCE)
 
 
         // Throws if the fragment has no activity or the application is not a RepublicApplication.
@@ -148,7 +155,7 @@ class GalleryDetailFragment : ResultFragment(), GalleryDetailView {
         findCachedView<AppCompatImageView>(ViewIds.ivShare)!!.setOnClickListener(shareClickListener)
 
         val linearLayoutManager = LinearLayoutManager(context)
-        linearLayoutManager.F = 6
+        linearLayoutManager.initialPrefetchItemCount = 6
         findCachedView<RecyclerView>(ViewIds.rvGallery)!!.layoutManager = linearLayoutManager
         findCachedView<RecyclerView>(ViewIds.rvGallery)!!.adapter = GalleryAdapter(galleryPresenter, imageProvider)
         // The root view has to hold focus or BackKeyListener never receives key events.
@@ -160,10 +167,10 @@ class GalleryDetailFragment : ResultFragment(), GalleryDetailView {
         )
 
 
-        // The banner and its layout, ad and close listeners exist only while adaptive banners are
+        // The banner and its layout, ad and close listeners exist only while ads are
         // enabled; bannerAdView stays null otherwise.
-        if(configProvider.isAdaptiveBannerEnabled() ){
-            bannerAdView = a.f.b.d.a.t.b(mContext)
+        if(configProvider.isAdEnabled() ){
+            bannerAdView = PublisherAdView(mContext)
             findCachedView<FrameLayout>(ViewIds.flAdaptiveBanner)?.addView(bannerAdView)
             findCachedView<FrameLayout>(ViewIds.flAdaptiveBanner)?.viewTreeObserver?.addOnGlobalLayoutListener(layoutListener)
             bannerAdView?.setAdListener(adListener)
@@ -190,7 +197,7 @@ class GalleryDetailFragment : ResultFragment(), GalleryDetailView {
 
             var extraMap = hashMapOf("useOnlineTemplate" to "true")
 
-            val isDarkMode  = vl2.c(context)
+            val isDarkMode  = isDarkMode(context)
             // Only an exact true adds darkMode; false or null leaves it out.
             if (isDarkMode == true) {
                 extraMap["darkMode"] = "true"
@@ -217,11 +224,11 @@ class GalleryDetailFragment : ResultFragment(), GalleryDetailView {
 
     private val layoutListener = AdLayoutListener(this@GalleryDetailFragment)
 
-    private val adListener = BannerAdListener(this@GalleryDetailFragment)
+    private val adListener = AdListener(this@GalleryDetailFragment)
 
-    override fun showTopAd(ad1: String) {
-        topAdView = a.f.b.d.a.t.b(mContext)
-        topAdView?.setAdSizes(a.f.b.d.a.g.m)
+    override fun showAd1(ad1: String) {
+        topAdView = PublisherAdView(mContext)
+        topAdView?.setAdSizes(AdSize.MEDIUM_RECTANGLE)
         topAdView?.setAdUnitId(ad1)
         val params = LinearLayout.LayoutParams(
             ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -232,46 +239,46 @@ class GalleryDetailFragment : ResultFragment(), GalleryDetailView {
         params.bottomMargin = 15
         params.gravity = Gravity.CENTER_HORIZONTAL
         topAdView?.layoutParams = params
-        topAdView?.let { vl2.b(it) }
+        topAdView?.hide()
         // Index 1 puts the ad after the first child. addView throws IndexOutOfBoundsException if
         // llParentAd has no children.
         findCachedView<LinearLayout>(ViewIds.llParentAd)?.addView(topAdView,1)
 
-        topAdView?.setAdListener(object : a.f.b.d.a.c() {
-            override fun a() {
-                topAdView?.let { vl2.b(it) }
-                findCachedView<LinearLayout>(ViewIds.llParentAd)?.let { vl2.b(it) }
+        topAdView?.setAdListener(object : com.google.android.gms.ads.AdListener() {
+            override fun onAdClosed() {
+                topAdView?.hide()
+                findCachedView<LinearLayout>(ViewIds.llParentAd)?.hide()
             }
 
-            override fun a(error: a.f.b.d.a.m) {
-                findCachedView<LinearLayout>(ViewIds.llParentAd)?.let { vl2.b(it) }
+            override fun onAdFailedToLoad(error: LoadAdError) {
+                findCachedView<LinearLayout>(ViewIds.llParentAd)?.hide()
             }
 
-            override fun c() {
-                topAdView?.let { vl2.d(it) }
-                findCachedView<LinearLayout>(ViewIds.llParentAd)?.let { vl2.d(it) }
+            override fun onAdLoaded() {
+                topAdView?.show()
+                findCachedView<LinearLayout>(ViewIds.llParentAd)?.show()
             }
         })
 
         // Targeting keys go into the request. category and subcategory are null when the model has
         // no stories.
         topAdView?.let { adView ->
-            val builder = a.f.b.d.a.t.a_2.a_3()
-            builder.a.e.putString("devicetype", "Android App")
-            builder.a.e.putString("category", (galleryPresenter.model as PollState).stories?.category)
-            builder.a.e.putString("subcategory", (galleryPresenter.model as PollState).stories?.subCategorySlug)
-            builder.a.e.putString("domain", galleryPresenter.getDomain())
-            val adRequest: a.f.b.d.a.f = a.f.b.d.a.t.a_2(builder)
-            adView.a_6.a(adRequest.a)
+            val builder = PublisherAdRequest.Builder()
+            builder.addCustomTargeting("devicetype", "Android App")
+            builder.addCustomTargeting("category", (galleryPresenter.presentationModel as PollState).stories?.category)
+            builder.addCustomTargeting("subcategory", (galleryPresenter.presentationModel as PollState).stories?.subCategorySlug)
+            builder.addCustomTargeting("domain", galleryPresenter.getLanguage())
+            val adRequest: PublisherAdRequest = builder.build()
+            adView.loadAd(adRequest)
         }
     }
 
     /**
      * Same layout and listener as showTopAd, but the request has no devicetype key.
      */
-    override fun showSecondAd(ad2: String) {
-        secondAdView = a.f.b.d.a.t.b(mContext)
-        secondAdView?.setAdSizes(a.f.b.d.a.g.m)
+    override fun showAd2(ad2: String) {
+        secondAdView = PublisherAdView(mContext)
+        secondAdView?.setAdSizes(AdSize.MEDIUM_RECTANGLE)
         secondAdView?.setAdUnitId(ad2)
         val params = LinearLayout.LayoutParams(
             ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -281,52 +288,51 @@ class GalleryDetailFragment : ResultFragment(), GalleryDetailView {
         params.bottomMargin = 15
         params.gravity = Gravity.CENTER_HORIZONTAL
         secondAdView?.layoutParams = params
-        secondAdView?.let { vl2.b(it) }
+        secondAdView?.hide()
         // Same index rule: llParentAd2 must already hold at least one child.
         findCachedView<LinearLayout>(ViewIds.llParentAd2)?.addView(secondAdView,1)
-        secondAdView?.setAdListener(object : a.f.b.d.a.c() {
-            override fun a() {
-                secondAdView?.let { vl2.b(it) }
-                findCachedView<LinearLayout>(ViewIds.llParentAd2)?.let { vl2.b(it) }
+        secondAdView?.setAdListener(object : com.google.android.gms.ads.AdListener() {
+            override fun onAdClosed() {
+                secondAdView?.hide()
+                findCachedView<LinearLayout>(ViewIds.llParentAd2)?.hide()
             }
 
-            override fun a(error: a.f.b.d.a.m) {
-                findCachedView<LinearLayout>(ViewIds.llParentAd2)?.let { vl2.b(it) }
+            override fun onAdFailedToLoad(error: LoadAdError) {
+                findCachedView<LinearLayout>(ViewIds.llParentAd2)?.hide()
             }
-            override fun c() {
-                secondAdView?.let { vl2.d(it) }
-                findCachedView<LinearLayout>(ViewIds.llParentAd2)?.let { vl2.d(it) }
+            override fun onAdLoaded() {
+                secondAdView?.show()
+                findCachedView<LinearLayout>(ViewIds.llParentAd2)?.show()
             }
         })
         secondAdView?.let { adView ->
-            val builder = a.f.b.d.a.t.a_2.a_3()
-            builder.a.e.putString("category", (galleryPresenter.model as PollState).stories?.category)
-            builder.a.e.putString("subcategory", (galleryPresenter.model as PollState).stories?.subCategorySlug)
-            builder.a.e.putString("domain", galleryPresenter.getDomain())
-            val adRequest: a.f.b.d.a.f = a.f.b.d.a.t.a_2(builder)
-            adView.a_6.a(adRequest.a)
+            val builder = PublisherAdRequest.Builder()
+            builder.addCustomTargeting("category", (galleryPresenter.presentationModel as PollState).stories?.category)
+            builder.addCustomTargeting("subcategory", (galleryPresenter.presentationModel as PollState).stories?.subCategorySlug)
+            builder.addCustomTargeting("domain", galleryPresenter.getLanguage())
+            val adRequest: PublisherAdRequest = builder.build()
+            adView.loadAd(adRequest)
         }
     }
 
-    override fun isConnected(): Boolean {
-        return appInfoProvider.isConnected()
+    override fun isEnglish(): Boolean {
+        return appInfoProvider.isLoggedIn()
     }
 
-    override fun hideLoader() {
+    override fun hideProgress() {
         // May be called off the main thread, so the change is posted to the UI thread. Nothing
         // happens when there is no activity.
         activity?.runOnUiThread {
-            findCachedView<LinearLayout>(ViewIds.llLoader)?.let { vl2.b(it) }
+            findCachedView<LinearLayout>(ViewIds.llLoader)?.hide()
         }
     }
 
     override fun popBackStack() {
-        activity?.supportFragmentManager?.e()
+        activity?.supportFragmentManager?.popBackStack()
     }
 
-    override fun showRelatedStories(relatedStoryIds: List<Long>) {
-        vl2.a(
-            childFragmentManager,
+    override fun showRecommendedStories(relatedStoryIds: List<Long>) {
+        childFragmentManager.replaceFragment(
             R.id.recommendedStoryContainer,
             RecommendedStoriesFragment.newInstance(relatedStoryIds)
         )
@@ -334,125 +340,128 @@ class GalleryDetailFragment : ResultFragment(), GalleryDetailView {
 
     override fun showGallery() {
         activity?.runOnUiThread {
-            findCachedView<View>(ViewIds.viewLine)?.let { vl2.d(it) }
-            findCachedView<RecyclerView>(ViewIds.rvGallery)?.let { vl2.d(it) }
+            findCachedView<View>(ViewIds.viewLine)?.show()
+            findCachedView<RecyclerView>(ViewIds.rvGallery)?.show()
         }
     }
 
-    override fun showLoader() {
+    override fun showProgress() {
         // Unlike hideLoader, this touches the view on the calling thread.
-        findCachedView<LinearLayout>(ViewIds.llLoader)?.let { vl2.d(it) }
+        findCachedView<LinearLayout>(ViewIds.llLoader)?.show()
     }
 
-    override fun refreshGalleryItem() {
-        findCachedView<RecyclerView>(ViewIds.rvGallery)!!.adapter?.b(3)
+    override fun showPoll() {
+        findCachedView<RecyclerView>(ViewIds.rvGallery)!!.adapter?.notifyItemChanged(3)
     }
 
     /**
      * The adapter calls depend on image count. 8 or more images call b(2), b(7) and b(11); 5 to 7
      * call b(2) and b(7); 4 or fewer call only b(2).
      */
-    override fun updateGridSpan() {
+    override fun showAd3() {
         if(galleryPresenter.getImageCount()>7){
-            findCachedView<RecyclerView>(ViewIds.rvGallery)!!.adapter?.b(2)
-            findCachedView<RecyclerView>(ViewIds.rvGallery)!!.adapter?.b(7)
-            findCachedView<RecyclerView>(ViewIds.rvGallery)!!.adapter?.b(11)
+            findCachedView<RecyclerView>(ViewIds.rvGallery)!!.adapter?.notifyItemChanged(2)
+            findCachedView<RecyclerView>(ViewIds.rvGallery)!!.adapter?.notifyItemChanged(7)
+            findCachedView<RecyclerView>(ViewIds.rvGallery)!!.adapter?.notifyItemChanged(11)
         } else if(galleryPresenter.getImageCount()>4){
-            findCachedView<RecyclerView>(ViewIds.rvGallery)!!.adapter?.b(2)
-            findCachedView<RecyclerView>(ViewIds.rvGallery)!!.adapter?.b(7)
+            findCachedView<RecyclerView>(ViewIds.rvGallery)!!.adapter?.notifyItemChanged(2)
+            findCachedView<RecyclerView>(ViewIds.rvGallery)!!.adapter?.notifyItemChanged(7)
         } else {
-            findCachedView<RecyclerView>(ViewIds.rvGallery)!!.adapter?.b(2)
+            findCachedView<RecyclerView>(ViewIds.rvGallery)!!.adapter?.notifyItemChanged(2)
         }
     }
 
-    override fun setTitle(title: String) {
-        findCachedView<TextView>(ViewIds.tvTitle)?.text = vl2.l(title)
-        findCachedView<RelativeLayout>(ViewIds.rlParent)?.let { vl2.d(it) }
+    override fun showTitle(title: String) {
+        findCachedView<TextView>(ViewIds.tvTitle)?.text = title.toHtml()
+        findCachedView<RelativeLayout>(ViewIds.rlParent)?.show()
     }
 
     override fun showAuthor(authorName: String) {
         // An empty name leaves the posted-by row untouched.
         if(authorName.isNotEmpty() == true) {
-            findCachedView<LinearLayout>(ViewIds.llPostedBy)?.let { vl2.d(it) }
+            findCachedView<LinearLayout>(ViewIds.llPostedBy)?.show()
             findCachedView<TextView>(ViewIds.tvAuthor)?.text = authorName
         }
     }
 
-    override fun showCreatedOn(createdOn: String) {
+    override fun showPublishDate(createdOn: String) {
         val context = this.context
         // Skipped when there is no context or createdOn is empty. The timestamp is formatted for
         // the locale from LocaleHelper.
         if(context!=null && createdOn.isNotEmpty() == true) {
-            val timestamp = vl2.c(createdOn, context.let { LocaleHelper.getLocale(it) })
+            val timestamp = formatDate(createdOn, LocaleHelper.getSavedLanguage(context))
             findCachedView<TextView>(ViewIds.tvDate)?.text = String.format(
                 getString(R.string.last_updated), timestamp)
-            findCachedView<TextView>(ViewIds.tvDate)?.let { vl2.d(it) }
+            findCachedView<TextView>(ViewIds.tvDate)?.show()
         }
     }
 
-    override fun notifyItemUpdated(position: Int) {
+    override fun showPollResult(position: Int) {
         // The same single-position call is used for updates and inserts.
         findCachedView<RecyclerView>(ViewIds.rvGallery)
-            ?.adapter?.a_6?.a(position, 1)
+            ?.adapter?.notifyItemRangeChanged(position, 1)
     }
 
-    override fun notifyItemInserted(position: Int) {
+    override fun showAd(position: Int) {
         findCachedView<RecyclerView>(ViewIds.rvGallery)!!
-            .adapter?.a_6?.a(position, 1)
+            .adapter?.notifyItemRangeChanged(position, 1)
     }
 
-    override fun notifyGalleryChanged() {
+    override fun refreshView() {
         val rvGallery = findCachedView<RecyclerView>(ViewIds.rvGallery)!!
-        rvGallery.adapter?.a_6?.a()
+        rvGallery.adapter?.notifyDataSetChanged()
     }
 
-    override fun loadHeaderImage(imageName: String, thumb: String, colorCode: String) {
-        (imageProvider as GlideImageLoader).loadImage(imageName, thumb, findCachedView<ImageView>(ViewIds.ivHeader)!!, 0)
+    override fun showHeaderImage(imageName: String, thumb: String, colorCode: String) {
+        (imageProvider as GlideImageLoader).loadWithThumbnail(imageName, thumb, findCachedView<ImageView>(ViewIds.ivHeader)!!, 0)
     }
 
-    override fun openUrl(url: String) {
-        callback?.let { vl2.a(it, url) }
+    override fun showUrl(url: String) {
+        callback?.openUrl(url, url)
     }
 
     override fun openLink(url: String) {
         callback?.shareUrl(url, url)
     }
 
-    override fun showTag(tagText: String) {
+    override fun showPrimaryTag(tagText: String) {
         if(tagText.isNotEmpty() ){
-            findCachedView<TextView>(ViewIds.tvTag)?.text = vl2.l(tagText)
-            findCachedView<TextView>(ViewIds.tvTag)?.let { vl2.d(it) }
+            findCachedView<TextView>(ViewIds.tvTag)?.text = tagText.toHtml()
+            findCachedView<TextView>(ViewIds.tvTag)?.show()
         }
     }
 
-    override fun openStory(categorySlug: String, SubcategorySlug: String) {
-        vl2.a(
-            childFragmentManager,
+    override fun showCategory(categorySlug: String, SubcategorySlug: String) {
+        childFragmentManager.replaceFragment(
             R.id.relatedStoryContainer,
             RelatedStoriesFragment.newInstance(categorySlug, SubcategorySlug)
         )
     }
-    override fun showErrorState() {
-        findCachedView<LinearLayout>(ViewIds.llHeaderItems)?.let { vl2.b(it) }
-        findCachedView<FrameLayout>(ViewIds.loader)?.let { vl2.b(it) }
-        findCachedView<LinearLayout>(ViewIds.errorLayout)?.let { vl2.d(it) }
+    override fun showError() {
+        findCachedView<LinearLayout>(ViewIds.llHeaderItems)?.hide()
+        findCachedView<FrameLayout>(ViewIds.loader)?.hide()
+        findCachedView<LinearLayout>(ViewIds.errorLayout)?.show()
     }
 
     override fun hideError() {
-        findCachedView<LinearLayout>(ViewIds.errorLayout)?.let { vl2.b(it) }
-        findCachedView<LinearLayout>(ViewIds.llHeaderItems)?.let { vl2.d(it) }
+        findCachedView<LinearLayout>(ViewIds.errorLayout)?.hide()
+        findCachedView<LinearLayout>(ViewIds.llHeaderItems)?.show()
     }
 
-    override fun hideFrameLoader() {
-        findCachedView<FrameLayout>(ViewIds.loader)?.let { vl2.b(it) }
-        findCachedView<LinearLayout>(ViewIds.llHeaderItems)?.let { vl2.d(it) }
+    override fun onContentShown() {
+        findCachedView<FrameLayout>(ViewIds.loader)?.hide()
+        findCachedView<LinearLayout>(ViewIds.llHeaderItems)?.show()
     }
 
-    override fun setDescription(description : String){
+    override fun showShortDescription(description : String){
         findCachedView<TextView>(ViewIds.tvDescription)?.text = description
     }
 
 
+
+    /** Nothing to keep: the share button reads the story's URL from the presenter's model. */
+    override fun setShareUrl(url: String) {
+    }
 
     override fun trackScreen(screenName: String) {
         analyticsTracker?.trackScreen(screenName)
@@ -468,10 +477,10 @@ class GalleryDetailFragment : ResultFragment(), GalleryDetailView {
      * The cache is cleared last so a recreated view never gets views from the destroyed one.
      */
     override fun onDestroyView() {
-        topAdView?.a()
-        secondAdView?.a()
-        bannerAdView?.a()
-        findCachedView<RecyclerView>(ViewIds.rvGallery)?.c()
+        topAdView?.destroy()
+        secondAdView?.destroy()
+        bannerAdView?.destroy()
+        findCachedView<RecyclerView>(ViewIds.rvGallery)?.clearOnScrollListeners()
 
         taboolaWidget?.stopLoading()
         taboolaWidget?.removeAllViews()
@@ -480,25 +489,25 @@ class GalleryDetailFragment : ResultFragment(), GalleryDetailView {
             findCachedView<ScrollView>(ViewIds.taboola_scrollview)!!.removeView(it)
         }
         taboolaWidget =null
-        analyticsTracker?.release()
+        analyticsTracker?.clearScreenName()
         disposables?.dispose()
         super.onDestroyView()
-        clearFindViewByIdCache()
+        onPresenterReady()
     }
 
     /**
      * Only the top and second ads are paused and resumed; bannerAdView is not.
      */
     override fun onPause() {
-        topAdView?.c()
-        secondAdView?.c()
+        topAdView?.pause()
+        secondAdView?.pause()
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        topAdView?.d()
-        secondAdView?.d()
+        topAdView?.resume()
+        secondAdView?.resume()
     }
 
     override fun injectComponent(applicationComponent: ApplicationComponent) {
@@ -507,13 +516,13 @@ class GalleryDetailFragment : ResultFragment(), GalleryDetailView {
         // This sets presenter, which galleryPresenter casts back, and the lateinit fields read in
         // onViewCreated.
         presenter = StoryDetailPresenter(
-            appComponent.storyRepository(),
-            appComponent.configProviderProvider.get(),
-            appComponent.schedulerProviderProvider.get()
+            appComponent.createRepositoryGraph(),
+            appComponent.cacheRef.get(),
+            appComponent.sharedPrefsRef.get()
         )
-        imageProvider = appComponent.imageProvider()
-        configProvider = appComponent.configProviderProvider.get()
-        appInfoProvider = appComponent.appInfoProviderProvider.get()
+        imageProvider = appComponent.createLoungeSubcomponent()
+        configProvider = appComponent.cacheRef.get()
+        appInfoProvider = appComponent.cacheProviderRef.get()
 
     }
 

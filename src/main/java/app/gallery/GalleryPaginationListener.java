@@ -27,6 +27,6 @@ public final class GalleryPaginationListener extends EndlessScrollListener {
     @Override
     public void loadNextPage() {
         ((StoryCardState) SearchStoriesFragment.getPresenter(this.gallery).getPresentationModel()).isLoading = true;
-        SearchStoriesFragment.getPresenter(this.gallery).loadNextPage();
+        SearchStoriesFragment.getPresenter(this.gallery).loadStories();
     }
 }

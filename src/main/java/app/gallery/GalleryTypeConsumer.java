@@ -1,13 +1,13 @@
 package app.gallery;
 
 import app.model.stories.PollState;
-import app.news.presentation.presenters.gallery.FetchStoryErrorHandler;
-import app.news.presentation.presenters.gallery.FetchStorySuccessHandler;
+import app.story.detail.presenter.FetchStoryFailureRef;
+import app.story.detail.presenter.StorySuccessRef;
 import app.story.detail.presenter.FunctionConsumer;
-import app.news.presentation.presenters.gallery.GalleryDetailPresenter;
+import app.story.detail.presenter.StoryDetailPresenter;
 
 /* Fetches the story when the emitted type is "Gallery". */
-public final class GalleryTypeConsumer<T> implements t.c.x.c {
+public final class GalleryTypeConsumer<T> implements io.reactivex.functions.Consumer<Object> {
     public final GalleryDetailFragment gallery;
 
     public GalleryTypeConsumer(GalleryDetailFragment galleryDetailFragment) {
@@ -15,16 +15,16 @@ public final class GalleryTypeConsumer<T> implements t.c.x.c {
     }
 
     @Override
-    public void a(Object obj) {
+    public void accept(Object obj) {
         String str = (String) obj;
         if (str == null) {
-            v.m.b.g.a("it");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "it");
             throw null;
-        } else if (v.m.b.g.a((Object) str, (Object) "Gallery")) {
-            GalleryDetailPresenter presenter = GalleryDetailFragment.getPresenter(this.gallery);
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual((Object) str, (Object) "Gallery")) {
+            StoryDetailPresenter presenter = this.gallery.getPresenter();
             // The story id is read from the presentation model when the value arrives. The new
             // disposable overwrites storyFetchDisposable.
-            presenter.storyFetchDisposable = ((t.c.p) presenter.useCaseFactory.getStory(((PollState) presenter.getPresentationModel()).storyId).execute()).a(new FunctionConsumer(new FetchStorySuccessHandler(presenter)), new FunctionConsumer(new FetchStoryErrorHandler(presenter)));
+            presenter.storyFetchDisposable = presenter.useCaseFactory.storiesUseCase(((PollState) presenter.getPresentationModel()).storyId).provide().subscribe(new FunctionConsumer(new StorySuccessRef(presenter)), new FunctionConsumer(new FetchStoryFailureRef(presenter)));
         }
     }
 }

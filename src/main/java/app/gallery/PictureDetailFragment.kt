@@ -30,11 +30,21 @@ import app.model.stories.StoryHolder
 import app.news.ui.RecommendedStoriesFragment
 import app.news.ui.RelatedStoriesFragment
 import app.story.detail.presenter.StoryPresenter
-import app.story.view.StoryView
+import app.core.ui.view.detail.StoryView
 import app.support.ConfigProvider
 import app.support.SessionStore
 import app.ui.base.ResultFragment
+import app.util.dpToPx
+import app.util.formatDate
+import app.util.hide
+import app.util.invisible
+import app.util.isDarkMode
+import app.util.isNetworkAvailable
+import app.util.replaceFragment
+import app.util.show
+import app.util.toHtml
 import app.view.BaseView
+import app.view.ImageProvider
 import app.view.LoungeView
 import app.view.SettingsView
 import com.google.android.gms.ads.AdListener
@@ -51,9 +61,9 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 
-class PictureDetailFragment : ResultFragment(), StoryView {
-    override val model: StoryHolder
-        get() = StoryHolder(arguments?.getLong("story_id", -1L) ?: 0L)
+class PictureDetailFragment : ResultFragment<StoryHolder, StoryView, StoryPresenter>(), StoryView {
+    override fun getModel(): StoryHolder =
+        StoryHolder(arguments?.getLong("story_id", -1L) ?: 0L)
 
     private var navigationListener: LoungeView? = null
 
@@ -74,7 +84,7 @@ class PictureDetailFragment : ResultFragment(), StoryView {
     private lateinit var appInfoProvider: SessionStore
     private lateinit var configProvider: ConfigProvider
 
-    override fun isTabletLayout(): Boolean {
+    override fun isEnglish(): Boolean {
         return appInfoProvider.isLoggedIn
     }
 
@@ -97,6 +107,7 @@ class PictureDetailFragment : ResultFragment(), StoryView {
         if (null != context) {
             mContext = context!!
         }
+        configureWebView()
         if (activity != null) {
             // The widget is only created with an activity. Its scroll container is made visible in
             // onToggleContent, once the story has been shown.
@@ -116,7 +127,7 @@ class PictureDetailFragment : ResultFragment(), StoryView {
             extraProperties["useOnlineTemplate"] = "true"
             // The dark mode flag is passed to the widget's extra properties, so its content
             // follows the system theme.
-            if (context.isSystemInDarkMode() == true) {
+            if (isDarkMode(context) == true) {
                 extraProperties["darkMode"] = "true"
             }
             taboolaWidget?.setExtraProperties(extraProperties)
@@ -126,13 +137,13 @@ class PictureDetailFragment : ResultFragment(), StoryView {
         // This subscription is disposed in onDetach rather than onDestroyView, so it outlives view
         // recreation while the fragment stays attached.
         configSubscription = RxBus2.eventsOf(String::class.java)
-                .subscribe(BooleanConsumer(this), ErrorLogConsumer)
+                .subscribe(BooleanConsumer<Any>(this), ErrorLogConsumer.INSTANCE)
         //Analytics
-        analyticsTracker = (activity?.application as RepublicApplication).analyticsTracker
+        analyticsTracker = (activity?.application as RepublicApplication).appDependencies
 
         // configProvider is lateinit and set in injectComponent, which therefore has to run before
         // this method.
-        if (configProvider.isAdaptiveBannerEnabled()) {
+        if (configProvider.isAdEnabled()) {
             adaptiveBannerView = PublisherAdView(requireContext())
             requireView().findViewById<FrameLayout>(R.id.flAdaptiveBanner)?.addView(adaptiveBannerView)
             requireView().findViewById<FrameLayout>(R.id.flAdaptiveBanner)?.viewTreeObserver?.addOnGlobalLayoutListener(
@@ -174,11 +185,11 @@ class PictureDetailFragment : ResultFragment(), StoryView {
 
                                 val adSize: AdSize =
                                         if (adWidth != null) {
-                                            AdSize.a(context, adWidth)
+                                            AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(context, adWidth)
                                         } else {
                                             throw NullPointerException()
                                         }
-                                adaptiveBannerView?.adUnitId = configProvider.getAdaptiveBannerAdUnitId()
+                                adaptiveBannerView?.adUnitId = configProvider.getNewsFlowBannerAd()
                                 adaptiveBannerView?.setAdSizes(adSize)
                                 val domain = if (appInfoProvider.isReady) "Hindi" else "English"
                                 val request = PublisherAdRequest.Builder()
@@ -193,19 +204,19 @@ class PictureDetailFragment : ResultFragment(), StoryView {
                 override fun onAdFailedToLoad(error: LoadAdError) {
                     // On failure, both the banner container and its close button are hidden, so no
                     // empty slot remains.
-                    this@PictureDetailFragment.view?.findViewById<FrameLayout>(R.id.flAdaptiveBanner)?.gone()
-                    this@PictureDetailFragment.view?.findViewById<ImageView>(R.id.ivClear)?.gone()
+                    this@PictureDetailFragment.view?.findViewById<FrameLayout>(R.id.flAdaptiveBanner)?.hide()
+                    this@PictureDetailFragment.view?.findViewById<ImageView>(R.id.ivClear)?.hide()
                 }
 
-                override fun c() {
-                    this@PictureDetailFragment.view?.findViewById<FrameLayout>(R.id.flAdaptiveBanner)?.visible()
-                    this@PictureDetailFragment.view?.findViewById<ImageView>(R.id.ivClear)?.visible()
+                override fun onAdLoaded() {
+                    this@PictureDetailFragment.view?.findViewById<FrameLayout>(R.id.flAdaptiveBanner)?.show()
+                    this@PictureDetailFragment.view?.findViewById<ImageView>(R.id.ivClear)?.show()
                 }
             }
             // Closing hides the whole floating ad block. showError hides the same block.
             requireView().findViewById<ImageView>(R.id.ivClear)?.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(p0: View?) {
-                    this@PictureDetailFragment.view?.findViewById<ConstraintLayout>(R.id.clFloatingAd)?.gone()
+                    this@PictureDetailFragment.view?.findViewById<ConstraintLayout>(R.id.clFloatingAd)?.hide()
                 }
             })
         }
@@ -223,17 +234,17 @@ class PictureDetailFragment : ResultFragment(), StoryView {
     }
 
     override fun shareStory(title: String, shareUrl: String) {
-        navigationListener?.share(title, shareUrl)
+        navigationListener?.shareUrl(shareUrl, title)
     }
 
-    override fun showHeaderImage(imageName: String, thumb: String, colorCode: String) {
+    override fun showPromo(imageName: String, thumb: String, colorCode: String) {
         // Color.parseColor throws IllegalArgumentException for a colour string it cannot parse.
         requireView().findViewById<AppCompatImageView>(R.id.ivHeader).setBackgroundColor(Color.parseColor(colorCode))
         (imageProvider as GlideImageLoader).loadWithThumbnail(imageName, thumb, requireView().findViewById<AppCompatImageView>(R.id.ivHeader), 0
         )
     }
 
-    override fun showRelatedStories(relatedStoryIds: List<Long>) {
+    override fun showRecommendations(relatedStoryIds: List<Long>) {
         childFragmentManager.replaceFragment(
                 R.id.recommendedStoryContainer, RecommendedStoriesFragment.newInstance(relatedStoryIds)
         )
@@ -243,31 +254,35 @@ class PictureDetailFragment : ResultFragment(), StoryView {
      * The header is made invisible rather than gone, so it keeps its layout space while the error
      * shows.
      */
-    override fun showError() = requireView().findViewById<LinearLayout>(R.id.errorLayout).visible().also {
+    override fun showError() = requireView().findViewById<LinearLayout>(R.id.errorLayout).show().also {
         requireView().findViewById<LinearLayout>(R.id.llHeaderItems).invisible()
-        requireView().findViewById<ConstraintLayout>(R.id.clFloatingAd)?.gone()
+        requireView().findViewById<ConstraintLayout>(R.id.clFloatingAd)?.hide()
     }
 
-    override fun showRelatedByCategory(categorySlug: String, subcategorySlug: String) {
+    override fun showCategory(categorySlug: String, subcategorySlug: String) {
         childFragmentManager.replaceFragment(
                 R.id.relatedStoryContainer, RelatedStoriesFragment.newInstance(categorySlug, subcategorySlug)
         )
     }
 
-    override fun hideError() = requireView().findViewById<LinearLayout>(R.id.errorLayout).gone()
+    override fun showContent() = requireView().findViewById<LinearLayout>(R.id.errorLayout).hide()
 
-    override fun hideLoader() = requireView().findViewById<FrameLayout>(R.id.loader).gone()
+    override fun hideLoading() = requireView().findViewById<FrameLayout>(R.id.loader).hide()
 
     override fun showPersonality(personalityName: String, personalityImage: String, title: String) {
-        requireView().findViewById<LinearLayout>(R.id.llPersonalityParent).visible()
+        requireView().findViewById<LinearLayout>(R.id.llPersonalityParent).show()
         requireView().findViewById<TextView>(R.id.tvPersonalityName).apply { text = personalityName.toHtml() }
         requireView().findViewById<TextView>(R.id.tvTitle2).apply { text = title.toHtml() }
-        imageProvider.loadImageWithPlaceHolder(
+        (imageProvider as ImageProvider).load(
                 personalityImage, requireView().findViewById<AppCompatImageView>(R.id.ivPersonalityPicture), R.drawable.ic_profile
         )
     }
 
-    override fun configureWebView() {
+    /** Nothing to show before the view exists: the loader is part of the layout and shows until hideLoading. */
+    override fun showLoading() {
+    }
+
+    private fun configureWebView() {
         requireView().findViewById<RepublicWebView>(R.id.webViewStory).settings.apply {
             javaScriptEnabled = true
             allowFileAccess = true
@@ -284,7 +299,7 @@ class PictureDetailFragment : ResultFragment(), StoryView {
         }
 
         requireView().findViewById<AppCompatImageView>(R.id.ivBack)?.setOnClickListener {
-            activity?.supportFragmentManager?.e()
+            activity?.supportFragmentManager?.popBackStack()
         }
         requireView().findViewById<AppCompatImageView>(R.id.ivShare)?.setOnClickListener {
             (presenter as StoryPresenter).presentationModel.stories.apply {
@@ -299,18 +314,18 @@ class PictureDetailFragment : ResultFragment(), StoryView {
         }
         requireView().findViewById<RepublicWebView>(R.id.webViewStory)?.setWebViewListener(
                 object : RepublicWebView.WebViewListener {
-                    override fun onBrowserHistory(url: String) {
-                        navigationListener?.openUrl(url)
+                    override fun onUrlClicked(url: String) {
+                        navigationListener?.openUrl(url, url)
                     }
-                    override fun onShowAlert(url: String) {
+                    override fun onUrlLoading(url: String) {
                         navigationListener?.openUrl(url, url)
                     }
 
-                    override fun onContentLoaded(webView: WebView) {
+                    override fun onPageStarted(webView: WebView) {
                         // Only "LB" stories in dark mode act here. After 2 s, the page's body
                         // class is switched from daymedium to nightmedium and the view is shown.
                         // In every other case this callback does nothing.
-                        if (context.isSystemInDarkMode() == true && (presenter as StoryPresenter).presentationModel.stories?.type == "LB") {
+                        if (isDarkMode(context) == true && (presenter as StoryPresenter).presentationModel.stories?.type == "LB") {
                             webViewDelayDisposable = Completable.timer(
                                 2000, TimeUnit.MILLISECONDS
                             ).observeOn(
@@ -319,17 +334,17 @@ class PictureDetailFragment : ResultFragment(), StoryView {
                                 val jsCode =
                                     "javascript:document.body.classList.remove('daymedium');document.body.classList.add('nightmedium')"
                                 webView.loadUrl(jsCode)
-                                view?.findViewById<RepublicWebView>(R.id.webViewStory)?.visible()
+                                view?.findViewById<RepublicWebView>(R.id.webViewStory)?.show()
                             }
                         }
                     }
 
-                    override fun onToggleContent(webView: WebView, url: String?) {
+                    override fun onPageFinished(webView: WebView, url: String?) {
                         when {
                             // For "P" stories in dark mode, the class switch runs at once. The
                             // view stays invisible for 1 s so the day styling is not seen, then it
                             // is shown along with the Taboola block.
-                            context.isSystemInDarkMode() == true && ((presenter as StoryPresenter).presentationModel.stories?.type == "P") -> {
+                            isDarkMode(context) == true && ((presenter as StoryPresenter).presentationModel.stories?.type == "P") -> {
                                 webView.loadUrl("javascript:document.body.classList.remove('daymedium');document.body.classList.add('nightmedium')")
                                 requireView().findViewById<RepublicWebView>(R.id.webViewStory).invisible()
                                 scrollDelayDisposable = Completable.timer(
@@ -338,19 +353,19 @@ class PictureDetailFragment : ResultFragment(), StoryView {
                                     AndroidSchedulers.mainThread()
                                 ).subscribe({
                                     // The view may be gone when the timer fires; the safe calls
-                                    // then skip the UI updates, but onStoryDisplayed still runs.
-                                    view?.findViewById<RepublicWebView>(R.id.webViewStory)?.visible()
-                                    (presenter as StoryPresenter).onStoryDisplayed()
+                                    // then skip the UI updates, but showRelatedContent still runs.
+                                    view?.findViewById<RepublicWebView>(R.id.webViewStory)?.show()
+                                    (presenter as StoryPresenter).showRelatedContent()
                                     view?.findViewById<ScrollView>(R.id.taboola_scrollview)
-                                        ?.visible()
+                                        ?.show()
                                 }, ThrowableIgnorer)
                             }
                             else -> {
                                 // In all other cases, the story, the displayed callback and the
                                 // Taboola block are handled immediately, without delay.
-                                view?.findViewById<RepublicWebView>(R.id.webViewStory)?.visible()
-                                (presenter as StoryPresenter).onStoryDisplayed()
-                                view?.findViewById<ScrollView>(R.id.taboola_scrollview)?.visible()
+                                view?.findViewById<RepublicWebView>(R.id.webViewStory)?.show()
+                                (presenter as StoryPresenter).showRelatedContent()
+                                view?.findViewById<ScrollView>(R.id.taboola_scrollview)?.show()
                             }
                         }
                     }
@@ -364,7 +379,7 @@ class PictureDetailFragment : ResultFragment(), StoryView {
             .subscribe({
                 // After 600 ms, bottom padding is added only when the host reports a tablet. A
                 // null host counts as not a tablet.
-                setScrollPadding((hostListener?.isTablet() == true))
+                setScrollPadding((hostListener?.isEnabled() == true))
             }, DelayedThrowableIgnorer)
     }
 
@@ -372,32 +387,32 @@ class PictureDetailFragment : ResultFragment(), StoryView {
         if (tagText.isNotEmpty()) {
             requireView().findViewById<AppCompatTextView>(R.id.tvTag).text =
                     tagText.toHtml()
-            requireView().findViewById<AppCompatTextView>(R.id.tvTag).visible()
+            requireView().findViewById<AppCompatTextView>(R.id.tvTag).show()
         }
     }
 
     override fun showAuthor(authorName: String) {
         if (authorName.isNotEmpty()) requireView().findViewById<LinearLayout>(R.id.llPostedBy).apply {
-            visible()
+            show()
             requireView().findViewById<AppCompatTextView>(R.id.tvAuthor).text = authorName
         }
     }
 
-    override fun showUpdatedDate(createdOn: String) {
+    override fun showDate(createdOn: String) {
         context?.let { context ->
             if (createdOn.isNotEmpty()) {
                 // The date is formatted with the saved language and put into R.string.updated.
                 // Nothing is shown when the date is empty or the fragment is detached.
                 requireView().findViewById<AppCompatTextView>(R.id.tvDate).text = String.format(
-                        getString(R.string.updated), formatCommaDate(createdOn, LocaleHelper.getSavedLanguage(context)))
-                requireView().findViewById<AppCompatTextView>(R.id.tvDate).visible()
+                        getString(R.string.updated), formatDate(createdOn, LocaleHelper.getSavedLanguage(context)))
+                requireView().findViewById<AppCompatTextView>(R.id.tvDate).show()
             }
         }
     }
 
-    override fun showStory(storyText: String, storyType: String) {
+    override fun showStoryText(storyText: String, storyType: String) {
         // When offline, the story is not loaded, and nothing here shows an error.
-        if (context.isOnline()) {
+        if (isNetworkAvailable(context)) {
             requireView().findViewById<RepublicWebView>(R.id.webViewStory)
                     .loadUrl(storyText)
         }
@@ -405,7 +420,15 @@ class PictureDetailFragment : ResultFragment(), StoryView {
 
     override fun showTitle(titleText: String) {
         requireView().findViewById<AppCompatTextView>(R.id.tvTitle).text = titleText.toHtml()
-        requireView().findViewById<LinearLayout>(R.id.llHeaderItems).visible()
+        requireView().findViewById<LinearLayout>(R.id.llHeaderItems).show()
+    }
+
+    /** Nothing to keep: the share button reads the story's URL from the presenter's model. */
+    override fun showUrl(url: String) {
+    }
+
+    /** The views are looked up each time, so there is no view cache to clear. */
+    override fun onPresenterReady() {
     }
 
     override fun trackScreen(screenName: String) {
@@ -414,22 +437,22 @@ class PictureDetailFragment : ResultFragment(), StoryView {
 
     override fun onResume() {
         super.onResume()
-        topAdView?.d()
-        secondAdView?.d()
+        topAdView?.resume()
+        secondAdView?.resume()
     }
 
     override fun onPause() {
         // The ads are paused before super.onPause, and resumed after super.onResume.
-        topAdView?.c()
-        secondAdView?.c()
+        topAdView?.pause()
+        secondAdView?.pause()
         super.onPause()
     }
 
     override fun onDestroyView() {
         timerSubscription?.dispose()
-        topAdView?.a()
-        secondAdView?.a()
-        adaptiveBannerView?.a()
+        topAdView?.destroy()
+        secondAdView?.destroy()
+        adaptiveBannerView?.destroy()
         // requireView is still valid here because super.onDestroyView runs last.
         val webViewStory = requireView().findViewById<RepublicWebView>(R.id.webViewStory)
         webViewStory.apply {
@@ -452,7 +475,7 @@ class PictureDetailFragment : ResultFragment(), StoryView {
         }
         // The reference is cleared so later lifecycle calls skip the released widget.
         taboolaWidget = null
-        analyticsTracker?.release()
+        analyticsTracker?.clearScreenName()
         webViewDelayDisposable?.dispose()
         super.onDestroyView()
     }
@@ -464,21 +487,21 @@ class PictureDetailFragment : ResultFragment(), StoryView {
         super.onDetach()
     }
 
-    private fun setScrollPadding(add: Boolean) {
+    fun setScrollPadding(add: Boolean) {
         if (add) {
             requireView().findViewById<NestedScrollView>(R.id.scrollView).setPadding(
-                0, 0, 0, 80f.toPx.toInt()
+                0, 0, 0, dpToPx(80f).toInt()
             )
         } else {
             requireView().findViewById<NestedScrollView>(R.id.scrollView).setPadding(0, 0, 0, 0)
         }
     }
 
-    override fun loadTopAd(ad1: String) {
+    override fun showFirstAd(ad1: String) {
         // The view is created hidden. The listener shows it when the override c() runs and hides
         // it when a() runs.
         topAdView = PublisherAdView(mContext)
-        topAdView?.setAdSizes(AdSize.m)
+        topAdView?.setAdSizes(AdSize.MEDIUM_RECTANGLE)
         topAdView?.adUnitId = ad1
         // Set some spacing between the top and bottom ad view.
         val layoutParams = LinearLayout.LayoutParams(
@@ -490,41 +513,41 @@ class PictureDetailFragment : ResultFragment(), StoryView {
         layoutParams.bottomMargin = 15
         layoutParams.gravity = Gravity.CENTER_HORIZONTAL
         topAdView?.layoutParams = layoutParams
-        if (topAdView != null) topAdView?.gone()
+        if (topAdView != null) topAdView?.hide()
         // Index 1 requires llParentAd to already hold at least one child, or addView throws
         // IndexOutOfBoundsException.
         requireView().findViewById<LinearLayout>(R.id.llParentAd)
             .addView(topAdView, 1) // add in second position
         topAdView?.adListener = object : AdListener() {
-            override fun a() {
-                topAdView?.gone()
-                view?.findViewById<LinearLayout>(R.id.llParentAd)?.gone()
+            override fun onAdClosed() {
+                topAdView?.hide()
+                view?.findViewById<LinearLayout>(R.id.llParentAd)?.hide()
             }
 
-            override fun c() {
-                topAdView?.visible()
-                view?.findViewById<LinearLayout>(R.id.llParentAd)?.visible()
+            override fun onAdLoaded() {
+                topAdView?.show()
+                view?.findViewById<LinearLayout>(R.id.llParentAd)?.show()
             }
 
             override fun onAdFailedToLoad(error: LoadAdError) {
                 // On failure, only the container is hidden; the ad view keeps its hidden state.
-                view?.findViewById<LinearLayout>(R.id.llParentAd)?.gone()
+                view?.findViewById<LinearLayout>(R.id.llParentAd)?.hide()
             }
         }
         val request = PublisherAdRequest.Builder()
         request.addCustomTargeting("devicetype", "Android App")
         // The category may be null when the presenter has no story yet.
         request.addCustomTargeting("category", (presenter as StoryPresenter).presentationModel.stories?.category)
-        request.addCustomTargeting("subcategory", (presenter as StoryPresenter).subCategory)
-        request.addCustomTargeting("subcategory", (presenter as StoryPresenter).subCategory)
+        request.addCustomTargeting("subcategory", (presenter as StoryPresenter).subCategorySlug)
+        request.addCustomTargeting("subcategory", (presenter as StoryPresenter).subCategorySlug)
         request.addCustomTargeting("domain", (presenter as StoryPresenter).language)
         val adRequest = request.build()
         topAdView?.loadAd(adRequest)
     }
 
-    override fun loadSecondAd(ad2: String) {
+    override fun showAd2(ad2: String) {
         secondAdView = PublisherAdView(mContext)
-        secondAdView?.setAdSizes(AdSize.m)
+        secondAdView?.setAdSizes(AdSize.MEDIUM_RECTANGLE)
         secondAdView?.adUnitId = ad2
         // Set some spacing between the top and bottom ad view.
         val layoutParams = LinearLayout.LayoutParams(
@@ -535,28 +558,28 @@ class PictureDetailFragment : ResultFragment(), StoryView {
         layoutParams.bottomMargin = 15
         layoutParams.gravity = Gravity.CENTER_HORIZONTAL
         secondAdView?.layoutParams = layoutParams
-        if (secondAdView != null) secondAdView?.gone()
+        if (secondAdView != null) secondAdView?.hide()
         // Unlike loadTopAd, this uses view?., so the ad is not attached when the view is gone.
         view?.findViewById<LinearLayout>(R.id.llParentAd2)
                 ?.addView(secondAdView, 1) // add in second position
         secondAdView?.adListener = object : AdListener() {
-            override fun a() {
-                secondAdView?.gone()
-                view?.findViewById<LinearLayout>(R.id.llParentAd2)?.gone()
+            override fun onAdClosed() {
+                secondAdView?.hide()
+                view?.findViewById<LinearLayout>(R.id.llParentAd2)?.hide()
             }
 
-            override fun c() {
-                secondAdView?.visible()
-                view?.findViewById<LinearLayout>(R.id.llParentAd2)?.visible()
+            override fun onAdLoaded() {
+                secondAdView?.show()
+                view?.findViewById<LinearLayout>(R.id.llParentAd2)?.show()
             }
 
             override fun onAdFailedToLoad(error: LoadAdError) {
-                view?.findViewById<LinearLayout>(R.id.llParentAd2)?.gone()
+                view?.findViewById<LinearLayout>(R.id.llParentAd2)?.hide()
             }
         }
         val request = PublisherAdRequest.Builder()
         request.addCustomTargeting("category", (presenter as StoryPresenter).presentationModel.stories?.category)
-        request.addCustomTargeting("subcategory", (presenter as StoryPresenter).subCategory)
+        request.addCustomTargeting("subcategory", (presenter as StoryPresenter).subCategorySlug)
         request.addCustomTargeting("domain", (presenter as StoryPresenter).language)
         val adRequest = request.build()
         secondAdView?.loadAd(adRequest)

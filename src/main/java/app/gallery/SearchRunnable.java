@@ -3,7 +3,7 @@ package app.gallery;
 /**
  * The query is fixed at creation, so a later run searches that text, not the current field.
  */
-public final class SearchRunnable implements t.c.x.a_2 {
+public final class SearchRunnable implements io.reactivex.functions.Action {
     public final SearchTextHandler owner;
     public final String query;
 

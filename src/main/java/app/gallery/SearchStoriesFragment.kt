@@ -29,15 +29,19 @@ import app.state.channel.StoryCardState
 import app.ui.base.ResultFragment
 import app.view.BaseView
 import app.view.LoungeView
-import a.f.b.d.h.a.vl2
-import a.f.d.m.e.k.g
+import app.util.hide
+import app.util.hideKeyboard
+import app.util.show
+import io.reactivex.disposables.Disposable
+import unnamed.SearchClearListener
 import com.jalralio.RepublicApplication
 import com.jalralio.R
 
-class SearchStoriesFragment : ResultFragment(), StoriesView {
+class SearchStoriesFragment : ResultFragment<StoryCardState, StoriesView, StoriesPresenter>(), StoriesView {
 
 
     companion object {
+        @JvmStatic
         fun performSearch(presenter: SearchStoriesFragment, text: String) {
             // The event is logged on every call, including queries too short to search.
             presenter.analytics?.trackEvent("Search Bar", "Typing",text)
@@ -52,6 +56,7 @@ class SearchStoriesFragment : ResultFragment(), StoriesView {
             }
         }
 
+        @JvmStatic
         fun getPresenter(presenter: SearchStoriesFragment):StoriesPresenter{
             return presenter.getPresenter() as StoriesPresenter
         }
@@ -62,12 +67,12 @@ class SearchStoriesFragment : ResultFragment(), StoriesView {
         return inflater.inflate(R.layout.fragment_search_stories, container, false)
     }
 
-    override fun getModel(): Any {
+    override fun getModel(): StoryCardState {
         return StoryCardState()
     }
 
     lateinit var imageProvider: BaseView
-    var disposable: t.c.v.b? = null
+    @JvmField var disposable: Disposable? = null
 
     var analytics: AnalyticsTracker? = null
 
@@ -84,7 +89,7 @@ class SearchStoriesFragment : ResultFragment(), StoriesView {
         scrollListener = (requireView().findViewById<RecyclerView>(R.id.rvStories).layoutManager as LinearLayoutManager).let {
             GalleryPaginationListener(this, it, it)
         }
-        requireView().findViewById<RecyclerView>(R.id.rvStories).a(scrollListener as GalleryPaginationListener)
+        requireView().findViewById<RecyclerView>(R.id.rvStories).addOnScrollListener(scrollListener as GalleryPaginationListener)
         requireView().findViewById<AppCompatImageView>(R.id.ivBack).setOnClickListener(SearchClearListener(0, this))
         // The watcher is kept so onDestroyView can remove it from the search field.
         textWatcher = OnTextChangedWatcher(SearchTextHandler(this)).also {
@@ -112,8 +117,8 @@ class SearchStoriesFragment : ResultFragment(), StoriesView {
             requireView().findViewById<RecyclerView>(R.id.rvStories).adapter?.notifyDataSetChanged()
         }
         if (scrollToFirst) {
-            if (requireView().findViewById<RecyclerView>(R.id.rvStories).adapter?.a()?:0 > 0) {
-                requireView().findViewById<RecyclerView>(R.id.rvStories).f(0)
+            if (requireView().findViewById<RecyclerView>(R.id.rvStories).adapter?.itemCount?:0 > 0) {
+                requireView().findViewById<RecyclerView>(R.id.rvStories).scrollToPosition(0)
             }
         }
         // The flag is cleared after every update, whether or not the list scrolled.
@@ -139,7 +144,7 @@ class SearchStoriesFragment : ResultFragment(), StoriesView {
         // The view is checked first because requireView throws once the view is gone.
         if (view?.findViewById<LinearLayout>(R.id.llParentSearch) != null) {
 
-            g.a(activity, requireView().findViewById<LinearLayout>(R.id.llParentSearch))
+            hideKeyboard(activity, requireView().findViewById<LinearLayout>(R.id.llParentSearch))
         }
         listener?.showDialog(title, shareUrl)
     }
@@ -155,31 +160,31 @@ class SearchStoriesFragment : ResultFragment(), StoriesView {
         }
         listener?.openStory(id, type, headline, url)
         if (view?.findViewById<LinearLayout>(R.id.llParentSearch) != null) {
-            g.a(activity, requireView().findViewById<LinearLayout>(R.id.llParentSearch))
+            hideKeyboard(activity, requireView().findViewById<LinearLayout>(R.id.llParentSearch))
         }
     }
 
     var scrollListener: EndlessScrollListener? = null
     override fun hideProgress() {
         requireView().findViewById<SwipeRefreshLayout>(R.id.swipeToRefresh).isRefreshing = false
-        vl2.b(requireView().findViewById<ProgressBar>(R.id.progressBar))
+        requireView().findViewById<ProgressBar>(R.id.progressBar).hide()
     }
 
     override fun hideNoRecords() {
-        vl2.b(requireView().findViewById<LinearLayout>(R.id.llNoRecords))
+        requireView().findViewById<LinearLayout>(R.id.llNoRecords).hide()
     }
 
     override fun showNoRecords() {
-        vl2.d(requireView().findViewById<LinearLayout>(R.id.llNoRecords))
+        requireView().findViewById<LinearLayout>(R.id.llNoRecords).show()
     }
 
     override fun showProgress() {
-        vl2.d(requireView().findViewById<ProgressBar>(R.id.progressBar))
+        requireView().findViewById<ProgressBar>(R.id.progressBar).show()
     }
 
     override fun onDestroyView() {
-        disposable?.b()
-        requireView().findViewById<RecyclerView>(R.id.rvStories).c()
+        disposable?.dispose()
+        requireView().findViewById<RecyclerView>(R.id.rvStories).clearOnScrollListeners()
         requireView().findViewById<AppCompatEditText>(R.id.etSearch).removeTextChangedListener(textWatcher)
         // Drops the listener, which holds this view's layout manager.
         scrollListener = null
@@ -201,7 +206,7 @@ class SearchStoriesFragment : ResultFragment(), StoriesView {
     }
 
     override fun onPause() {
-        activity?.let { vl2.a(it) }
+        activity?.let { hideKeyboard(it) }
         super.onPause()
     }
 
@@ -215,5 +220,8 @@ class SearchStoriesFragment : ResultFragment(), StoriesView {
         // imageProvider is lateinit and must be set before updateStories builds the adapter.
         imageProvider = appComponent.createLoungeSubcomponent()
         appComponent.cacheRef.get()
+    }
+
+    override fun onPresenterReady() {
     }
 }

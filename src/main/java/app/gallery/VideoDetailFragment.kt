@@ -29,11 +29,15 @@ import app.ui.base.ResultFragment
 import app.ui.callbacks.FilterListener
 import app.ui.callbacks.SelectionListener
 import app.view.LoungeView
-import a.f.b.d.h.a.vl2
+import app.util.hide
+import app.util.isVisible
+import app.util.replaceFragment
+import app.util.show
 import com.google.android.exoplayer2.ui.SimpleExoPlayerView
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.jalralio.R
 
-class VideoDetailFragment : ResultFragment(), LiveTvView, FilterListener, ItemClickListener,
+class VideoDetailFragment : ResultFragment<ItemTypeState, LiveTvView, LiveTvPresenter>(), LiveTvView, FilterListener, ItemClickListener,
     SelectionListener {
 
     var playerFragment: VideoPlayerFragment? = null
@@ -51,8 +55,7 @@ class VideoDetailFragment : ResultFragment(), LiveTvView, FilterListener, ItemCl
         }
     }
 
-    override val model: Any
-        get() {
+    override fun getModel(): ItemTypeState {
             // Without arguments the id falls back to 0, but with arguments and no "id" key it is
             // -1.
             val id = arguments?.getLong("id", -1) ?: 0L
@@ -72,13 +75,13 @@ class VideoDetailFragment : ResultFragment(), LiveTvView, FilterListener, ItemCl
         args.putLong("id", itemId)
         args.putString("type", type)
         fragment.arguments = args
-        vl2.a(childFragmentManager1, R.id.bottomContainer, fragment)
+        childFragmentManager1.replaceFragment(R.id.bottomContainer, fragment)
     }
 
     override fun onLoaded() {
         val restoredPlayerFragment = playerFragment
         restoredPlayerFragment?.view?.findViewById<LinearLayout>(ViewIds.llError)?.let {
-            vl2.d(it)
+            it.show()
         }
     }
 
@@ -87,7 +90,7 @@ class VideoDetailFragment : ResultFragment(), LiveTvView, FilterListener, ItemCl
         // this instance. Only the most recently created fragment is held.
         VideoPlayerFragment.verticalVideoListener = this
         playerFragment = VideoPlayerFragment()
-        vl2.a(childFragmentManager, R.id.videoPlayerContainer, playerFragment as VideoPlayerFragment)
+        childFragmentManager.replaceFragment(R.id.videoPlayerContainer, playerFragment as VideoPlayerFragment)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -96,7 +99,7 @@ class VideoDetailFragment : ResultFragment(), LiveTvView, FilterListener, ItemCl
 
     override fun injectComponent(applicationComponent: ApplicationComponent) {
         val component = applicationComponent as AppComponent
-        presenter = LiveTvPresenter(component.app.get(), component.appInfoProvider.get())
+        presenter = LiveTvPresenter(component.cacheRef.get(), component.cacheProviderRef.get())
     }
 
     override fun onAttach(context: Context) {
@@ -108,12 +111,15 @@ class VideoDetailFragment : ResultFragment(), LiveTvView, FilterListener, ItemCl
         super.onDestroyView()
     }
 
+    override fun onPresenterReady() {
+    }
+
     /**
      * While selected, the live TV toggle is marked busy and cannot be dragged. On deselection a
      * new DragTouchListener is attached. The view!! calls are reached only after findViewById on
      * that view returned non-null.
      */
-    override fun onSelectionChanged(selected: Boolean) {
+    override fun setPlaying(selected: Boolean) {
         if (selected) {
             liveTvFragment?.let { fragment ->
                 fragment.isBusy = true
@@ -135,8 +141,8 @@ class VideoDetailFragment : ResultFragment(), LiveTvView, FilterListener, ItemCl
         }
     }
 
-    override fun h1() {
-        E = true
+    override fun onPause() {
+        super.onPause()
     }
 
     override fun onItemClicked(position: Int) {
@@ -146,10 +152,10 @@ class VideoDetailFragment : ResultFragment(), LiveTvView, FilterListener, ItemCl
             // The player is stopped before the null check below, so it stays stopped even when no
             // view is attached.
             playerFragment?.let { fragment ->
-                fragment.autoPlayEnabled = false
-                fragment.player?.b(fragment.playerListener)
-                fragment.player?.c(false)
-                fragment.player?.b(false)
+                fragment.isVerticalPlaybackStarted = false
+                fragment.player?.removeListener(fragment.playerEventListener)
+                fragment.player?.setPlayWhenReady(false)
+                fragment.player?.stop(false)
             }
         }
         val viewPresenter = presenter as LiveTvPresenter
@@ -161,7 +167,7 @@ class VideoDetailFragment : ResultFragment(), LiveTvView, FilterListener, ItemCl
             // negatives, the low one. The video id and channel name follow the same mapping.
             map.put("url", if (position == 0) config.highUrl else if (position == 1) config.mediumUrl else config.lowUrl)
             // Only the title follows the app language. The video and program names stay fixed.
-            map.put("title", if (viewPresenter.appInfoProvider.isHindi()) "लाइव टीवी" else "Live TV")
+            map.put("title", if (viewPresenter.appInfoProvider.isReady()) "लाइव टीवी" else "Live TV")
             map.put("type", (viewPresenter.getPresentationModel() as ItemTypeState).type)
             val videoConfig = viewPresenter.streamConfig
             val videoId = if (position == 0) videoConfig.highVideoId else if (position == 1) videoConfig.mediumVideoId else videoConfig.lowVideoId
@@ -176,12 +182,12 @@ class VideoDetailFragment : ResultFragment(), LiveTvView, FilterListener, ItemCl
 
     override fun onFiltersApplied(data: Map<String, String>) {
         playerFragment?.apply {
-            // Failures while applying the stream are caught and passed to a.f.d.m.d.a(), so a bad
+            // Failures while applying the stream are caught and passed to Crashlytics, so a bad
             // stream map cannot crash the screen.
             try {
-                (presenter as VideoPlayerPresenter).applyVideoWithFallback(data)
+                (presenter as VideoPlayerPresenter).bindVideo(data)
             } catch (exception: Exception) {
-                a.f.d.m.d.a().a(exception)
+                FirebaseCrashlytics.getInstance().recordException(exception)
             }
         }
     }
@@ -190,7 +196,7 @@ class VideoDetailFragment : ResultFragment(), LiveTvView, FilterListener, ItemCl
         LiveTvFragment.listener = this
         liveTvFragment = LiveTvFragment()
         // This shares bottomContainer with the info fragment that addVideoFragment adds.
-        vl2.a(childFragmentManager, R.id.bottomContainer, liveTvFragment as LiveTvFragment)
+        childFragmentManager.replaceFragment(R.id.bottomContainer, liveTvFragment as LiveTvFragment)
     }
 
     override fun handleOrientationChange() {
@@ -205,19 +211,19 @@ class VideoDetailFragment : ResultFragment(), LiveTvView, FilterListener, ItemCl
     /**
      * Confirming returns to the default layout, while cancelling keeps the player fullscreen.
      */
-    override fun onConfirm() {
+    override fun onRefresh() {
         setDefaultLayout()
     }
 
-    override fun onCancel() {
+    override fun onClose() {
         setFullscreenLayout()
     }
 
     // Lets the player container wrap its content again
     fun setDefaultLayout() {
         playerFragment?.apply {
-            enterFullscreen()
-            disableVideoSliding()
+            applyCompactLayout()
+            showSystemUi()
         }
         val layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         // view!! throws if this runs after the view has been destroyed.
@@ -250,7 +256,7 @@ class VideoDetailFragment : ResultFragment(), LiveTvView, FilterListener, ItemCl
             if (!view?.findViewById<ImageButton>(ViewIds.exo_fullscreen_button)?.isSelected!!) {
                 view?.findViewById<ImageButton>(ViewIds.exo_fullscreen_button)?.isSelected = true
             }
-            view?.findViewById<LinearLayout>(ViewIds.slideView)?.let { vl2.b(it) }
+            view?.findViewById<LinearLayout>(ViewIds.slideView)?.let { it.hide() }
             cancelSlideAnimation()
         }
         val layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
@@ -261,33 +267,33 @@ class VideoDetailFragment : ResultFragment(), LiveTvView, FilterListener, ItemCl
      * Returns null when there is no player fragment. Playback is paused before the orientation is
      * forced to portrait and audio focus is released.
      */
-    fun setPortraitLayout(): Unit? = playerFragment?.run {
-        player?.c(false)
+    fun setPortraitLayout(): Int? = playerFragment?.run {
+        player?.setPlayWhenReady(false)
         val playPauseButton = view?.findViewById<ImageView>(ViewIds.ivPlayPause)
         playPauseButton?.isSelected = true
         pausePlayback()
         activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         val audioManager = requireContext().getSystemService(Context.AUDIO_SERVICE) as AudioManager
-        audioManager.abandonAudioFocus(afChangeListener)
+        audioManager.abandonAudioFocus(audioFocusListener)
     }
 
     fun resumeIfPaused() {
         playerFragment?.run {
             if (view?.findViewById<SimpleExoPlayerView>(ViewIds.player_view) != null) {
-                // The player is rebuilt only when the player view passes this check and player.e()
+                // The player is rebuilt only when the player view is visible and getPlayWhenReady()
                 // returns false. player!! throws if no player exists.
-                if (vl2.a(view!!.findViewById<SimpleExoPlayerView>(ViewIds.player_view))) {
-                    if (!player!!.e()) {
-                        googleAdsLoader = null
+                if (view!!.findViewById<SimpleExoPlayerView>(ViewIds.player_view).isVisible()) {
+                    if (!player!!.getPlayWhenReady()) {
+                        imaAdsLoader = null
                         initializePlayer()
                         preparePlayback()
                         val viewPresenter = presenter as VideoPlayerPresenter
                         if (viewPresenter.isLiveTv()) {
                             // For live TV this re-enables dragging of the toggle through the
                             // static listener, which onViewCreated sets to this fragment.
-                            VideoPlayerFragment.verticalVideoListener.onSelectionChanged(false)
+                            VideoPlayerFragment.verticalVideoListener.setPlaying(false)
                         }
-                        view?.findViewById<ImageView>(ViewIds.ivPlayPause)?.let { vl2.d(it) }
+                        view?.findViewById<ImageView>(ViewIds.ivPlayPause)?.let { it.show() }
                         view?.findViewById<ImageView>(ViewIds.ivPlayPause)?.isSelected = false
                     }
                 }

@@ -9,7 +9,8 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
-import a.f.b.d.h.a.vl2
+import app.util.hide
+import app.util.show
 import app.ui.base.ResultFragment
 import app.common.RxBus2
 import app.di.AppComponent
@@ -18,8 +19,8 @@ import app.view.BaseView
 import app.view.LoungeView
 import app.home.presenter.DebatePresenter
 import app.state.channel.DebateState
-import app.mvp.view.ad.AdHolder
-import app.mvp.view.debate.DebateView
+import com.jalralio.mvp.view.ad.AdHolder
+import app.debate.view.DebateView
 import app.support.SessionStore
 import app.feed.adapter.DebateFeedAdapter
 import app.feed.holder.AdViewHolder
@@ -27,7 +28,7 @@ import com.jalralio.R
 import io.reactivex.disposables.Disposable
 import kotlinx.android.synthetic.main.fragment_debate.*
 
-class DebateFragment : ResultFragment(), DebateView {
+class DebateFragment : ResultFragment<DebateState, DebateView, DebatePresenter>(), DebateView {
 
     lateinit var imageProvider: BaseView
     lateinit var appInfoProvider: SessionStore
@@ -62,7 +63,7 @@ class DebateFragment : ResultFragment(), DebateView {
     private var debateListener: LoungeView? = null
     private var subscription: Disposable? = null
 
-    override fun getModel(): Any {
+    override fun getModel(): DebateState {
         // A missing "slug" argument, or missing arguments, gives an empty slug.
         return DebateState(arguments?.getString("slug", "") ?: "")
     }
@@ -74,15 +75,14 @@ class DebateFragment : ResultFragment(), DebateView {
     ): View? = inflater.inflate(R.layout.fragment_debate, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        // Any String posted on the bus redraws every row, and the payload is ignored. After an
-        // error the subscription ends, so later posts are not seen.
-        subscription = RxBus2.listen(String::class.java).subscribe(
-            { rvDebates?.adapter?.notifyDataSetChanged() },
-            { it.printStackTrace() }
+        // "true"/"false" on the bus says whether the bottom navigation shows, and the list's bottom
+        // padding follows it. After an error the subscription ends, so later posts are not seen.
+        subscription = RxBus2.eventsOf(String::class.java).subscribe(
+            DebatePaddingConsumer<String>(this), DebateErrorConsumer.INSTANCE
         )
     }
 
-    override fun successState() {
+    override fun showLoadingIndicator() {
         tvError.setTextColor(ContextCompat.getColor(context!!, R.color.white))
         // The layout manager must be set before the snap helper is attached, because both snap
         // overrides cast it.
@@ -93,24 +93,27 @@ class DebateFragment : ResultFragment(), DebateView {
             DebateFeedAdapter(presenter as DebatePresenter, imageProvider)
     }
 
-    override fun isLoggedIn(): Boolean {
+    override fun onPresenterReady() {
+    }
+
+    override fun isEnglish(): Boolean {
         return appInfoProvider.isLoggedIn()
     }
 
     override fun injectComponent(applicationComponent: ApplicationComponent) {
         val appComponent = applicationComponent as AppComponent
-        // These must be set before successState or isLoggedIn run, since the lateinit fields throw
+        // These must be set before showLoadingIndicator or isEnglish run, since the lateinit fields throw
         // if read unset.
-        presenter = DebatePresenter(appComponent.createRepositoryGraph(), appComponent.cacheProvider.get())
-        imageProvider = appComponent.imageProvider()
-        appInfoProvider = appComponent.sessionStoreProvider.get()
+        presenter = DebatePresenter(appComponent.createRepositoryGraph(), appComponent.cacheRef.get())
+        imageProvider = appComponent.createLoungeSubcomponent()
+        appInfoProvider = appComponent.cacheProviderRef.get()
     }
 
-    override fun noContentState() {
+    override fun notifyDebatesInserted() {
         rvDebates.adapter?.notifyDataSetChanged()
     }
 
-    override fun onNotification(scrollTo: Int) {
+    override fun notifyDescriptionChanged(scrollTo: Int) {
         // Only positions below the current item count are refreshed. With no adapter, itemCount is
         // 0 and nothing happens.
         val itemCount = rvDebates?.adapter?.itemCount ?: 0
@@ -119,8 +122,8 @@ class DebateFragment : ResultFragment(), DebateView {
         }
     }
 
-    override fun networkErrorState() {
-        vl2.d(errorLayout)
+    override fun showEmptyState() {
+        errorLayout.show()
     }
 
     override fun onDestroyView() {
@@ -130,7 +133,7 @@ class DebateFragment : ResultFragment(), DebateView {
         (rvDebates.findViewHolderForAdapterPosition(3) as? AdViewHolder)?.let {
             (it as AdHolder).destroy()
         }
-        rvDebates.c()
+        rvDebates.clearOnScrollListeners()
         // Ad holders at positions 0 and 3 are destroyed only if currently bound, because
         // findViewHolderForAdapterPosition returns null otherwise. This happens before super,
         // while rvDebates is still reachable.
@@ -144,8 +147,8 @@ class DebateFragment : ResultFragment(), DebateView {
             context as LoungeView
     }
 
-    override fun normalState() {
-        vl2.b(errorLayout)
+    override fun hideLoadingIndicator() {
+        errorLayout.hide()
     }
 
     override fun onDetach() {
@@ -155,10 +158,10 @@ class DebateFragment : ResultFragment(), DebateView {
     }
 
     // debateId must be numeric, or toLong throws. Returns null when detached.
-    override fun onDebateCommentsClicked(debateId: String, headline: String, url: String): Unit? =
+    override fun openDebateScreen(debateId: String, headline: String, url: String): Unit? =
         debateListener?.openStory(debateId.toLong(), "DEBATE", headline, url)
 
-    override fun onNotificationClear(scrollTo: Int) {
+    override fun onAdClosed(scrollTo: Int) {
         rvDebates.adapter?.notifyItemChanged(scrollTo)
     }
 }

@@ -5,7 +5,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.model.menu.HomeState;
 import app.home.presenter.HomeFeedPresenter;
 
-public final class DebateRefreshListener implements SwipeRefreshLayout.h {
+public final class DebateRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
     public final NewsFragment owner;
 
@@ -14,9 +14,9 @@ public final class DebateRefreshListener implements SwipeRefreshLayout.h {
     }
 
     @Override
-    public final void a() {
+    public final void onRefresh() {
         // Marks loading first, then restarts from page 0 with loadTopStories.
-        HomeFeedPresenter presenter = NewsFragment.getPresenter(this.owner);
+        HomeFeedPresenter presenter = this.owner.getPresenter();
         ((HomeState) presenter.getPresentationModel()).isLoading = true;
         HomeState homeState = (HomeState) presenter.getPresentationModel();
         // pageIndex is copied into totalCount before it is reset to 0. Swapping these lines would

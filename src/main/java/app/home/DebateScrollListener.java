@@ -11,7 +11,7 @@ public final class DebateScrollListener extends EndlessScrollListener {
 
     @Override
     public boolean isLastPage() {
-        MvpPresenter presenter = NewsFragment.getPresenter(this.layoutState);
+        MvpPresenter presenter = this.layoutState.getPresenter();
         if (presenter == null) {
             throw null;
         }
@@ -26,7 +26,7 @@ public final class DebateScrollListener extends EndlessScrollListener {
 
     @Override
     public void loadNextPage() {
-        NewsFragment.getPresenter(this.layoutState).loadNextPage();
+        this.layoutState.getPresenter().loadNextPage();
     }
 
     /**

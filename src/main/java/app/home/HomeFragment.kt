@@ -13,13 +13,14 @@ import androidx.fragment.app.FragmentTransaction
 import androidx.viewpager.widget.ViewPager
 import app.common.AnalyticsTracker
 import app.common.RxBus
+import app.core.ui.view.home.MenuView
 import app.di.AppComponent
 import app.di.ApplicationComponent
 import app.model.menu.MenuItemList
 import app.model.menu.MenuState
-import app.model.menu.MenuState.Tab.HOME_TAB
-import app.model.menu.MenuState.Tab.INTERACT_TAB
-import app.model.menu.MenuState.Tab.NOTIFICATION_TAB
+import app.model.menu.MenuState.MenuTabType.HOME_TAB
+import app.model.menu.MenuState.MenuTabType.INTERACT_TAB
+import app.model.menu.MenuState.MenuTabType.WATCH_NOW_TAB as NOTIFICATION_TAB
 import app.model.paging.PagingState
 import app.news.ui.BreakingNewsFragment
 import app.support.Logger
@@ -28,7 +29,11 @@ import app.ui.base.ActivityResult
 import app.ui.base.ResultFragment
 import app.ui.pager.LifecycleListener
 import app.ui.pager.PagerListener
-import app.view.BaseView
+import app.util.hide
+import app.util.replace
+import app.util.show
+import app.util.showMessage
+import app.view.ImageProvider
 import app.view.StoryDetailView
 import app.home.presenter.MenuTabsPresenter
 import com.google.android.material.tabs.TabLayout
@@ -43,8 +48,10 @@ import com.google.android.play.core.tasks.Task
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.jalralio.R
 import com.jalralio.RepublicApplication
+/* issue 6: the interact pager is not in the build yet.
 import app.feedback.InteractPagerFragment
 import com.jalralio.ui.interact.adapters.InteractPagerAdapter
+*/
 import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -52,9 +59,9 @@ import io.reactivex.functions.Consumer
 import java.util.concurrent.TimeUnit
 import kotlinx.android.synthetic.main.fragment_home.*
 
-class HomeFragment : ResultFragment(), MenuView, PagerListener<Any> {
+class HomeFragment : ResultFragment<MenuState, MenuView, MenuTabsPresenter>(), MenuView, PagerListener {
 
-  lateinit var imageProvider: BaseView
+  lateinit var imageProvider: ImageProvider
   lateinit var userProvider: UserSessionStore
   lateinit var notificationCountProvider: StoryDetailView
 
@@ -62,11 +69,11 @@ class HomeFragment : ResultFragment(), MenuView, PagerListener<Any> {
   private var notificationClickDisposable: Disposable? = null
   private var homeListener: LifecycleListener? = null
   private var analytics: AnalyticsTracker? = null
-  private var appUpdateManager: AppUpdateManager? = null
-  private var updateListener: InstallStateUpdatedListener? = null
+  @JvmField var appUpdateManager: AppUpdateManager? = null
+  @JvmField var updateListener: InstallStateUpdatedListener? = null
   private var handler: Handler? = null
   private var breakingNewsFragment: BreakingNewsFragment? = null
-  private var subscription: Disposable? = null
+  @JvmField var subscription: Disposable? = null
   private var breakingNewsDisposable: Disposable? = null
 
   override fun onAttach(context: Context) {
@@ -74,7 +81,7 @@ class HomeFragment : ResultFragment(), MenuView, PagerListener<Any> {
     homeListener = context as LifecycleListener
   }
 
-  override fun onCreateModel(savedInstanceState: Bundle?): MenuState {
+  override fun getModel(): MenuState {
     // -1 when no arguments or no "interactIndex" entry are given.
     return MenuState(arguments?.getInt("interactIndex") ?: -1)
   }
@@ -122,9 +129,9 @@ class HomeFragment : ResultFragment(), MenuView, PagerListener<Any> {
 
     countDisposable = notificationCountProvider.getShareText().subscribe({ count ->
       if (count.toInt() == 0) {
-        tvUnreadCount.gone()
+        tvUnreadCount.hide()
       } else {
-        tvUnreadCount.visible()
+        tvUnreadCount.show()
         // Counts of 100 or more are capped in the badge. For example, "150" shows as "99+" and
         // "42" shows as "42".
         tvUnreadCount.text = if (count.toInt() >= 100) "99+" else count
@@ -134,7 +141,7 @@ class HomeFragment : ResultFragment(), MenuView, PagerListener<Any> {
 
   private fun checkForAppUpdate() {
     // Only the exact string "true" enables the check.
-    if (presenter.configProvider.getInAppUpdateEnabled() == "true") {
+    if (presenter.configProvider.getInAppUpdate() == "true") {
       val appUpdateInfoTask = appUpdateManager?.appUpdateInfo
       appUpdateInfoTask?.addOnSuccessListener(UpdateCheckListener(this, appUpdateInfoTask))
     }
@@ -220,7 +227,7 @@ class HomeFragment : ResultFragment(), MenuView, PagerListener<Any> {
     }
 
     val token = userProvider.getToken()
-    imageProvider.loadImage(token, profileImage, R.drawable.ic_profile)
+    imageProvider.load(token, profileImage, R.drawable.ic_profile)
     // Only non-empty String events from the bus reload the profile image. Errors on this stream
     // are swallowed.
     breakingNewsDisposable = RxBus.eventsOfType(String::class.java).subscribe({ handleEvent(it) }, ThrowableSwallower)
@@ -229,7 +236,7 @@ class HomeFragment : ResultFragment(), MenuView, PagerListener<Any> {
   private fun handleEvent(it: String) {
     if (it.isNotEmpty()) {
       val token = userProvider.getToken()
-      imageProvider.loadImage(token, profileImage, R.drawable.ic_profile)
+      imageProvider.load(token, profileImage, R.drawable.ic_profile)
     }
   }
 
@@ -252,7 +259,7 @@ class HomeFragment : ResultFragment(), MenuView, PagerListener<Any> {
           "HOME"
       )
     } else {
-      requireContext().showToast(getString(R.string.something_went_wrong_click_to_try_again))
+      showMessage(requireContext(), getString(R.string.something_went_wrong_click_to_try_again))
     }
   }
 
@@ -266,6 +273,8 @@ class HomeFragment : ResultFragment(), MenuView, PagerListener<Any> {
       childIndex
     }
 
+    // issue 6: the interact pager (InteractPagerFragment) is not in the build yet.
+    /*
     val interactPagerFragment = InteractPagerFragment().apply {
       arguments = Bundle().run {
         putInt("launch_index", interactIndex)
@@ -277,6 +286,7 @@ class HomeFragment : ResultFragment(), MenuView, PagerListener<Any> {
         R.id.base_container,
         interactPagerFragment,
         "INTERACT")
+    */
   }
 
   override fun onDestroyView() {
@@ -331,6 +341,8 @@ class HomeFragment : ResultFragment(), MenuView, PagerListener<Any> {
         }
       }
 
+      // issue 6: the interact pager (InteractPagerFragment, InteractPagerAdapter) is not in the build yet.
+      /*
       is InteractPagerFragment -> {
         with(tabLayout) {
           (0 until tabCount).forEach { i ->
@@ -355,6 +367,7 @@ class HomeFragment : ResultFragment(), MenuView, PagerListener<Any> {
           }
         }
       }
+      */
     }
   }
 
@@ -382,14 +395,14 @@ class HomeFragment : ResultFragment(), MenuView, PagerListener<Any> {
       }
     }
 
-  class UpdateCheckListener(val homeFragment: HomeFragment, val task: Task<AppUpdateInfo>) : OnSuccessListener<AppUpdateInfo> {
+  class UpdateCheckListener(@JvmField val fragment: HomeFragment, @JvmField val updateInfo: Task<AppUpdateInfo>) : OnSuccessListener<AppUpdateInfo> {
     override fun onSuccess(appUpdateInfo: AppUpdateInfo) {
       // Acts only when an update is available and a flexible update is allowed.
       if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE
               && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
         // The prompt is shown on the UI thread because this callback is not bound to it.
-        homeFragment.activity?.runOnUiThread(ZoomInUpdateRunnable(this))
-        val btnUpdate = homeFragment.btn_update
+        fragment.activity?.runOnUiThread(ZoomInUpdateRunnable(this))
+        val btnUpdate = fragment.btn_update
         // The button is null when the fragment's view is gone.
         if (btnUpdate != null) {
           btnUpdate.setOnClickListener(UpdateClickListener(this))
@@ -406,7 +419,7 @@ class HomeFragment : ResultFragment(), MenuView, PagerListener<Any> {
 
     private object ThrowableLogger : Consumer<Throwable> {
       override fun accept(it: Throwable) {
-        Logger.Analytics("Throw")
+        Logger.INSTANCE.logThrowable(it)
       }
     }
 
@@ -419,6 +432,12 @@ class HomeFragment : ResultFragment(), MenuView, PagerListener<Any> {
         }
       }
     }
+
+    override fun onPresenterReady() {
+    }
+
+    /** The view-cache finder the Java listeners use; null once the view is gone. */
+    fun findCachedView(id: Int): View? = view?.findViewById(id)
 
     override fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
       // Request code 0 hides the update layout (if present) and repeats the update check.

@@ -13,26 +13,26 @@ import app.di.ApplicationComponent
 import app.ui.pager.PagerListener
 import app.home.presenter.TabListPresenter
 import app.model.menu.MenuItemList
-import app.mvp.view.home.HomePagerView
+import app.view.home.HomePagerView
 import app.feed.adapter.TabPagerAdapter
 import com.jalralio.R
 import com.jalralio.domain.entities.MenuItem
 import kotlinx.android.synthetic.main.fragment_home_pager.*
 import org.parceler.Parcels
 
-class HomePagerFragment : ResultFragment(), HomePagerView, ViewPager.OnPageChangeListener {
+class HomePagerFragment : ResultFragment<MenuItemList, HomePagerView, TabListPresenter>(), HomePagerView, ViewPager.OnPageChangeListener {
 
-    private var pagerAdapter: TabPagerAdapter? = null
+    var pagerAdapter: TabPagerAdapter? = null
     private var pagerListener: PagerListener? = null
 
-    override fun getModel(): Any {
+    override fun getModel(): MenuItemList {
         // Arguments must come from newInstance. A missing bundle or "home_tabs_list" key throws
         // here.
         val parcelable = arguments!!["home_tabs_list"] as Parcelable
         val list: List<MenuItem> = Parcels.unwrap<List<MenuItem>>(parcelable)
         return MenuItemList(
-            list = list,
-            menuIndex = arguments!!.getInt("launch_index")
+            list,
+            arguments!!.getInt("launch_index")
         )
     }
 
@@ -63,7 +63,7 @@ class HomePagerFragment : ResultFragment(), HomePagerView, ViewPager.OnPageChang
     }
 
     override fun injectComponent(applicationComponent: ApplicationComponent) {
-        presenter = TabListPresenter((applicationComponent as AppComponent).schedulerProvider.get())
+        presenter = TabListPresenter((applicationComponent as AppComponent).schedulerRef.get())
     }
 
     override fun onDestroyView() {
@@ -79,6 +79,9 @@ class HomePagerFragment : ResultFragment(), HomePagerView, ViewPager.OnPageChang
         // The parent fragment must implement PagerListener. Without a parent, or with another
         // type, this cast throws.
         pagerListener = parentFragment as PagerListener
+    }
+
+    override fun onPresenterReady() {
     }
 
     override fun onPageScrolled(i: Int, v: Float, i1: Int) {}

@@ -2,6 +2,8 @@ package app.home;
 
 import android.content.DialogInterface;
 
+import com.google.android.play.core.appupdate.AppUpdateManager;
+
 public final class InstallDialogClickListener implements DialogInterface.OnClickListener {
     public final UpdateClickListener.InstallStateListener owner;
 
@@ -15,9 +17,9 @@ public final class InstallDialogClickListener implements DialogInterface.OnClick
      */
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        a.f.b.f.a.a.b updateManager = this.owner.clickListener.owner.fragment.appUpdateManager;
+        AppUpdateManager updateManager = this.owner.clickListener.owner.fragment.appUpdateManager;
         if (updateManager != null) {
-            updateManager.a();
+            updateManager.completeUpdate();
         }
     }
 }

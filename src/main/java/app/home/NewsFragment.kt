@@ -10,7 +10,6 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.ads.view.AdHolder
 import app.common.EndlessScrollListener
 import app.common.RxBus2
 import app.di.AppComponent
@@ -19,23 +18,25 @@ import app.feed.holder.AdViewHolder
 import app.gallery.adapter.HomeListAdapter
 import app.home.presenter.HomeFeedPresenter
 import app.model.menu.HomeState
-import app.news.view.FeedView
+import app.feed.view.FeedView
 import app.support.SessionStore
 import app.ui.base.ResultFragment
 import app.view.BaseView
 import app.view.LoungeView
 import app.view.SettingsView
-import a.f.b.d.h.a.vl2
+import app.util.hide
+import app.util.show
 import com.jalralio.R
 import com.jalralio.domain.entities.Lounge
 import com.jalralio.domain.entities.StoryRedirect
+import com.jalralio.mvp.view.ad.AdHolder
 import io.reactivex.disposables.Disposable
 
 /**
  * Feed screen backed by HomeFeedPresenter. Story clicks, shares and redirects go to the host
  * activity through the LoungeView it must implement.
  */
-class NewsFragment : ResultFragment(), FeedView {
+class NewsFragment : ResultFragment<HomeState, FeedView, HomeFeedPresenter>(), FeedView {
 
     lateinit var imageProvider: BaseView
     lateinit var appInfoProvider: SessionStore
@@ -43,12 +44,12 @@ class NewsFragment : ResultFragment(), FeedView {
     var pagingHelper: EndlessScrollListener? = null
     var subscription: Disposable? = null
 
-    override fun clearStories() {
+    override fun showTopStories() {
         requireView().findViewById<RecyclerView>(R.id.rvStories).adapter?.notifyDataSetChanged()
-        view?.findViewById<RecyclerView>(R.id.rvStories)?.let { vl2.d(it) }
+        view?.findViewById<RecyclerView>(R.id.rvStories)?.show()
     }
 
-    override fun getModel(): Any {
+    override fun getModel(): HomeState {
         // Missing arguments and a missing "slug" key both give an empty slug.
         return HomeState(arguments?.getString("slug", "") ?: "")
     }
@@ -78,7 +79,7 @@ class NewsFragment : ResultFragment(), FeedView {
             subscription = RxBus2.eventsOf(String::class.java)
                 .subscribe(
                     StoriesPaddingConsumer(this@NewsFragment),
-                    UpdateErrorConsumer
+                    UpdateErrorConsumer.INSTANCE
                 )
         }
     }
@@ -97,17 +98,20 @@ class NewsFragment : ResultFragment(), FeedView {
         // AppComponent throws here.
         applicationComponent as AppComponent
         presenter = HomeFeedPresenter(applicationComponent.createRepositoryGraph(), applicationComponent.cacheRef.get())
-        appInfoProvider = (applicationComponent.cacheProvider).get()
+        appInfoProvider = (applicationComponent.cacheProviderRef).get()
         imageProvider = applicationComponent.createLoungeSubcomponent()
     }
 
     fun getPresenterRef() = presenter as HomeFeedPresenter
 
-    override fun openUrl(url: String) {
+    override fun onPresenterReady() {
+    }
+
+    override fun openLiveBlog(url: String) {
         listener?.showMessage(url)
     }
 
-    override fun notifyItemChanged(position: Int) {
+    override fun refreshItem(position: Int) {
         // Skips positions at or past the current item count. A missing adapter counts as zero
         // items, so nothing is notified.
         if ((requireView().findViewById<RecyclerView>(R.id.rvStories).adapter?.itemCount ?: 0) > position) {
@@ -115,14 +119,15 @@ class NewsFragment : ResultFragment(), FeedView {
         }
     }
 
-    override fun notifyItemInserted(position: Int) {
+    override fun onAdLoaded(position: Int) {
         requireView().findViewById<RecyclerView>(R.id.rvStories).adapter?.notifyItemChanged(position)
     }
 
-    override fun onStoryAction(storyId: Long, type: String, title: String, url: String) =
+    override fun openSection(storyId: Long, type: String, title: String, url: String) {
         listener?.shareStory(storyId, type, title, url)
+    }
 
-    override fun onStoryClick(storyId: Long, type: String, headline: String, url: String) {
+    override fun openStory(storyId: Long, type: String, headline: String, url: String) {
         // "V" and "SHOWS" both get the video label. Any other type, including an empty one, gets
         // the picture label.
         when (type) {
@@ -134,7 +139,7 @@ class NewsFragment : ResultFragment(), FeedView {
         }
     }
 
-    override fun resetPaging() {
+    override fun showLatestStories() {
         requireView().findViewById<RecyclerView>(R.id.rvStories).adapter?.notifyDataSetChanged()
         // Clears the paging listener's loading flag in the same step as the full data refresh.
         pagingHelper?.loading = false
@@ -164,39 +169,40 @@ class NewsFragment : ResultFragment(), FeedView {
         listener?.redirectToStory(data)
     }
 
-    override fun shareStory(headline: String, shareUrl: String) =
+    override fun shareStory(headline: String, shareUrl: String) {
         listener?.showDialog(headline, shareUrl)
-
-    override fun isOnline() = appInfoProvider.isLoggedIn
-
-    override fun showLoader() {
-        view?.findViewById<FrameLayout>(R.id.loader)?.let { vl2.d(it) }
     }
 
-    override fun showContent() {
-        vl2.b(requireView().findViewById<LinearLayout>(R.id.errorLayout))
-        view?.findViewById<RecyclerView>(R.id.rvStories)?.let { vl2.d(it) }
+    override fun isEnglish() = appInfoProvider.isLoggedIn
+
+    override fun showLoading() {
+        view?.findViewById<FrameLayout>(R.id.loader)?.show()
+    }
+
+    override fun stopRefreshing() {
+        requireView().findViewById<LinearLayout>(R.id.errorLayout).hide()
+        view?.findViewById<RecyclerView>(R.id.rvStories)?.show()
     }
 
     override fun showError() {
-        view?.findViewById<LinearLayout>(R.id.errorLayout)?.let { vl2.d(it) }
-        view?.findViewById<RecyclerView>(R.id.rvStories)?.let { vl2.b(it) }
+        view?.findViewById<LinearLayout>(R.id.errorLayout)?.show()
+        view?.findViewById<RecyclerView>(R.id.rvStories)?.hide()
     }
 
-    override fun hideFooter() {
-        requireView().findViewById<RecyclerView>(R.id.rvStories).adapter?.b(1)
+    override fun updateCorona() {
+        requireView().findViewById<RecyclerView>(R.id.rvStories).adapter?.notifyItemChanged(1)
     }
 
-    override fun showFooterLoading() {
-        requireView().findViewById<RecyclerView>(R.id.rvStories).adapter?.b(0)
+    override fun updateLounge() {
+        requireView().findViewById<RecyclerView>(R.id.rvStories).adapter?.notifyItemChanged(0)
     }
 
-    override fun showLoungeData(loungeData: List<Lounge>, position: Int) {
+    override fun showLounges(loungeData: List<Lounge>, position: Int) {
         listener?.showLounges(loungeData, position)
     }
 
     override fun hideLoading() {
         requireView().findViewById<SwipeRefreshLayout>(R.id.swipeToRefresh).isRefreshing = false
-        view?.findViewById<FrameLayout>(R.id.loader)?.let { vl2.b(it) }
+        view?.findViewById<FrameLayout>(R.id.loader)?.hide()
     }
 }

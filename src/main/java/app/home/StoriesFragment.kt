@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.ads.view.AdHolder
+import com.jalralio.mvp.view.ad.AdHolder
 import app.common.EndlessScrollListener
 import app.di.AppComponent
 import app.di.ApplicationComponent
@@ -19,13 +19,15 @@ import app.common.RxBus2
 import app.gallery.adapter.StoryAdapter
 import app.state.channel.StoryListState
 import app.shows.presenter.StoryPresenter
-import app.stories.view.StoryView
+import app.main.ui.view.shows.StoryView
 import app.support.SessionStore
 import app.ui.base.ResultFragment
 import app.view.BaseView
 import app.view.LoungeView
 import app.view.SettingsView
-import a.f.b.d.h.a.vl2
+import app.util.dpToPx
+import app.util.hide
+import app.util.show
 import com.jalralio.R
 import io.reactivex.disposables.Disposable
 
@@ -33,7 +35,7 @@ import io.reactivex.disposables.Disposable
  * Story list screen backed by StoryPresenter. It is built through newInstance, whose argument keys
  * getModel reads back.
  */
-class StoriesFragment : ResultFragment(), StoryView {
+class StoriesFragment : ResultFragment<StoryListState, StoryView, StoryPresenter>(), StoryView {
     lateinit var imageProvider: BaseView
     lateinit var appInfoProvider: SessionStore
     var listener: LoungeView? = null
@@ -43,7 +45,7 @@ class StoriesFragment : ResultFragment(), StoryView {
     var subscription: Disposable? = null
 
 
-    override fun getModel(): Any {
+    override fun getModel(): StoryListState {
         // Bundle.getInt returns 0 for a missing key. Because of that, position falls back to -1
         // only when arguments are null. With a bundle lacking "position" it is 0.
         return StoryListState(
@@ -87,8 +89,8 @@ class StoriesFragment : ResultFragment(), StoryView {
             rvStories.addOnScrollListener(scrollListener)
             subscription = RxBus2.eventsOf(String::class.java)
                 .subscribe(
-                    StoryFlagConsumer(this@StoriesFragment),
-                    StoryErrorConsumer
+                    StoryFlagConsumer<String>(this@StoriesFragment),
+                    StoryErrorConsumer.INSTANCE
                 )
         }
     }
@@ -98,10 +100,13 @@ class StoriesFragment : ResultFragment(), StoryView {
         presenter = StoryPresenter(applicationComponent.createRepositoryGraph(), applicationComponent.cacheRef.get())
         imageProvider = applicationComponent.createLoungeSubcomponent()
         applicationComponent.cacheRef.get()
-        appInfoProvider = (applicationComponent.cacheProvider).get()
+        appInfoProvider = (applicationComponent.cacheProviderRef).get()
     }
 
     fun getPresenterRef() = presenter as StoryPresenter
+
+    override fun onPresenterReady() {
+    }
 
     override fun notifyItemChanged(position: Int) {
         // Skips positions at or past the current item count. A missing adapter counts as zero
@@ -111,14 +116,15 @@ class StoriesFragment : ResultFragment(), StoryView {
         }
     }
 
-    override fun notifyItemInserted(position: Int) {
+    override fun onAdClosed(position: Int) {
         requireView().findViewById<RecyclerView>(R.id.rvStories).adapter?.notifyItemChanged(position)
     }
 
-    override fun shareStory(title: String, shareUrl: String) =
+    override fun shareStory(title: String, shareUrl: String) {
         listener?.showDialog(title, shareUrl)
+    }
 
-    override fun onStoryClick(storyId: Long, type: String, headline: String, url: String) {
+    override fun openStory(storyId: Long, type: String, headline: String, url: String) {
         // Only "G" and "V" have their own labels here. "SHOWS" and every other type get the
         // picture label.
         when (type) {
@@ -128,7 +134,7 @@ class StoriesFragment : ResultFragment(), StoryView {
         }
     }
 
-    override fun resetPaging() {
+    override fun notifyDataChanged() {
         requireView().findViewById<RecyclerView>(R.id.rvStories).adapter?.notifyDataSetChanged()
         // Clears the paging listener's loading flag in the same step as the full data refresh.
         scrollHelper?.loading = false
@@ -163,19 +169,19 @@ class StoriesFragment : ResultFragment(), StoryView {
         super.onDetach()
     }
 
-    override fun isOnline() = appInfoProvider.isLoggedIn
+    override fun isEnglish() = appInfoProvider.isLoggedIn
 
-    override fun hideLoading() {
+    override fun hideProgress() {
         requireView().findViewById<SwipeRefreshLayout>(R.id.swipeToRefresh).isRefreshing = false
-        vl2.b(requireView().findViewById<FrameLayout>(R.id.loader))
+        requireView().findViewById<FrameLayout>(R.id.loader).hide()
     }
 
     override fun showContent() {
-        vl2.b(requireView().findViewById<LinearLayout>(R.id.errorLayout))
+        requireView().findViewById<LinearLayout>(R.id.errorLayout).hide()
     }
 
     override fun showError() {
-        vl2.d(requireView().findViewById<LinearLayout>(R.id.errorLayout))
+        requireView().findViewById<LinearLayout>(R.id.errorLayout).show()
 
     }
 
@@ -193,9 +199,9 @@ class StoriesFragment : ResultFragment(), StoryView {
     fun updateListPadding(visible: Boolean) {
         if (visible)
             // Only the bottom padding changes. Left, top and right are always reset to zero.
-            requireView().findViewById<RecyclerView>(R.id.rvStories).setPadding(0, 0, 0, vl2.a(130.0f).toInt())
+            requireView().findViewById<RecyclerView>(R.id.rvStories).setPadding(0, 0, 0, dpToPx(130.0f).toInt())
         else
-            requireView().findViewById<RecyclerView>(R.id.rvStories).setPadding(0, 0, 0, vl2.a(50.0f).toInt())
+            requireView().findViewById<RecyclerView>(R.id.rvStories).setPadding(0, 0, 0, dpToPx(50.0f).toInt())
     }
 
     override fun onResume() {

@@ -1,14 +1,16 @@
 package app.home;
 
-import a.f.b.d.h.a.vl2;
+import app.util.ViewUtils;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.res.ViewIds;
 
-import app.util.jvm.g;
+import io.reactivex.functions.Consumer;
 
-public final class StoriesPaddingConsumer<T> implements t.c.x.c {
+import kotlin.jvm.internal.Intrinsics;
+
+public final class StoriesPaddingConsumer implements Consumer<String> {
 
     public final NewsFragment owner;
 
@@ -17,11 +19,11 @@ public final class StoriesPaddingConsumer<T> implements t.c.x.c {
     }
 
     @Override
-    public void a(Object o) {
+    public void accept(String o) {
         String str = (String) o;
         float padding;
         if (str != null) {
-            RecyclerView recyclerView = (RecyclerView) this.owner.findCachedView(ViewIds.rvStories);
+            RecyclerView recyclerView = (RecyclerView) this.owner.requireView().findViewById(ViewIds.rvStories);
             // parseBoolean ignores case, so "TRUE" gives 130; anything else, including "yes",
             // gives 50.
             if (Boolean.parseBoolean(str)) {
@@ -29,13 +31,13 @@ public final class StoriesPaddingConsumer<T> implements t.c.x.c {
             } else {
                 padding = 50.0f;
             }
-            int bottomPadding = (int) vl2.a(padding);
+            int bottomPadding = (int) ViewUtils.dpToPx(padding);
             int i2 = 0;
             // Only bottom padding changes; left, top and right are reset to 0.
             recyclerView.setPadding(i2, i2, i2, bottomPadding);
             return;
         }
-        g.a("it");
+        Intrinsics.checkNotNullParameter(str, "it");
         throw null;
     }
 }

@@ -1,8 +1,9 @@
 package app.home;
 
-import app.util.jvm.g;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class StoryErrorConsumer<T> implements t.c.x.c {
+public final class StoryErrorConsumer<T> implements Consumer {
     public static final StoryErrorConsumer INSTANCE = new StoryErrorConsumer<>();
 
     public StoryErrorConsumer() {
@@ -12,10 +13,10 @@ public final class StoryErrorConsumer<T> implements t.c.x.c {
      * Errors are dropped without logging; only a null argument is rejected.
      */
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         Throwable th = (Throwable) o;
         if (th == null) {
-            g.a("it");
+            Intrinsics.checkNotNullParameter(th, "it");
             throw null;
         }
     }

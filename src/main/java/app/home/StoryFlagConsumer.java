@@ -1,8 +1,9 @@
 package app.home;
 
-import app.util.jvm.g;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class StoryFlagConsumer<T> implements t.c.x.c {
+public final class StoryFlagConsumer<T> implements Consumer {
     public final StoriesFragment owner;
 
     public StoryFlagConsumer(StoriesFragment storiesFragment) {
@@ -10,14 +11,14 @@ public final class StoryFlagConsumer<T> implements t.c.x.c {
     }
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         String str = (String) o;
         if (str != null) {
             // Only "true", in any case, passes true; every other string passes false.
             this.owner.updateListPadding(Boolean.parseBoolean(str));
             return;
         }
-        g.a("it");
+        Intrinsics.checkNotNullParameter(str, "it");
         throw null;
     }
 }

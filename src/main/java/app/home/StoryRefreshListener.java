@@ -5,7 +5,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.state.channel.StoryListState;
 import app.shows.presenter.StoryPresenter;
 
-public final class StoryRefreshListener implements SwipeRefreshLayout.h {
+public final class StoryRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
     public final StoriesFragment owner;
 
@@ -14,9 +14,9 @@ public final class StoryRefreshListener implements SwipeRefreshLayout.h {
     }
 
     @Override
-    public final void a() {
+    public final void onRefresh() {
         // Sets expanded first, then reloads from position 0.
-        StoryPresenter presenter = StoriesFragment.getPresenter(this.owner);
+        StoryPresenter presenter = this.owner.getPresenter();
         ((StoryListState) presenter.getPresentationModel()).expanded = true;
         StoryListState storyListState = (StoryListState) presenter.getPresentationModel();
         // position is copied into count before it is reset to 0. Swapping these lines would store

@@ -11,7 +11,7 @@ public final class StoryScrollListener extends EndlessScrollListener {
 
     @Override
     public boolean isLastPage() {
-        MvpPresenter presenter = StoriesFragment.getPresenter(this.layoutState);
+        MvpPresenter presenter = this.layoutState.getPresenter();
         if (presenter == null) {
             throw null;
         }
@@ -26,7 +26,7 @@ public final class StoryScrollListener extends EndlessScrollListener {
 
     @Override
     public void loadNextPage() {
-        StoriesFragment.getPresenter(this.layoutState).loadStories();
+        this.layoutState.getPresenter().loadStories();
     }
 
     /**

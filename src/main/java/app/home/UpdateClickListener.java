@@ -1,20 +1,29 @@
 package app.home;
 
-import a.f.b.d.h.a.vl2;
-
 import android.app.AlertDialog;
 import android.content.Context;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import app.home.HomeFragment.UpdateCheckListener;
 import app.res.ViewIds;
+import app.util.ViewUtils;
 
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.install.InstallState;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
 import com.jalralio.R;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
-import app.util.jvm.g;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UpdateClickListener implements View.OnClickListener {
     public final UpdateCheckListener owner;
@@ -29,35 +38,35 @@ public final class UpdateClickListener implements View.OnClickListener {
         // can later unregister the same instance. Each click replaces it.
         this.owner.fragment.updateListener = new InstallStateListener(this);
         try {
-            a.f.b.f.a.d.c listener = this.owner.fragment.updateListener;
+            InstallStateUpdatedListener listener = this.owner.fragment.updateListener;
             if (listener != null) {
-                a.f.b.f.a.a.b updateManager = this.owner.fragment.appUpdateManager;
+                AppUpdateManager updateManager = this.owner.fragment.appUpdateManager;
                 if (updateManager != null) {
-                    updateManager.a(listener);
+                    updateManager.registerListener(listener);
                 }
             }
             // Without an activity the update flow is not started, but the card is still hidden
             // below.
-            r.l.a.e activity = this.owner.fragment.e0();
+            androidx.fragment.app.FragmentActivity activity = this.owner.fragment.getActivity();
             if (activity != null) {
-                a.f.b.f.a.a.b updateManager = this.owner.fragment.appUpdateManager;
+                AppUpdateManager updateManager = this.owner.fragment.appUpdateManager;
                 if (updateManager != null) {
-                    updateManager.a((a.f.b.f.a.a.a_2) this.owner.updateInfo.c(), 0, activity, 0);
+                    updateManager.startUpdateFlowForResult((AppUpdateInfo) this.owner.updateInfo.getResult(), 0, activity, 0);
                 }
             }
             // Hide the update card after two seconds
-            this.owner.fragment.subscription = t.c.l.a(2L, TimeUnit.SECONDS).b(t.c.z.a_2.b_3).a(t.c.u.a.a_2.a()).a(new t.c.x.c() {
+            this.owner.fragment.subscription = Observable.timer(2L, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
                 @Override
-                public void a(Object o1) {
+                public void accept(Long o1) {
                     if ((Long) o1 == null) {
-                        g.a("it");
+                        Intrinsics.checkNotNullParameter(o1, "it");
                         throw null;
                     }
                     // The card is looked up when the timer fires, and a view missing at that
                     // moment is skipped.
                     ConstraintLayout layout = (ConstraintLayout) UpdateClickListener.this.owner.fragment.findCachedView(ViewIds.cl_update);
                     if (layout != null) {
-                        vl2.b(layout);
+                        ViewUtils.hide(layout);
                     }
                 }
             });
@@ -71,7 +80,7 @@ public final class UpdateClickListener implements View.OnClickListener {
     /**
      * Reacts to install state changes of the update.
      */
-    public static final class InstallStateListener implements a.f.b.f.a.d.c {
+    public static final class InstallStateListener implements InstallStateUpdatedListener {
         public final UpdateClickListener clickListener;
 
         public InstallStateListener(UpdateClickListener clickListener) {
@@ -83,15 +92,15 @@ public final class UpdateClickListener implements View.OnClickListener {
          * only way to close it. A null context shows nothing.
          */
         @Override
-        public void a(Object o1) {
-            a.f.b.f.a.d.b installState = (a.f.b.f.a.d.b) o1;
+        public void onStateUpdate(InstallState o1) {
+            InstallState installState = o1;
             if (installState == null) {
-                g.a("installState");
+                Intrinsics.checkNotNullParameter(installState, "installState");
                 throw null;
             }
-            int status = ((a.f.b.f.a.d.d) installState).a_6;
+            int status = installState.installStatus();
             if (status == 11) {
-                Context context = clickListener.owner.fragment.R0();
+                Context context = clickListener.owner.fragment.getContext();
                 if (context != null) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(context);
                     builder.setTitle(R.string.restart).setMessage(R.string.update_downloaded).setCancelable(false)
@@ -102,11 +111,11 @@ public final class UpdateClickListener implements View.OnClickListener {
                 // Status 4 unregisters the listener stored on the fragment; every other status is
                 // ignored.
                 HomeFragment fragment = clickListener.owner.fragment;
-                a.f.b.f.a.d.c listener = fragment.updateListener;
+                InstallStateUpdatedListener listener = fragment.updateListener;
                 if (listener != null) {
-                    a.f.b.f.a.a.b updateManager = fragment.appUpdateManager;
+                    AppUpdateManager updateManager = fragment.appUpdateManager;
                     if (updateManager != null) {
-                        updateManager.b(listener);
+                        updateManager.unregisterListener(listener);
                     }
                 }
             }

@@ -1,8 +1,10 @@
 package app.home;
 
-import app.util.jvm.g;
+import io.reactivex.functions.Consumer;
 
-public final class UpdateErrorConsumer<T> implements t.c.x.c {
+import kotlin.jvm.internal.Intrinsics;
+
+public final class UpdateErrorConsumer<T> implements Consumer<Throwable> {
     public static final UpdateErrorConsumer INSTANCE = new UpdateErrorConsumer<>();
 
     public UpdateErrorConsumer() {
@@ -12,10 +14,10 @@ public final class UpdateErrorConsumer<T> implements t.c.x.c {
      * Errors are dropped without logging; only a null argument is rejected.
      */
     @Override
-    public void a(Object o) {
+    public void accept(Throwable o) {
         Throwable th = (Throwable) o;
         if (th == null) {
-            g.a("it");
+            Intrinsics.checkNotNullParameter(th, "it");
             throw null;
         }
     }

@@ -1,17 +1,17 @@
 package app.home;
 
-import a.f.b.d.h.a.vl2;
-
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import app.home.HomeFragment.UpdateCheckListener;
 import app.res.ViewIds;
+import app.util.ViewUtils;
 
 import com.jalralio.R;
 
-import app.util.jvm.g;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ZoomInUpdateRunnable implements Runnable {
 
@@ -27,10 +27,10 @@ public final class ZoomInUpdateRunnable implements Runnable {
         // started.
         ConstraintLayout constraintLayout = (ConstraintLayout) this.owner.fragment.findCachedView(ViewIds.cl_update);
         if (constraintLayout != null) {
-            vl2.d(constraintLayout);
+            ViewUtils.show(constraintLayout);
         }
-        Animation loadAnimation = AnimationUtils.loadAnimation(this.owner.fragment.e0(), R.anim.zoom_in);
-        g.a((Object) loadAnimation, "AnimationUtils.loadAnima…activity, R.anim.zoom_in)");
+        Animation loadAnimation = AnimationUtils.loadAnimation(this.owner.fragment.getActivity(), R.anim.zoom_in);
+        Intrinsics.checkNotNullExpressionValue((Object) loadAnimation, "AnimationUtils.loadAnima…activity, R.anim.zoom_in)");
         // Two seconds here overrides whatever duration the zoom_in resource declares.
         loadAnimation.setDuration(2000);
         ConstraintLayout constraintLayout2 = (ConstraintLayout) this.owner.fragment.findCachedView(ViewIds.cl_update);

@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewPropertyAnimator;
 
-import app.util.jvm.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Drags dragView inside parentView's bounds and keeps scaleIndicator level with it horizontally.
@@ -43,7 +43,7 @@ public final class DragTouchListener implements View.OnTouchListener {
 
          // A drag in progress needs the event; a null one throws here.
          if (newX == null) {
-            g.a();
+            Intrinsics.throwNpe();
             throw null;
          }
 
@@ -144,7 +144,7 @@ public final class DragTouchListener implements View.OnTouchListener {
             }
 
             if (view == null) {
-               g.a();
+               Intrinsics.throwNpe();
                throw null;
             }
 
@@ -187,22 +187,22 @@ public final class DragTouchListener implements View.OnTouchListener {
       super();
 
       if (view == null) {
-         g.a("view");
+         Intrinsics.checkNotNullParameter(view, "view");
          throw null;
       }
 
       if (parent == null) {
-         g.a("parent");
+         Intrinsics.checkNotNullParameter(parent, "parent");
          throw null;
       }
 
       if (scaleIndicator == null) {
-         g.a("scaleIndicator");
+         Intrinsics.checkNotNullParameter(scaleIndicator, "scaleIndicator");
          throw null;
       }
 
       if (onDragActionListener == null) {
-         g.a("onDragActionListener");
+         Intrinsics.checkNotNullParameter(onDragActionListener, "onDragActionListener");
          throw null;
       }
 

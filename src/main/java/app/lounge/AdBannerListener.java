@@ -2,36 +2,38 @@ package app.lounge;
 
 import android.widget.FrameLayout;
 
-import a.f.b.d.h.a.vl2;
+import app.util.ViewUtils;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 import app.res.ViewIds;
-import app.util.jvm.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies vl2.d to the flAdaptiveBanner container from c and vl2.b from the error callback a; a
- * missing container is ignored. Ad sizing reads flAdaptiveAdBanner instead.
+ * missing container is ignored.
  */
-public final class AdBannerListener extends a.f.b.d.a.c {
+public final class AdBannerListener extends AdListener {
 
    @Override
-   public void c() {
+   public void onAdLoaded() {
 
          FrameLayout banner = (FrameLayout) this.owner.findCachedView(ViewIds.flAdaptiveBanner);
          if (banner != null) {
-            vl2.d(banner);
+            ViewUtils.show(banner);
          }
 
    }
 
    @Override
-   public void a(a.f.b.d.a.m error) {
+   public void onAdFailedToLoad(LoadAdError error) {
       if (error == null) {
-         g.a("p0");
+         Intrinsics.checkNotNullParameter(error, "p0");
          throw null;
       }
 
          FrameLayout banner = (FrameLayout) this.owner.findCachedView(ViewIds.flAdaptiveBanner);
          if (banner != null) {
-            vl2.b(banner);
+            ViewUtils.hide(banner);
          }
    }
    public AdBannerListener(LoungeGalleryFragment fragment) {

@@ -9,13 +9,13 @@ import android.view.ViewGroup
 import androidx.annotation.IdRes
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
-import app.common.LoungePageTransformer
+import app.common.RotationPageTransformer as LoungePageTransformer
 import app.common.PageSelectedListener
-import app.common.onPageSelected
+import app.util.onPageSelected
 import app.di.AppComponent
 import app.di.ApplicationComponent
 import app.lounge.story.pager.StoryPagerAdapter
-import app.mvp.view.GalleryView
+import app.story.view.GalleryView
 import app.res.ViewIds
 import app.state.lounge.LoungeListState
 import app.story.presenter.GalleryPresenter
@@ -28,7 +28,7 @@ import com.jalralio.domain.entities.Lounge
 import org.parceler.Parcels
 import java.util.HashMap
 
-class LoungeFragment : ResultFragment(), GalleryView, ResumeListener {
+class LoungeFragment : ResultFragment<LoungeListState, GalleryView, GalleryPresenter>(), GalleryView, ResumeListener {
 
     private var host: ContentActions? = null
     private var pageChangeListener: ViewPager.OnPageChangeListener? = null
@@ -99,7 +99,7 @@ class LoungeFragment : ResultFragment(), GalleryView, ResumeListener {
                         storyFragment.resumeFragment()
                     }
                     is LoungeGalleryFragment -> {
-                        storyFragment.resumeGallery()
+                        storyFragment.resumeAnimator()
                     }
                     else -> {
                         // Ignored
@@ -119,7 +119,7 @@ class LoungeFragment : ResultFragment(), GalleryView, ResumeListener {
                     // Fetches only when content is not yet fetched. fetchPending is set before the
                     // fetch starts.
                     if (!storyFragment.contentFetched) {
-                        storyFragment.fetchPending = true
+                        storyFragment.contentFetchPending = true
                         storyFragment.taboolaWidget?.fetchContent()
                     }
                 }

@@ -1,6 +1,5 @@
 package app.lounge
 
-import a.f.b.d.h.a.vl2
 import android.animation.Animator
 import android.animation.ObjectAnimator
 import android.content.Context
@@ -32,13 +31,21 @@ import app.res.ViewIds
 import app.state.lounge.LoungeStoriesState
 import app.story.presenter.ArticlePresenter
 import app.support.ConfigProvider
-import app.support.SessionProvider
+import app.support.SessionStore
 import app.ui.base.ResultFragment
-import app.view.BaseView
+import app.story.view.ArticleView
+import app.util.doOnEnd
+import app.util.formatDate
+import app.util.hide
+import app.util.isDarkMode
+import app.util.isNetworkAvailable
+import app.util.show
+import app.util.toHtml
 import app.view.ImageProvider
 import app.view.LoungeView
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdSize
+import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.doubleclick.PublisherAdRequest
 import com.google.android.gms.ads.doubleclick.PublisherAdView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -49,32 +56,32 @@ import com.jalralio.ui.common.RepublicWebView
 import com.taboola.android.TaboolaWidget
 import org.parceler.Parcels
 
-class LoungeFragment2 : ResultFragment(), BaseView{
+class LoungeFragment2 : ResultFragment<LoungeStoriesState, ArticleView, ArticlePresenter>(), ArticleView{
 
     lateinit var imageProvider: ImageProvider
 
-    lateinit var appInfoProvider: SessionProvider
+    lateinit var appInfoProvider: SessionStore
 
     lateinit var configProvider: ConfigProvider
 
     var loungeListener: ResumeListener? = null
-    var progressAnimator : ObjectAnimator? = null
+    @JvmField var progressAnimator : ObjectAnimator? = null
     var listener : Animator.AnimatorListener? = null
     var bottomSheetBehavior: BottomSheetBehavior<LinearLayout>? = null
-    var hostListener: LoungeView? = null
+    @JvmField var hostListener: LoungeView? = null
     var halfScreenWidth: Int = 0
     var adView  : PublisherAdView ?= null
     var taboolaWidget : TaboolaWidget ?= null
     var contentFetchPending : Boolean  = false
     var contentFetched : Boolean  = false
     var tracker: AnalyticsTracker? = null
-    var adaptiveAdView : PublisherAdView  ?= null
-    var adRequested : Boolean = false
+    @JvmField var adaptiveAdView : PublisherAdView  ?= null
+    @JvmField var adRequested : Boolean = false
     lateinit var mContext: Context
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        loungeListener = u as ResumeListener
+        loungeListener = parentFragment as ResumeListener
         // The host context must implement LoungeView, or this cast throws ClassCastException.
         hostListener = context as LoungeView
     }
@@ -93,7 +100,7 @@ class LoungeFragment2 : ResultFragment(), BaseView{
     /**
      * Arguments must carry a Parceler-wrapped Lounge under "data". A missing bundle or key throws.
      */
-    override fun getModel(): Any = Parcels.unwrap<Lounge>(arguments!!["data"] as Parcelable).run {
+    override fun getModel(): LoungeStoriesState = Parcels.unwrap<Lounge>(arguments!!["data"] as Parcelable).run {
         LoungeStoriesState(this)
     }
 
@@ -101,8 +108,8 @@ class LoungeFragment2 : ResultFragment(), BaseView{
         (applicationComponent as AppComponent).apply {
             val articleModel = createRepositoryGraph()
             presenter = ArticlePresenter(
-                repoGraph = articleModel,
-                sessionStore = cacheRef.get()
+                articleModel,
+                cacheRef.get()
             )
             imageProvider = createLoungeSubcomponent()
             appInfoProvider = cacheProviderRef.get()
@@ -139,8 +146,8 @@ class LoungeFragment2 : ResultFragment(), BaseView{
             }
         }
         requireView().findViewById<RepublicWebView>(ViewIds.webViewStory).setWebViewListener(StoryWebViewCallback(this))
-        bottomSheetBehavior = BottomSheetBehavior.b(requireView().findViewById<LinearLayout>(ViewIds.llParentStoryDetails))
-        bottomSheetBehavior?.t = StoryBottomSheetCallback(this)
+        bottomSheetBehavior = BottomSheetBehavior.from(requireView().findViewById<LinearLayout>(ViewIds.llParentStoryDetails))
+        bottomSheetBehavior?.setBottomSheetCallback(StoryBottomSheetCallback(this))
         halfScreenWidth = resources.displayMetrics.widthPixels / 2
         val gestureDetector = GestureDetector(context, StoryGestureListener())
         requireView().findViewById<FrameLayout>(ViewIds.flParent).setOnTouchListener(StoryTouchListener(this, gestureDetector))
@@ -151,7 +158,7 @@ class LoungeFragment2 : ResultFragment(), BaseView{
             showStoryDetails()
         }
         // The adaptive banner and its close button are wired only when the config enables them.
-        if (configProvider.isAdaptiveBannerEnabled()) {
+        if (configProvider.isAdEnabled()) {
             adaptiveAdView = PublisherAdView(mContext)
             requireView().findViewById<FrameLayout>(ViewIds.flAdaptiveAdBanner)?.addView(adaptiveAdView)
             requireView().findViewById<FrameLayout>(ViewIds.flAdaptiveAdBanner)?.viewTreeObserver?.addOnGlobalLayoutListener(StoryLayoutListener(this))
@@ -173,7 +180,7 @@ class LoungeFragment2 : ResultFragment(), BaseView{
                  ?.setPlacement("Below Article Thumbnails")?.setTargetType("mix")
             val property = hashMapOf("useOnlineTemplate" to "true")
              // darkMode is added only when this check returns true; false or null leave it out.
-             if (vl2.c(context) == true){
+             if (isDarkMode(context) == true){
                  property["darkMode"] = "true"
              }
 
@@ -228,15 +235,15 @@ class LoungeFragment2 : ResultFragment(), BaseView{
 
         // A run that has already started resumes only while the sheet is collapsed, so an open
         // details sheet keeps the timer paused. With no started run, a fresh one is created.
-        if (J) {
+        if (userVisibleHint) {
             if (progressAnimator?.isStarted == true) {
-                if (bottomSheetBehavior?.l == BottomSheetBehavior.STATE_COLLAPSED) {
+                if (bottomSheetBehavior?.state == BottomSheetBehavior.STATE_COLLAPSED) {
                     progressAnimator?.resume()
                 }
             } else {
                 startProgressAnimation()
             }
-            adView?.d()
+            adView?.resume()
         }
     }
 
@@ -249,36 +256,36 @@ class LoungeFragment2 : ResultFragment(), BaseView{
     override fun setTag(tag: String){
         // An empty tag leaves the tag view untouched.
         if (tag.isNotEmpty()) {
-            requireView().findViewById<AppCompatTextView>(ViewIds.tvTag).text = vl2.l(tag)
-            vl2.d(requireView().findViewById<AppCompatTextView>(ViewIds.tvTag))
+            requireView().findViewById<AppCompatTextView>(ViewIds.tvTag).text = tag.toHtml()
+            requireView().findViewById<AppCompatTextView>(ViewIds.tvTag).show()
         }
     }
 
     override fun setHeadline(headline: String) {
-        requireView().findViewById<AppCompatTextView>(ViewIds.tvHeadline).text =  vl2.l(headline)
-        vl2.d(requireView().findViewById<LinearLayout>(ViewIds.llHeaderItems))
+        requireView().findViewById<AppCompatTextView>(ViewIds.tvHeadline).text =  headline.toHtml()
+        requireView().findViewById<LinearLayout>(ViewIds.llHeaderItems).show()
     }
 
     override fun setTitle(title: String) {
-        requireView().findViewById<AppCompatTextView>(ViewIds.tvTitle).text =  vl2.l(title)
-        requireView().findViewById<AppCompatTextView>(ViewIds.tvTitleBottom).text =  vl2.l(title)
+        requireView().findViewById<AppCompatTextView>(ViewIds.tvTitle).text =  title.toHtml()
+        requireView().findViewById<AppCompatTextView>(ViewIds.tvTitleBottom).text =  title.toHtml()
     }
 
     override fun showImage(image: String) {
-        (imageProvider as GlideImageLoader).loadImageWithCallback(image, requireView().findViewById<AppCompatImageView>(ViewIds.ivLounge), R.drawable.placeholder_img_big_card, ImageLoadCallback())
+        (imageProvider as GlideImageLoader).loadWithCallback(image, requireView().findViewById<AppCompatImageView>(ViewIds.ivLounge), R.drawable.placeholder_img_big_card, ImageLoadCallback())
     }
 
     override fun setAuthorName(authorName: String) {
         // With an empty name, the posted-by row is left as it is.
         if(authorName.isNotEmpty()){
-            vl2.d(requireView().findViewById<LinearLayout>(ViewIds.llPostedBy))
+            requireView().findViewById<LinearLayout>(ViewIds.llPostedBy).show()
             requireView().findViewById<AppCompatTextView>(ViewIds.tvAuthor).text = authorName
         }
     }
 
     override fun loadAd(ad1: String) {
         adView = PublisherAdView(mContext)
-        adView?.setAdSizes(AdSize.m)
+        adView?.setAdSizes(AdSize.MEDIUM_RECTANGLE)
         adView?.adUnitId=ad1
         val layoutParams = LinearLayout.LayoutParams(
             FrameLayout.LayoutParams.WRAP_CONTENT,
@@ -289,52 +296,52 @@ class LoungeFragment2 : ResultFragment(), BaseView{
         layoutParams.bottomMargin=15
         layoutParams.gravity=Gravity.CENTER_HORIZONTAL
         adView?.layoutParams = layoutParams
-        adView?.let { vl2.b(it) }
+        adView?.hide()
         // Index 1 puts the ad after the first child. llParentAd must already hold at least one
         // child, otherwise addView throws IndexOutOfBoundsException.
         view?.findViewById<LinearLayout>(ViewIds.llParentAd)?.addView(adView, 1)
         adView?.setAdListener(object : AdListener() {
-            override fun a() {
-                adView?.let { vl2.b(it) }
-                view?.findViewById<LinearLayout>(ViewIds.llParentAd)?.let { vl2.b(it) }
+            override fun onAdClosed() {
+                adView?.hide()
+                view?.findViewById<LinearLayout>(ViewIds.llParentAd)?.hide()
             }
 
-            override fun a(p0: a.f.b.d.a.m) {
-                view?.findViewById<LinearLayout>(ViewIds.llParentAd)?.let { vl2.b(it) }
+            override fun onAdFailedToLoad(p0: LoadAdError) {
+                view?.findViewById<LinearLayout>(ViewIds.llParentAd)?.hide()
             }
 
-            override fun c() {
-                adView?.let { vl2.d(it) }
-                view?.findViewById<LinearLayout>(ViewIds.llParentAd)?.let { vl2.d(it) }
+            override fun onAdLoaded() {
+                adView?.show()
+                view?.findViewById<LinearLayout>(ViewIds.llParentAd)?.show()
             }
         })
 
         adView?.let {
             // Custom targeting values for the ad request
             val builder = PublisherAdRequest.Builder()
-            builder.a.e.putString("devicetype", "Android App")
+            builder.addCustomTargeting("devicetype", "Android App")
             // When stories is null, category and subcategory are stored as null values.
-            builder.a.e.putString("category", ((presenter as ArticlePresenter).getPresentationModel() as LoungeStoriesState).stories?.category)
-            builder.a.e.putString("subcategory", ((presenter as ArticlePresenter).getPresentationModel() as LoungeStoriesState).stories?.subCategorySlug)
-            builder.a.e.putString(
+            builder.addCustomTargeting("category", ((presenter as ArticlePresenter).getPresentationModel() as LoungeStoriesState).stories?.category)
+            builder.addCustomTargeting("subcategory", ((presenter as ArticlePresenter).getPresentationModel() as LoungeStoriesState).stories?.subCategorySlug)
+            builder.addCustomTargeting(
                 "domain",
-                ((presenter as ArticlePresenter).view as BaseView?)?.let { baseView -> if (baseView.isAppInfoAvailable()) "English" else "Hindi" } ?: ""
+                ((presenter as ArticlePresenter).mvpView as ArticleView?)?.let { baseView -> if (baseView.isAppInfoAvailable()) "English" else "Hindi" } ?: ""
             )
-            val adRequest = PublisherAdRequest(builder)
-            it.a_6.a(adRequest.a)
+            val adRequest = builder.build()
+            it.loadAd(adRequest)
         }
     }
 
     private fun showStoryDetails() {
         // This toggles the sheet: an expanded sheet collapses, and any other state expands it.
-        bottomSheetBehavior?.c(if (bottomSheetBehavior?.l == BottomSheetBehavior.STATE_EXPANDED)
+        bottomSheetBehavior?.state = (if (bottomSheetBehavior?.state == BottomSheetBehavior.STATE_EXPANDED)
             BottomSheetBehavior.STATE_COLLAPSED
         else
             BottomSheetBehavior.STATE_EXPANDED)
     }
 
     override fun hideStoryDetails() {
-        vl2.b(requireView().findViewById<LinearLayout>(ViewIds.llParentStoryDetails))
+        requireView().findViewById<LinearLayout>(ViewIds.llParentStoryDetails).hide()
     }
 
    override fun setCreatedOn(createdOn: String) {
@@ -344,30 +351,30 @@ class LoungeFragment2 : ResultFragment(), BaseView{
                 requireView().findViewById<AppCompatTextView>(ViewIds.tvDate).text =
                     String.format(
                         getString(R.string.updated),
-                        vl2.c(
+                        formatDate(
                             createdOn, LocaleHelper.getSavedLanguage(it)
                         )
                     )
-                vl2.d(requireView().findViewById<AppCompatTextView>(ViewIds.tvDate))
+                requireView().findViewById<AppCompatTextView>(ViewIds.tvDate).show()
             }
         }
     }
 
     override fun loadStoryUrl(storyUrl: String) {
         // The URL is loaded only when this check passes; otherwise the WebView stays as it is.
-        if(vl2.d(context))
+        if(isNetworkAvailable(context))
            requireView().findViewById<RepublicWebView>(ViewIds.webViewStory).loadUrl(storyUrl)
     }
 
     fun startProgressAnimation() {
-        // The bar runs only after a successful image load has set selected, and only while J
-        // holds. It fills 0 to 100 linearly over 8000 ms, about 80 ms per step.
-        if (((presenter as ArticlePresenter).getPresentationModel() as LoungeStoriesState).selected && J) {
+        // The bar runs only after a successful image load has set selected, and only while the
+        // page is user-visible. It fills 0 to 100 linearly over 8000 ms, about 80 ms per step.
+        if (((presenter as ArticlePresenter).getPresentationModel() as LoungeStoriesState).selected && userVisibleHint) {
             progressAnimator = ObjectAnimator.ofInt(view?.findViewById<ProgressBar>(ViewIds.pbLounge), "progress", 0, 100).apply {
                 interpolator = LinearInterpolator()
                 duration = 8000L
                 // The listener is kept so onDestroyView can remove it before cancelling.
-                listener = vl2.a(this, ProgressCompleteCallback())
+                listener = doOnEnd(this, ProgressCompleteCallback())
                 start()
             }
         }
@@ -379,10 +386,10 @@ class LoungeFragment2 : ResultFragment(), BaseView{
         // Leaving visibility collapses the sheet and drops the animator. Because progressAnimator
         // becomes null, the next onResume takes the start branch and replays from 0 instead of
         // resuming a stale run.
-        if (e1() && isVisibleToUser) {
+        if (isResumed && isVisibleToUser) {
             onResume()
         } else {
-            bottomSheetBehavior?.c(BottomSheetBehavior.STATE_COLLAPSED)
+            bottomSheetBehavior?.state = BottomSheetBehavior.STATE_COLLAPSED
             progressAnimator?.pause()
             progressAnimator = null
             view?.findViewById<ProgressBar>(ViewIds.pbLounge)?.progress = 0
@@ -391,21 +398,22 @@ class LoungeFragment2 : ResultFragment(), BaseView{
 
     override fun onPause() {
         progressAnimator?.pause()
-        adView?.c()
+        adView?.pause()
         super.onPause()
     }
 
     override fun onDestroyView() {
-        adView?.a()
+        adView?.destroy()
         // The bottom-sheet callback is dropped first so state changes during teardown don't reach
         // this fragment.
-        bottomSheetBehavior?.t = null
+        bottomSheetBehavior?.setBottomSheetCallback(null)
         requireView().findViewById<RepublicWebView>(ViewIds.webViewStory).setWebViewListener(null)
         requireView().findViewById<RepublicWebView>(ViewIds.webViewStory).stopLoading()
         // The WebView's listener is cleared and its loading stopped before it is detached and
         // destroyed, so teardown does not call back into this fragment.
-        requireView().findViewById<LinearLayout>(ViewIds.llHeaderItems).removeView(requireView().findViewById<RepublicWebView>(ViewIds.webViewStory))
-        requireView().findViewById<RepublicWebView>(ViewIds.webViewStory).destroy()
+        val webViewStory = requireView().findViewById<RepublicWebView>(ViewIds.webViewStory)
+        requireView().findViewById<LinearLayout>(ViewIds.llHeaderItems).removeView(webViewStory)
+        webViewStory.destroy()
         // Listeners are detached before cancel(), because cancelling an Animator still notifies
         // its listeners. Without this, the completion callback could call onResumed during
         // teardown.
@@ -423,4 +431,10 @@ class LoungeFragment2 : ResultFragment(), BaseView{
         taboolaWidget = null
         super.onDestroyView()
     }
+
+    /** The listeners' view lookup (StoryAdListener, StoryLayoutListener, the sheet and web view callbacks). */
+    fun findCachedView(id: Int): View? = view?.findViewById(id)
+
+    // No view cache to clear: findCachedView looks each view up.
+    override fun onPresenterReady() {}
 }

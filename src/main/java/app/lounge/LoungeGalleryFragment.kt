@@ -1,6 +1,5 @@
 package app.lounge
 
-import a.f.b.d.h.a.vl2
 import android.animation.ObjectAnimator
 import android.content.Context
 import android.graphics.PorterDuff
@@ -27,13 +26,22 @@ import app.support.ConfigProvider
 import app.support.SessionStore
 import app.di.AppComponent
 import app.di.ApplicationComponent
-import app.core.listener.HostListener
 import app.view.PlaybackView
 import app.ui.navigation.ResumeListener
 import app.ui.navigation.TabListener
 import app.story.presenter.StoryPresenter
 import app.state.lounge.LoungeState
-import app.core.presentation.view.lounge.LoungeView
+import app.story.view.LoungeView
+import app.util.doOnEnd
+import app.util.hide
+import app.util.onPageSelected
+import app.util.show
+import app.util.toHtml
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.AdSize
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.doubleclick.PublisherAdRequest
+import com.google.android.gms.ads.doubleclick.PublisherAdView
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.jalralio.R
 import com.jalralio.RepublicApplication
@@ -47,26 +55,25 @@ import org.parceler.Parcels
  * Adds a single-tap side to the story pager: taps on the right half step forward, taps on the left
  * half step back, and a 5-second bar drives automatic advance.
  */
-class LoungeGalleryFragment : ResultFragment(), LoungeView, TabListener {
-    var storyRepository: ConfigProvider? = null
-    var appPreferences: SessionStore? = null
+class LoungeGalleryFragment : ResultFragment<LoungeState, LoungeView, StoryPresenter>(), LoungeView, TabListener {
+    @JvmField var storyRepository: ConfigProvider? = null
+    @JvmField var appPreferences: SessionStore? = null
     var loungeListener: ResumeListener? = null
-    var progressAnimator: ObjectAnimator? = null
-    var galleryCallback: PlaybackView? = null
+    @JvmField var progressAnimator: ObjectAnimator? = null
+    @JvmField var galleryCallback: PlaybackView? = null
     var halfScreenWidth = 0
     var pageChangeListener: ViewPager.OnPageChangeListener? = null
-    var currentPosition = 0
-    var topAdView: a.f.b.d.a.t.b? = null
-    var bottomAdView: a.f.b.d.a.t.b? = null
-    var adShown = false
+    @JvmField var currentPosition = 0
+    var topAdView: PublisherAdView? = null
+    @JvmField var bottomAdView: PublisherAdView? = null
+    @JvmField var adShown = false
     lateinit var mContext: Context
 
     /**
      * Requires a "data" argument holding a Parcels-wrapped Lounge; a missing arguments bundle
      * throws here.
      */
-    override val model: LoungeState
-        get() {
+    override fun getModel(): LoungeState {
             val stories = arguments!!.get("data")
             val lounge: Lounge = Parcels.unwrap(stories as Parcelable)
             return LoungeState(lounge)
@@ -78,7 +85,7 @@ class LoungeGalleryFragment : ResultFragment(), LoungeView, TabListener {
         // and the host activity implements the listener interfaces.
         loungeListener = parentFragment as ResumeListener
         // the host activity has to implement both listener interfaces
-        context as HostListener
+        context as app.view.LoungeView
         galleryCallback = context as PlaybackView
     }
 
@@ -98,19 +105,19 @@ class LoungeGalleryFragment : ResultFragment(), LoungeView, TabListener {
                 onTabReselected((requireView().findViewById<View>(R.id.vpImages) as NonSwipeAbleViewPager).currentItem)
             }
             if (topAdView != null) {
-                topAdView!!.d()
+                topAdView!!.resume()
             }
         }
     }
 
     override fun setTitle(title: String) {
         val tvTitle = view?.findViewById<AppCompatTextView>(R.id.tvTitle)
-        tvTitle?.text = vl2.l(title)
+        tvTitle?.text = title.toHtml()
         val tvTitleBottom = view?.findViewById<AppCompatTextView>(R.id.tvTitleBottom)
-        tvTitleBottom?.text = vl2.l(title)
+        tvTitleBottom?.text = title.toHtml()
         val llReadStory = view?.findViewById<LinearLayout>(R.id.llReadStory)
         if (llReadStory != null) {
-            vl2.d(llReadStory)
+            llReadStory.show()
         }
     }
 
@@ -166,7 +173,7 @@ class LoungeGalleryFragment : ResultFragment(), LoungeView, TabListener {
 
     override fun onDestroyView() {
         // Runs before super.onDestroyView so that requireView still returns the pager below.
-        if (topAdView != null) topAdView!!.a()
+        if (topAdView != null) topAdView!!.destroy()
         if (progressAnimator != null) {
             progressAnimator!!.removeAllListeners()
             progressAnimator!!.cancel()
@@ -201,11 +208,10 @@ class LoungeGalleryFragment : ResultFragment(), LoungeView, TabListener {
     override fun injectComponent(applicationComponent: ApplicationComponent) {
         val appComponent = applicationComponent as AppComponent
         presenter = StoryPresenter(
-            appComponent.storyInteractor(), appComponent.configProvider.get()
+            appComponent.createRepositoryGraph(), appComponent.cacheRef.get()
         )
-        appComponent.initialize()
-        storyRepository = appComponent.configProvider.get()
-        appPreferences = appComponent.sessionStore.get()
+        storyRepository = appComponent.cacheRef.get()
+        appPreferences = appComponent.cacheProviderRef.get()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -219,8 +225,8 @@ class LoungeGalleryFragment : ResultFragment(), LoungeView, TabListener {
             activity?.application as RepublicApplication
 
         pageChangeListener =
-            if (view.findViewById<View?>(R.id.vpImages) != null) vl2.a(
-            requireView().findViewById<View>(R.id.vpImages) as NonSwipeAbleViewPager,
+            if (view.findViewById<View?>(R.id.vpImages) != null) (
+            requireView().findViewById<View>(R.id.vpImages) as NonSwipeAbleViewPager).onPageSelected(
             PageSelectedHandler(this)
         ) else null
         // The tap split point, e.g. a 1080 px wide screen gives 540. A tap at exactly 540 counts
@@ -235,7 +241,7 @@ class LoungeGalleryFragment : ResultFragment(), LoungeView, TabListener {
         requireView().findViewById<TextView>(R.id.tvReadStory).setOnClickListener(AnimatorClickListener(1, this))
 
 
-        bottomAdView = a.f.b.d.a.t.b(mContext)
+        bottomAdView = PublisherAdView(mContext)
         requireView().findViewById<FrameLayout>(R.id.flAdaptiveBanner)?.addView(bottomAdView)
         requireView().findViewById<FrameLayout>(R.id.flAdaptiveBanner)?.viewTreeObserver?.addOnGlobalLayoutListener(
             AdLoadLayoutListener(this)
@@ -302,7 +308,7 @@ class LoungeGalleryFragment : ResultFragment(), LoungeView, TabListener {
         super.onPause()
         if (progressAnimator != null) progressAnimator!!.pause()
         if (topAdView != null) {
-            topAdView!!.c()
+            topAdView!!.pause()
         }
 
     }
@@ -401,7 +407,7 @@ class LoungeGalleryFragment : ResultFragment(), LoungeView, TabListener {
                 // Each page lasts 5000 ms, filling linearly from 0 to 100. The end callback calls
                 // advance to move on.
                 progressAnimator!!.duration = 5000
-                vl2.a(progressAnimator!!) { advance() }
+                doOnEnd(progressAnimator!!) { advance() }
 
                 progressAnimator!!.start()
             }
@@ -410,8 +416,8 @@ class LoungeGalleryFragment : ResultFragment(), LoungeView, TabListener {
 
     override fun loadAd(ad: String) {
         // Create a new ad view.
-        topAdView = a.f.b.d.a.t.b(mContext)
-        topAdView!!.setAdSizes(a.f.b.d.a.g.m)
+        topAdView = PublisherAdView(mContext)
+        topAdView!!.setAdSizes(AdSize.MEDIUM_RECTANGLE)
         topAdView!!.setAdUnitId(ad)
 
         val layoutParams = LinearLayout.LayoutParams(
@@ -423,40 +429,46 @@ class LoungeGalleryFragment : ResultFragment(), LoungeView, TabListener {
         layoutParams.gravity = Gravity.CENTER_HORIZONTAL
 
         topAdView!!.layoutParams = layoutParams
-        vl2.b(topAdView!!)
+        topAdView!!.hide()
 
-        topAdView!!.setAdListener(object : a.f.b.d.a.c() {
-            override fun a() {
-                if (topAdView != null) vl2.b(topAdView!!)
+        topAdView!!.setAdListener(object : AdListener() {
+            override fun onAdClosed() {
+                if (topAdView != null) topAdView!!.hide()
             }
 
-            override fun c() {
-                if (topAdView != null) vl2.d(topAdView!!)
+            override fun onAdLoaded() {
+                if (topAdView != null) topAdView!!.show()
 
             }
 
-            override fun a(loadAdError: a.f.b.d.a.m) {
-                if (topAdView != null) vl2.b(topAdView!!)
+            override fun onAdFailedToLoad(loadAdError: LoadAdError) {
+                if (topAdView != null) topAdView!!.hide()
 
             }
         })
 
-        val builder = a.f.b.d.a.t.a_2.a_3()
+        val builder = PublisherAdRequest.Builder()
 
-        builder.a.e.putString("devicetype", "Android App")
+        builder.addCustomTargeting("devicetype", "Android App")
 
         // Category and subcategory fall back to empty strings when the model has no stories.
         val category = (presenter as StoryPresenter).presentationModel.stories?.category ?: ""
 
-        builder.a.e.putString("category", category)
+        builder.addCustomTargeting("category", category)
         val subcategory =
             (presenter as StoryPresenter).presentationModel.stories?.subCategorySlug ?: ""
 
-        builder.a.e.putString(
+        builder.addCustomTargeting(
             "subcategory", subcategory
         )
 
-        val adRequest: a.f.b.d.a.f = a.f.b.d.a.t.a_2(builder)
-        topAdView!!.a_6.a(adRequest.a)
+        val adRequest: PublisherAdRequest = builder.build()
+        topAdView!!.loadAd(adRequest)
     }
+
+    /** The ad listeners' view lookup (AdBannerListener, AdLoadLayoutListener). */
+    fun findCachedView(id: Int): View? = view?.findViewById(id)
+
+    // No view cache to clear: findCachedView looks each view up.
+    override fun onPresenterReady() {}
 }

@@ -14,19 +14,19 @@ import app.state.lounge.LoungeImageState
 import app.story.presenter.TogglePresenter
 import app.ui.base.ResultFragment
 import app.view.BaseView
-import app.view.toggle.ToggleView
-import a.f.b.d.h.a.vl2
+import app.story.view.ToggleView
+import app.ui.navigation.TabListener
+import app.util.hide
 import com.jalralio.R
-import com.jalralio.listener.lounge.LoungeSingleImageListener
 
 /**
  * ToggleView fragment that shows one lounge image. The image path and index come from the fragment
  * arguments.
  */
-class LoungeSingleImageFragment : ResultFragment(), ToggleView {
+class LoungeSingleImageFragment : ResultFragment<LoungeImageState, ToggleView, TogglePresenter>(), ToggleView {
 
     lateinit var imageProvider: BaseView
-    private var listener: LoungeSingleImageListener? = null
+    private var listener: TabListener? = null
     private var viewCache: HashMap<Int, View>? = null
 
     override fun injectComponent(applicationComponent: ApplicationComponent) {
@@ -36,7 +36,7 @@ class LoungeSingleImageFragment : ResultFragment(), ToggleView {
         imageProvider = getGraph.createLoungeSubcomponent()
     }
 
-    override fun getModel(): Any {
+    override fun getModel(): LoungeImageState {
         // A missing argument bundle gives an empty URL and index 0.
         val imageUrl = arguments?.getString("image_path") ?: ""
         val index = arguments?.getInt("index") ?: 0
@@ -50,9 +50,9 @@ class LoungeSingleImageFragment : ResultFragment(), ToggleView {
     override fun onAttach(context: Context) {
         super.onAttach(context)
 
-        // The parent fragment must implement LoungeSingleImageListener, or this cast throws at
+        // The parent fragment must implement TabListener, or this cast throws at
         // attach time.
-        listener = parentFragment as LoungeSingleImageListener
+        listener = parentFragment as TabListener
     }
 
     override fun loadImage(imageUrl: String) {
@@ -60,7 +60,7 @@ class LoungeSingleImageFragment : ResultFragment(), ToggleView {
             // The listener is told about the tab only when the load succeeds. Both calls get the
             // index from the presentation model.
             if (it) {
-                (getCachedView(R.id.loader) as FrameLayout?)?.let { loader -> vl2.b(loader) }
+                (getCachedView(R.id.loader) as FrameLayout?)?.let { loader -> loader.hide() }
                 listener?.onTabSelected(((presenter as TogglePresenter).presentationModel as LoungeImageState).imageIndex)
                 listener?.onTabReselected(((presenter as TogglePresenter).presentationModel as LoungeImageState).imageIndex)
             }

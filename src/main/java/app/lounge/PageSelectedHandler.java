@@ -1,18 +1,18 @@
 package app.lounge;
 
-import v.k;
-import v.m.a.l;
-import app.util.jvm.h;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class PageSelectedHandler extends h implements l<Integer, k> {
+public final class PageSelectedHandler extends Lambda<Unit> implements Function1<Integer, Unit> {
    @Override
-   public Object a(Object value) {
+   public Unit invoke(Integer value) {
       int position = ((Number)value).intValue();
       // onTabReselected runs before currentPosition updates, so it still sees the previous
       // position.
       this.owner.onTabReselected(position);
       this.owner.currentPosition = position;
-      return k.a;
+      return Unit.INSTANCE;
    }
 
    public PageSelectedHandler(LoungeGalleryFragment fragment) {

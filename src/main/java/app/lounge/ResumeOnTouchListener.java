@@ -5,7 +5,7 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 
-import app.util.jvm.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Resumes the gallery's progress animation when a finger lifts (action 1); every event still goes
@@ -15,7 +15,7 @@ public final class ResumeOnTouchListener implements View.OnTouchListener {
 
    @Override
    public final boolean onTouch(View view, MotionEvent motionEvent) {
-      g.a(motionEvent, "motionEvent");
+      Intrinsics.checkNotNullExpressionValue(motionEvent, "motionEvent");
       if (motionEvent.getAction() == 1) {
          ObjectAnimator animator =  this.owner.progressAnimator;
          if(animator != null)

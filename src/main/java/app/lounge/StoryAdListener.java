@@ -3,41 +3,43 @@ package app.lounge;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import a.f.b.d.h.a.vl2;
+import app.util.ViewUtils;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 import app.res.ViewIds;
-import app.util.jvm.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Banner container and close icon change together: c applies vl2.d to both, the error callback a
  * applies vl2.b to both. Each missing view is skipped on its own.
  */
-public final class StoryAdListener extends a.f.b.d.a.c {
+public final class StoryAdListener extends AdListener {
 
    @Override
-   public void c() {
+   public void onAdLoaded() {
          FrameLayout banner = (FrameLayout) this.owner.findCachedView(ViewIds.flAdaptiveAdBanner);
          if (banner != null) {
-            vl2.d(banner);
+            ViewUtils.show(banner);
          }
          ImageView close = (ImageView) this.owner.findCachedView(ViewIds.ivClose);
          if (close != null)
-            vl2.d(close);
+            ViewUtils.show(close);
 
    }
 
    @Override
-   public void a(a.f.b.d.a.m error) {
+   public void onAdFailedToLoad(LoadAdError error) {
       if (error == null) {
-         g.a("p0");
+         Intrinsics.checkNotNullParameter(error, "p0");
          throw null;
       }
       FrameLayout banner = (FrameLayout) this.owner.findCachedView(ViewIds.flAdaptiveAdBanner);
       if (banner != null) {
-         vl2.b(banner);
+         ViewUtils.hide(banner);
       }
       ImageView close = (ImageView) this.owner.findCachedView(ViewIds.ivClose);
       if (close != null)
-         vl2.b(close);
+         ViewUtils.hide(close);
    }
    public StoryAdListener(LoungeFragment2 fragment) {
       super();

@@ -11,7 +11,11 @@ import android.widget.FrameLayout;
 import app.res.ViewIds;
 import app.support.ConfigProvider;
 import app.support.SessionStore;
-import app.util.jvm.g;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.BaseAdView;
+import com.google.android.gms.ads.doubleclick.PublisherAdRequest;
+import com.google.android.gms.ads.doubleclick.PublisherAdView;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StoryLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
 
@@ -22,7 +26,7 @@ public final class StoryLayoutListener implements ViewTreeObserver.OnGlobalLayou
       // leaves it set.
       if (!this.owner.adRequested) {
          this.owner.adRequested = true;
-         Activity activity = this.owner.e0();
+         Activity activity = this.owner.getActivity();
          WindowManager windowManager;
          Display display = null;
          if((activity != null) && ((windowManager = activity.getWindowManager()) != null)) {
@@ -44,7 +48,7 @@ public final class StoryLayoutListener implements ViewTreeObserver.OnGlobalLayou
          // A zero or negative result falls back to screen width minus 100. Example: container 0
          // wide on a 1440 px screen gives 1340.
          if (layoutWidth != null
-                 && (g.a(layoutWidth, 0.0F) || layoutWidth < 0.0F)) {
+                 && (Intrinsics.areEqual(layoutWidth, 0.0F) || layoutWidth < 0.0F)) {
             adWith = (float)activiyDisplayMetrics.widthPixels - 100;
          } else {
             adWith = layoutWidth;
@@ -63,46 +67,46 @@ public final class StoryLayoutListener implements ViewTreeObserver.OnGlobalLayou
                density_width = (int)(adWith / density);
          }
 
-         final a.f.b.d.a.g extraParams;
+         final AdSize extraParams;
          if(density_width != null) {
             int widthDp = density_width.intValue();
-            Context context = (this.owner.context);
+            Context context = (this.owner.mContext);
             if (context == null) {
-               g.b("mContext");
+               Intrinsics.throwUninitializedPropertyAccessException("mContext");
                throw null;
             }
-            extraParams = a.f.b.d.a.g.a(context, widthDp);
+            extraParams = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(context, widthDp);
          }
          else
          {
             extraParams = null;
          }
 
-         a.f.b.d.a.g adSize = extraParams;
+         AdSize adSize = extraParams;
          if (extraParams == null) {
-            g.a();
+            Intrinsics.throwNpe();
             throw null;
          }
          // Unit id and sizes are set before the request is sent; a null banner view gets neither
          // and no request.
-         a.f.b.d.a.k v = this.owner.adaptiveAdBanner;
+         BaseAdView v = this.owner.adaptiveAdView;
          if (v != null) {
             ConfigProvider configProvider = this.owner.configProvider;
             if (configProvider == null) {
-               g.b("configProvider");
+               Intrinsics.throwUninitializedPropertyAccessException("configProvider");
                throw null;
             }
-            v.setAdUnitId(configProvider.getAdUnitId());
+            v.setAdUnitId(configProvider.getNewsFlowBannerAd());
          }
 
-         a.f.b.d.a.t.b v1 = this.owner.adaptiveAdBanner;
+         PublisherAdView v1 = this.owner.adaptiveAdView;
          if(v1 != null)
             v1.setAdSizes(adSize);
 
          String domainName = "";
          SessionStore appInfoProvider = this.owner.appInfoProvider;
          if (appInfoProvider == null) {
-            g.b("appInfoProvider");
+            Intrinsics.throwUninitializedPropertyAccessException("appInfoProvider");
             throw null;
          }
          // A ready session store tags the request domain Hindi, otherwise English.
@@ -111,14 +115,14 @@ public final class StoryLayoutListener implements ViewTreeObserver.OnGlobalLayou
          else
             domainName = "English";
 
-         a.f.b.d.a.t.a_2.a_3 requestBuilder = new a.f.b.d.a.t.a_2.a_3();
-         requestBuilder.a.e.putString("devicetype", "Android App");
-         requestBuilder.a.e.putString("category", "Lounge Picture Story");
-         requestBuilder.a.e.putString("domain", domainName);
-         a.f.b.d.a.f adRequest = new a.f.b.d.a.t.a_2(requestBuilder);
-         a.f.b.d.a.k v2 = this.owner.adaptiveAdBanner;
+         PublisherAdRequest.Builder requestBuilder = new PublisherAdRequest.Builder();
+         requestBuilder.addCustomTargeting("devicetype", "Android App");
+         requestBuilder.addCustomTargeting("category", "Lounge Picture Story");
+         requestBuilder.addCustomTargeting("domain", domainName);
+         PublisherAdRequest adRequest = requestBuilder.build();
+         PublisherAdView v2 = this.owner.adaptiveAdView;
          if(v2 != null){
-            v2.a_6.a(adRequest.a);
+            v2.loadAd(adRequest);
          }
       }
 

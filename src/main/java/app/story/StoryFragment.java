@@ -5,8 +5,9 @@ import app.res.ViewIds;
 import app.shows.binding.ChannelViewBinder;
 import app.state.title.TitleState;
 import app.ui.base.ResultFragment;
-import app.util.view.ViewUtils;
+import app.util.ViewUtils;
 import app.view.channel.ChannelView;
+import unnamed.BackClickListener;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -44,9 +45,9 @@ public final class StoryFragment extends ResultFragment implements ChannelView
 		final AppCompatImageView ivShare = ( AppCompatImageView ) findCachedView( ViewIds.ivShare );
 		ViewUtils.hide( ivShare );
 		final AppCompatImageView ivBack = ( AppCompatImageView ) findCachedView( ViewIds.ivBack );
-		ivBack.setOnClickListener( new StoryClickListener( 0, this ) );
+		ivBack.setOnClickListener( new BackClickListener( 0, this ) );
 		final CardView cvViewMoreStories = ( CardView ) findCachedView( ViewIds.cvViewMoreStories );
-		cvViewMoreStories.setOnClickListener( new StoryClickListener( 1, this ) );
+		cvViewMoreStories.setOnClickListener( new BackClickListener( 1, this ) );
 	}
 
 	@Override

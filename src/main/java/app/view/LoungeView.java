@@ -50,4 +50,10 @@ public interface LoungeView {
 
     void redirectToStory(StoryRedirect storyRedirection);
 
+    /**
+     * The reader must sign in first: opens sign-up for the screen named by type ("Gallery"), which
+     * hears the same type back once the reader is signed in.
+     */
+    void openType(String type);
+
 }

@@ -1,7 +1,10 @@
 package app.usecase;
 
-import static com.jalralio.TestHost.waitFor;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+
+import app.support.RxSchedulers;
 import app.usecases.DatabaseSaveUseCase;
 import app.usecases.UseCaseFactory;
 
@@ -9,7 +12,10 @@ import com.jalralio.RepublicApplication;
 
 import io.reactivex.Completable;
 import io.reactivex.Single;
+import io.reactivex.observers.BaseTestConsumer;
 import io.reactivex.observers.TestObserver;
+
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -23,6 +29,7 @@ import stub.backend.BackendServer;
 public abstract class DataLayer {
     protected RepublicApplication app;
     protected UseCaseFactory f;
+    protected RxSchedulers rx;
     protected BackendServer server;
 
     @Before
@@ -30,25 +37,35 @@ public abstract class DataLayer {
         server = BackendServer.start(8089);
         app = (RepublicApplication) RuntimeEnvironment.getApplication();
         f = app.appComponent.createRepositoryGraph();
-        run(new DatabaseSaveUseCase(f.rxTransformerProvider, f.databaseEntityGateway).provide());
+        rx = f.rxTransformerProvider;
+        run(new DatabaseSaveUseCase(rx, f.databaseEntityGateway).provide());
+    }
+
+    /** Waits in real time: a cold JVM's first call takes seconds. */
+    private static void await(BaseTestConsumer<?, ?> o) {
+        long end = System.currentTimeMillis() + 30_000;
+        while (!o.awaitTerminalEvent(10, TimeUnit.MILLISECONDS)) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("no answer in 30 s");
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     protected static <T> T get(Single<T> single) {
         TestObserver<T> o = single.test();
-        waitFor(o::isTerminated);
+        await(o);
         if (o.errorCount() > 0) throw new AssertionError(o.errors().get(0));
         return o.values().get(0);
     }
 
     protected static Throwable error(Single<?> single) {
         TestObserver<?> o = single.test();
-        waitFor(o::isTerminated);
+        await(o);
         return o.errors().get(0);
     }
 
     protected static void run(Completable completable) {
         TestObserver<Void> o = completable.test();
-        waitFor(o::isTerminated);
+        await(o);
         if (o.errorCount() > 0) throw new AssertionError(o.errors().get(0));
     }
 }

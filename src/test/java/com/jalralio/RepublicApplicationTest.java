@@ -22,8 +22,9 @@ public class RepublicApplicationTest {
         RepublicApplication app = (RepublicApplication) RuntimeEnvironment.getApplication();
         assertNotNull(app.appComponent.createRepositoryGraph());
         app.appDependencies.trackEvent("Exit App", "Click", "Yes");
-        assertEquals("Exit App", app.appDependencies.tracker.sentHits.get(0).get("&ec"));
-        assertEquals("Exit App", app.appDependencies.firebaseAnalytics.loggedEvents.get(0).first);
+        java.util.List<java.util.Map<String, String>> hits = app.appDependencies.tracker.sentHits;
+        assertEquals("Exit App", hits.get(hits.size() - 1).get("&ec"));
+        assertEquals("Exit App", app.appDependencies.firebaseAnalytics.loggedEvents.get(app.appDependencies.firebaseAnalytics.loggedEvents.size() - 1).first);
         assertEquals(4, app.getSystemService(NotificationManager.class).getNotificationChannels().size());
         assertTrue(Logger.sink instanceof AndroidLogger);
     }

@@ -4,13 +4,14 @@ import app.feed.holder.BigCardHolder;
 import app.home.presenter.HomeFeedPresenter;
 import app.model.menu.HomeState;
 import app.res.ViewIds;
-import app.util.LayoutInflaterUtil;
 import app.view.BaseView;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalralio.R;
@@ -39,7 +40,7 @@ public final class BigCardAdapter extends RecyclerView.Adapter {
         BigCardHolder bigCardHolder = (BigCardHolder) holder;
         HomeFeedPresenter presenter = this.presenter;
         NewsHeroesItem item = ((NewsHeroesItem) ((HomeState) presenter.getPresentationModel()).sections.get(this.position).getStories().get(position));
-        bigCardHolder.setHeadlineColor(presenter.configProvider.getHeadlineColor());
+        bigCardHolder.setHeadlineColor(ContextCompat.getColor(bigCardHolder.itemView.getContext(), R.color.headline));
         // An empty title falls back to the headline.
         bigCardHolder.setHeadline(item.getTitle().length() != 0 ? item.getTitle() : item.getHeadline());
         // The play icon is shown only for items of type "V".
@@ -50,13 +51,13 @@ public final class BigCardAdapter extends RecyclerView.Adapter {
         String thumbUrl;
         // Shows and episodes load their images from their own base URL
         if (mapperType != null && (mapperType.equals("SHOWS") || mapperType.equals("EPISODE"))) {
-            imageUrl = presenter.configProvider.getShowsBaseUrl() + item.getPromo_large();
+            imageUrl = presenter.configProvider.getShowsPromoLargeUrl() + item.getPromo_large();
             // For shows the thumbnail ends up with the same URL as the full image, because
             // promo_large is appended to this below.
-            thumbUrl = presenter.configProvider.getShowsBaseUrl();
+            thumbUrl = presenter.configProvider.getShowsPromoLargeUrl();
         } else {
-            imageUrl = presenter.configProvider.getBaseUrl() + item.getPromo_large();
-            thumbUrl = presenter.configProvider.getCardThumbBaseUrl();
+            imageUrl = presenter.configProvider.getStoriesPromoLargeUrl() + item.getPromo_large();
+            thumbUrl = presenter.configProvider.getStoriesPromoSmallUrl();
         }
 
         bigCardHolder.bindPromo(imageUrl, thumbUrl + item.getPromo_large());
@@ -79,7 +80,7 @@ public final class BigCardAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
         return new BigCardHolder(
-                LayoutInflaterUtil.inflate(parent, R.layout.adapter_big_card, parent, false, "LayoutInflater.from(pare…_big_card, parent, false)"), imageProvider
+                LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_big_card, parent, false), imageProvider
         );
     }
 

@@ -1,11 +1,11 @@
 package app.feed.adapter;
 
 import app.feed.holder.ImageDateHolder;
-import app.feed.view.ImageDateView;
+import app.core.mvp.contract.image.ImageViewHolder;
 import app.home.presenter.DebatePresenter;
 import app.state.channel.DebateState;
 import app.ui.story.ItemViewHolder;
-import app.util.LayoutInflaterUtil;
+import android.view.LayoutInflater;
 import app.view.BaseView;
 
 import android.view.View;
@@ -39,8 +39,8 @@ public final class DebateAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // The first two debates are shown elsewhere, so this list starts at the third one
             int index = position + 2;
             DebatePresenter debatePresenter = this.presenter;
-            ImageDateView imageDateView = (ImageDateView) holder;
-            imageDateView.loadImage(debatePresenter.configProvider.getImageBaseUrl() + ((DebateState) debatePresenter.getPresentationModel()).items.get(index).getPromoSmall(), debatePresenter.configProvider.getThumbBaseUrl() + ((DebateState) debatePresenter.getPresentationModel()).items.get(index).getPromoSmall(), ((DebateState) debatePresenter.getPresentationModel()).items.get(index).getColorCode());
+            ImageViewHolder imageDateView = (ImageViewHolder) holder;
+            imageDateView.loadImage(debatePresenter.configProvider.getDebatesPromoSmallVersionedUrl() + ((DebateState) debatePresenter.getPresentationModel()).items.get(index).getPromoSmall(), debatePresenter.configProvider.getDebatesPromoSmallUrl() + ((DebateState) debatePresenter.getPresentationModel()).items.get(index).getPromoSmall(), ((DebateState) debatePresenter.getPresentationModel()).items.get(index).getColorCode());
             imageDateView.setDate(((DebateState) debatePresenter.getPresentationModel()).items.get(index).getPubDatetime());
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -64,9 +64,9 @@ public final class DebateAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // Any type other than 2 gets the loader layout, so a new row type needs its own branch
         // here.
         return viewType != 2 ? (RecyclerView.ViewHolder) (new ItemViewHolder(
-                LayoutInflaterUtil.inflate(parent, R.layout.adapter_horizontal_loader, parent, false, "LayoutInflater.from(pare…al_loader, parent, false)")
+                LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_horizontal_loader, parent, false)
         )) : (RecyclerView.ViewHolder) (new ImageDateHolder(
-                LayoutInflaterUtil.inflate(parent, R.layout.adapter_previous_debate_item_row, parent, false, "LayoutInflater.from(pare…_item_row, parent, false)"), imageProvider
+                LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_previous_debate_item_row, parent, false), imageProvider
         ));
     }
 

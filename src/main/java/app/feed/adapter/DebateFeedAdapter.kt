@@ -1,19 +1,25 @@
 package app.feed.adapter
 
-import a.f.b.d.h.a.vl2
 import android.text.TextUtils
+import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
-import app.common.LayoutInflaterUtil
 import app.feed.holder.AdViewHolder
 import app.feed.holder.ArticleHolder
 import app.feed.holder.DebateListViewHolder
 import app.home.presenter.DebatePresenter
 import app.res.ViewIds
+import app.util.hide
+import app.util.show
 import app.view.BaseView
-import app.view.ad.AdHolder
+import com.jalralio.mvp.view.ad.AdHolder
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.AdSize
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.admanager.AdManagerAdRequest
+import com.google.android.gms.ads.admanager.AdManagerAdView
 import com.jalralio.R
 
 /**
@@ -21,27 +27,27 @@ import com.jalralio.R
  * at 1 and 2, and list rows after them.
  */
 class DebateFeedAdapter(val presenter: DebatePresenter, val imageProvider: BaseView) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    var adRequest: a.f.b.d.a.t.a_2?
+    var adRequest: AdManagerAdRequest?
 
     init {
         // The ad request is built once, so its targeting keeps the slug and language seen at
         // construction and later changes are not picked up.
-        val builder = a.f.b.d.a.t.a_2.a_3()
-        builder.a.e.putString("devicetype", "Android App")
+        val builder = AdManagerAdRequest.Builder()
+        builder.addCustomTargeting("devicetype", "Android App")
         val slug = presenter.presentationModel.slug
-        builder.a.e.putString("category", slug)
+        builder.addCustomTargeting("category", slug)
         val mvpView = presenter.mvpView
         // With no view attached the domain key is still sent, as an empty string.
         val domain = if (mvpView != null) (if (mvpView.isEnglish()) "English" else "Hindi") else ""
-        builder.a.e.putString("domain", domain)
-        adRequest = a.f.b.d.a.t.a_2(builder)
+        builder.addCustomTargeting("domain", domain)
+        adRequest = builder.build()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
-            TYPE_SHOW_ME -> ArticleHolder(LayoutInflaterUtil.inflate(parent, R.layout.adapter_debate_header, parent, false, "LayoutInflater.from(pare…te_header, parent, false)"), imageProvider)
-            TYPE_BANNER -> AdViewHolder(LayoutInflaterUtil.inflate(parent, R.layout.adapter_banner_ad, parent, false, "LayoutInflater.from(pare…banner_ad, parent, false)"))
-            else -> DebateListViewHolder(LayoutInflaterUtil.inflate(parent, R.layout.adapter_debate_previous_debate, parent, false, "LayoutInflater.from(pare…us_debate, parent, false)"), presenter, imageProvider)
+            TYPE_SHOW_ME -> ArticleHolder(LayoutInflater.from(parent.context).inflate(R.layout.adapter_debate_header, parent, false), imageProvider)
+            TYPE_BANNER -> AdViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.adapter_banner_ad, parent, false))
+            else -> DebateListViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.adapter_debate_previous_debate, parent, false), presenter, imageProvider)
         }
     }
 
@@ -50,9 +56,9 @@ class DebateFeedAdapter(val presenter: DebatePresenter, val imageProvider: BaseV
             // The ad layout holds one child of its own, and a second child exists only after a
             // bind has added the ad view, so holders never bound with ads enabled are skipped.
             if (holder.itemView.findViewById<LinearLayout>(ViewIds.llParentAd).childCount > 1) {
-                val adView = holder.itemView.findViewById<LinearLayout>(ViewIds.llParentAd).getChildAt(1) as a.f.b.d.a.t.b
-                if (!adView.b() && presenter.getPositionValue(holder.i()) == 1) {
-                    (holder.itemView.findViewById<LinearLayout>(ViewIds.llParentAd).getChildAt(1) as a.f.b.d.a.t.b).d()
+                val adView = holder.itemView.findViewById<LinearLayout>(ViewIds.llParentAd).getChildAt(1) as AdManagerAdView
+                if (!adView.isLoading && presenter.getPositionValue(holder.adapterPosition) == 1) {
+                    (holder.itemView.findViewById<LinearLayout>(ViewIds.llParentAd).getChildAt(1) as AdManagerAdView).resume()
                 }
             }
         }
@@ -61,10 +67,10 @@ class DebateFeedAdapter(val presenter: DebatePresenter, val imageProvider: BaseV
     override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
         if (holder is AdViewHolder) {
             if (holder.itemView.findViewById<LinearLayout>(ViewIds.llParentAd).childCount > 1) {
-                val adView = holder.itemView.findViewById<LinearLayout>(ViewIds.llParentAd).getChildAt(1) as a.f.b.d.a.t.b
+                val adView = holder.itemView.findViewById<LinearLayout>(ViewIds.llParentAd).getChildAt(1) as AdManagerAdView
                 // Same guard as on attach, so calls on child 1 stay paired for a given holder.
-                if (!adView.b() && presenter.getPositionValue(holder.i()) == 1) {
-                    (holder.itemView.findViewById<LinearLayout>(ViewIds.llParentAd).getChildAt(1) as a.f.b.d.a.t.b).c()
+                if (!adView.isLoading && presenter.getPositionValue(holder.adapterPosition) == 1) {
+                    (holder.itemView.findViewById<LinearLayout>(ViewIds.llParentAd).getChildAt(1) as AdManagerAdView).pause()
                 }
             }
         }
@@ -80,10 +86,10 @@ class DebateFeedAdapter(val presenter: DebatePresenter, val imageProvider: BaseV
                 presenter.run {
                     val presentationModel = presentationModel
                     holder.loadBackground()
-                    holder.setTag(presentationModel.debates[pos].hashTag)
-                    holder.setTitle(presentationModel.debates[pos].question)
-                    holder.setDate(presentationModel.debates[pos].pubDatetime)
-                    holder.bindImage(configProvider.imageBaseUrl() + presentationModel.debates[pos].promoLarge, configProvider.alternateImageBaseUrl() + presentationModel.debates[pos].promoLarge, presentationModel.debates[pos].colorCode)
+                    holder.setTag(presentationModel.items[pos].hashTag)
+                    holder.setTitle(presentationModel.items[pos].question)
+                    holder.setDate(presentationModel.items[pos].pubDatetime)
+                    holder.bindImage(configProvider.debatesPromoLargeVersionedUrl + presentationModel.items[pos].promoLarge, configProvider.debatesPromoLargeUrl + presentationModel.items[pos].promoLarge, presentationModel.items[pos].colorCode)
                     holder.itemView.setOnClickListener { presenter.openDebate(pos) }
                 }
             }
@@ -95,18 +101,18 @@ class DebateFeedAdapter(val presenter: DebatePresenter, val imageProvider: BaseV
                     // view and unit id from its first ad bind.
                     if (holder.itemView.findViewById<LinearLayout>(ViewIds.llParentAd).childCount == 1) {
                         val context = holder.itemView.context
-                        val adView = a.f.b.d.a.t.b(context)
-                        adView.setAdSizes(a.f.b.d.a.g.m)
+                        val adView = AdManagerAdView(context)
+                        adView.setAdSizes(AdSize.MEDIUM_RECTANGLE)
                         adView.setAdUnitId(presenter.getAdUnitId(position))
                         holder.itemView.findViewById<LinearLayout>(ViewIds.llParentAd).addView(adView)
                     }
                     if (holder.itemView.findViewById<LinearLayout>(ViewIds.llParentAd).childCount == 2) {
-                        val view = holder.itemView.findViewById<LinearLayout>(ViewIds.llParentAd).getChildAt(1) as a.f.b.d.a.t.b
+                        val view = holder.itemView.findViewById<LinearLayout>(ViewIds.llParentAd).getChildAt(1) as AdManagerAdView
                         // The listener is replaced on every bind and captures this position, so
                         // states are recorded under the position bound last.
-                        view.setAdListener(object : a.f.b.d.a.c() {
-                            override fun a() {
-                                vl2.b(holder.itemView.findViewById<CardView>(ViewIds.cvParentAd)!!)
+                        view.setAdListener(object : AdListener() {
+                            override fun onAdClosed() {
+                                holder.itemView.findViewById<CardView>(ViewIds.cvParentAd)!!.hide()
                                 presenter.run {
                                     try {
                                         // Any exception here is caught and dropped, so the state
@@ -119,15 +125,15 @@ class DebateFeedAdapter(val presenter: DebatePresenter, val imageProvider: BaseV
                                 }
                             }
 
-                            override fun c() {
-                                vl2.d(holder.itemView.findViewById<CardView>(ViewIds.cvParentAd)!!)
+                            override fun onAdLoaded() {
+                                holder.itemView.findViewById<CardView>(ViewIds.cvParentAd)!!.show()
                                 presenter.run {
                                     presentationModel.countsByKey.put(position, 1)
                                 }
                             }
 
-                            override fun a(error: a.f.b.d.a.m) {
-                                vl2.b(holder.itemView.findViewById<CardView>(ViewIds.cvParentAd)!!)
+                            override fun onAdFailedToLoad(error: LoadAdError) {
+                                holder.itemView.findViewById<CardView>(ViewIds.cvParentAd)!!.hide()
                                 presenter.run {
                                     presentationModel.countsByKey.put(position, 2)
                                 }
@@ -145,13 +151,13 @@ class DebateFeedAdapter(val presenter: DebatePresenter, val imageProvider: BaseV
                             else -> false
                         }
                     }.let { holder.setAdVisible(it) }
-                    val view = holder.itemView.findViewById<LinearLayout>(ViewIds.llParentAd).getChildAt(1) as a.f.b.d.a.t.b
-                    if (!view.b() && presenter.getPositionValue(position) != 1) {
+                    val view = holder.itemView.findViewById<LinearLayout>(ViewIds.llParentAd).getChildAt(1) as AdManagerAdView
+                    if (!view.isLoading && presenter.getPositionValue(position) != 1) {
                         // Without a request no load is issued for this bind.
                         val request = adRequest
                         if (request != null) {
-                            val view2 = holder.itemView.findViewById<LinearLayout>(ViewIds.llParentAd).getChildAt(1) as a.f.b.d.a.t.b
-                            view2.a_6.a(request.a)
+                            val view2 = holder.itemView.findViewById<LinearLayout>(ViewIds.llParentAd).getChildAt(1) as AdManagerAdView
+                            view2.loadAd(request)
                         }
                     }
                 }

@@ -3,9 +3,9 @@ package app.feed.adapter
 import app.feed.holder.LoungeImageHolder
 import app.home.presenter.HomeFeedPresenter
 import app.view.BaseView
+import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.common.LayoutInflaterUtil
 import com.jalralio.R
 
 /**
@@ -18,8 +18,8 @@ class StoriesAdapter(val presenter: HomeFeedPresenter, val imageProvider: BaseVi
     override fun getItemCount(): Int = presenter.presentationModel.storyCards.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return LoungeImageHolder(LayoutInflaterUtil.inflate(parent, R.layout.adapter_lounge_listing_row, parent, false,
-            "LayoutInflater.from(pare…sting_row, parent, false)"), imageProvider)
+        return LoungeImageHolder(LayoutInflater.from(parent.context).inflate(R.layout.adapter_lounge_listing_row, parent, false),
+            imageProvider)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -27,11 +27,11 @@ class StoriesAdapter(val presenter: HomeFeedPresenter, val imageProvider: BaseVi
             with (presenter) {
                 // The promo path is trimmed before being appended to the small-image base URL;
                 // thumb and colour code are trimmed too.
-                val imageUrl = configProvider.smallImageBaseUrl() + presentationModel.storyCards[position].getPromoSmall().trim().toString()
+                val imageUrl = configProvider.getStoriesPromoSmallUrl() + presentationModel.storyCards[position].promoSmall.trim().toString()
                 loadImages(
                     imageUrl,
-                    presentationModel.storyCards[position].getThumb().trim().toString(),
-                    presentationModel.storyCards[position].getColorCode().trim().toString()
+                    presentationModel.storyCards[position].thumb.trim().toString(),
+                    presentationModel.storyCards[position].colorCode.trim().toString()
                 )
                 // A new listener is set on every bind so the clicked position follows recycling.
                 itemView.setOnClickListener(PresenterClickListener(presenter, position, holder))

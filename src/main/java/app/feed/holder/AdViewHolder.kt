@@ -1,12 +1,13 @@
 package app.feed.holder
 
-import a.f.b.d.h.a.vl2
 import android.view.View
 import android.widget.LinearLayout
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.ads.admanager.AdManagerAdView
 import app.res.ViewIds
+import app.util.hide
+import app.util.show
 import com.jalralio.mvp.view.ad.AdHolder
 
 class AdViewHolder(itemView: View) :
@@ -16,8 +17,8 @@ class AdViewHolder(itemView: View) :
      * Both branches look up cvParentAd each time, so the card must exist in every item layout.
      */
     override fun setAdVisible(isVisible: Boolean) {
-        if (isVisible) vl2.d(itemView.findViewById<CardView>(ViewIds.cvParentAd))
-        else vl2.b(itemView.findViewById<CardView>(ViewIds.cvParentAd))
+        if (isVisible) itemView.findViewById<CardView>(ViewIds.cvParentAd).show()
+        else itemView.findViewById<CardView>(ViewIds.cvParentAd).hide()
     }
 
     /**
@@ -27,7 +28,7 @@ class AdViewHolder(itemView: View) :
     override fun destroy() {
         if (itemView.findViewById<LinearLayout>(ViewIds.llParentAd).childCount > 1) {
             if (itemView.findViewById<LinearLayout>(ViewIds.llParentAd).getChildAt(1) is AdManagerAdView) {
-                (itemView.findViewById<LinearLayout>(ViewIds.llParentAd).getChildAt(1) as AdManagerAdView).a()
+                (itemView.findViewById<LinearLayout>(ViewIds.llParentAd).getChildAt(1) as AdManagerAdView).destroy()
                 (itemView.findViewById<LinearLayout>(ViewIds.llParentAd).getChildAt(1) as AdManagerAdView).setAdListener(
                     null
                 )

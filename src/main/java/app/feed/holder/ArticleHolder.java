@@ -1,6 +1,6 @@
 package app.feed.holder;
 
-import a.f.b.d.h.a.vl2;
+import app.util.ViewUtils;
 import app.feed.view.ArticleView;
 import app.common.GlideImageLoader;
 import app.res.ViewIds;
@@ -31,7 +31,7 @@ public final class ArticleHolder extends RecyclerView.ViewHolder implements Arti
     public void setTitle(String title) {
         View itemView = this.itemView;
         Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
-        ((AppCompatTextView) itemView.findViewById(ViewIds.tvTitle)).setText((CharSequence) vl2.l(title));
+        ((AppCompatTextView) itemView.findViewById(ViewIds.tvTitle)).setText((CharSequence) ViewUtils.toHtml(title));
     }
 
     @Override
@@ -49,7 +49,7 @@ public final class ArticleHolder extends RecyclerView.ViewHolder implements Arti
     public void setDate(String date) {
         View itemView = this.itemView;
         Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
-        ((AppCompatTextView) itemView.findViewById(ViewIds.tvDate)).setText((CharSequence) vl2.k(date));
+        ((AppCompatTextView) itemView.findViewById(ViewIds.tvDate)).setText((CharSequence) ViewUtils.timeElapsed(date));
     }
 
     @Override
@@ -63,7 +63,7 @@ public final class ArticleHolder extends RecyclerView.ViewHolder implements Arti
         // one argument specifier makes String.format throw MissingFormatArgumentException.
         String tagText = contextView.getContext().getString(R.string.hash_tag);
         Intrinsics.checkExpressionValueIsNotNull(tagText, "itemView.context.getString(R.string.hash_tag)");
-        Object[] formatArgs = new Object[]{vl2.l(tagName)};
+        Object[] formatArgs = new Object[]{ViewUtils.toHtml(tagName)};
         tagText = String.format(tagText, Arrays.copyOf(formatArgs, formatArgs.length));
         Intrinsics.checkExpressionValueIsNotNull(tagText, "java.lang.String.format(format, *args)");
         tagView.setText((CharSequence) tagText);

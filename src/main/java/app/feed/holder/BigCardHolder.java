@@ -1,6 +1,6 @@
 package app.feed.holder;
 
-import a.f.b.d.h.a.vl2;
+import app.util.ViewUtils;
 import app.feed.view.HeroItemViewHolder;
 import app.common.GlideImageLoader;
 import app.res.ViewIds;
@@ -28,7 +28,7 @@ public final class BigCardHolder extends RecyclerView.ViewHolder implements Hero
     public void setHeadline(String headline) {
         View itemView = this.itemView;
         Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
-        ((AppCompatTextView) itemView.findViewById(ViewIds.tvHeadline)).setText((CharSequence) vl2.l(headline));
+        ((AppCompatTextView) itemView.findViewById(ViewIds.tvHeadline)).setText((CharSequence) ViewUtils.toHtml(headline));
     }
 
     @Override
@@ -58,7 +58,7 @@ public final class BigCardHolder extends RecyclerView.ViewHolder implements Hero
         Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
         AppCompatTextView headlineView = (AppCompatTextView) itemView.findViewById(ViewIds.tvHeadline);
         Intrinsics.checkExpressionValueIsNotNull(headlineView, "itemView.tvHeadline");
-        vl2.a(headlineView, color);
+        headlineView.setTextColor(color);
     }
 
     @Override

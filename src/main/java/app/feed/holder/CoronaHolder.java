@@ -1,6 +1,6 @@
 package app.feed.holder;
 
-import a.f.b.d.h.a.vl2;
+import app.util.ViewUtils;
 import app.feed.view.CoronaWidgetBinder;
 import app.res.ViewIds;
 
@@ -164,14 +164,14 @@ public final class CoronaHolder extends RecyclerView.ViewHolder implements Coron
             Intrinsics.checkExpressionValueIsNotNull((Object) itemView, "itemView");
             CardView view = itemView.findViewById(ViewIds.cvCoronaWidget);
             Intrinsics.checkExpressionValueIsNotNull((Object)view, "itemView.cvCoronaWidget");
-            vl2.d(view);
+            ViewUtils.show(view);
 
         }else{
             View itemView = this.itemView;
             Intrinsics.checkExpressionValueIsNotNull((Object) itemView, "itemView");
             CardView view = itemView.findViewById(ViewIds.cvCoronaWidget);
             Intrinsics.checkExpressionValueIsNotNull((Object)view, "itemView.cvCoronaWidget");
-            vl2.b(view);
+            ViewUtils.hide(view);
         }
     }
 

@@ -30,16 +30,16 @@ class DebateListViewHolder(itemView: View, presenter: DebatePresenter, imageProv
 
             // Read on every check rather than captured, so paging stops as soon as the presenter
             // reports its last page.
-            override val isLastPage: Boolean
-                get() = this@DebateListViewHolder.presenter.isLastPage
+            override fun isLastPage(): Boolean =
+                this@DebateListViewHolder.presenter.isLastPage
         }
-        itemView.findViewById<RecyclerView>(ViewIds.rvDebates).a(scrollListener)
+        itemView.findViewById<RecyclerView>(ViewIds.rvDebates).addOnScrollListener(scrollListener)
     }
 
     override fun resetList() {
         // The loading flag is cleared together with the adapter update, so paging starts over from
         // the reset list.
         scrollListener.loading = false
-        itemView.findViewById<RecyclerView>(ViewIds.rvDebates).adapter?.a_6?.a()
+        itemView.findViewById<RecyclerView>(ViewIds.rvDebates).adapter?.notifyDataSetChanged()
     }
 }

@@ -8,12 +8,12 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import a.f.b.d.h.a.vl2;
+import app.util.ViewUtils;
 import app.res.ViewIds;
 import app.common.GlideImageLoader;
 import app.core.mvp.contract.image.ImageViewHolder;
 import app.view.BaseView;
-import app.util.jvm.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * View holder for Date header bubble
@@ -33,11 +33,11 @@ public final class ImageDateHolder extends RecyclerView.ViewHolder implements Im
     public ImageDateHolder(View itemView, BaseView imageProvider) {
         super(itemView);
         if (itemView == null) {
-            g.a("itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
             throw null;
         }
         if (imageProvider == null) {
-            g.a("imageProvider");
+            Intrinsics.checkNotNullParameter(imageProvider, "imageProvider");
             throw null;
         }
         this.imageProvider = imageProvider;
@@ -49,28 +49,28 @@ public final class ImageDateHolder extends RecyclerView.ViewHolder implements Im
     @Override
     public void loadImage(String url, String thumb, String colorCode) {
         if (url == null) {
-            g.a("url");
+            Intrinsics.checkNotNullParameter(url, "url");
             throw null;
         }
         if (thumb == null) {
-            g.a("thumb");
+            Intrinsics.checkNotNullParameter(thumb, "thumb");
             throw null;
         }
         if (colorCode == null) {
-            g.a("colorCode");
+            Intrinsics.checkNotNullParameter(colorCode, "colorCode");
             throw null;
         }
         // colorCode is parsed before the image request is made. It must be a form Color.parseColor
         // accepts, such as "#1A2B3C". Otherwise an IllegalArgumentException is thrown and no image
         // is requested.
         View itemView = this.itemView;
-        g.a(itemView, "itemView");
+        Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
         ((AppCompatImageView) itemView.findViewById(ViewIds.ivImage)).setBackgroundColor(Color.parseColor(colorCode));
         BaseView imageProvider = this.imageProvider;
-        g.a(itemView, "itemView");
+        Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
         AppCompatImageView imageView = (AppCompatImageView) itemView.findViewById(ViewIds.ivImage);
-        g.a(imageView, "itemView.ivImage");
-        ((GlideImageLoader) imageProvider).loadWithThumb(url, thumb, imageView, 0);
+        Intrinsics.checkNotNullExpressionValue(imageView, "itemView.ivImage");
+        ((GlideImageLoader) imageProvider).loadWithThumbnail(url, thumb, imageView, 0);
     }
 
     /**
@@ -80,13 +80,13 @@ public final class ImageDateHolder extends RecyclerView.ViewHolder implements Im
     @Override
     public void setDate(String date) {
         if (date == null) {
-            g.a("date");
+            Intrinsics.checkNotNullParameter(date, "date");
             throw null;
         }
         View itemView = this.itemView;
-        g.a(itemView, "itemView");
+        Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
         TextView itemView1 = (AppCompatTextView) itemView.findViewById(ViewIds.tvDate);
-        g.a(itemView1, "itemView.tvDate");
-        itemView1.setText(vl2.k(date));
+        Intrinsics.checkNotNullExpressionValue(itemView1, "itemView.tvDate");
+        itemView1.setText(ViewUtils.timeElapsed(date));
     }
 }

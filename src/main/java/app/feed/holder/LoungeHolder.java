@@ -8,13 +8,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import a.f.b.d.h.a.vl2;
+import app.util.ViewUtils;
 import app.res.ViewIds;
 import app.core.mvp.contract.feed.LoungeHeaderViewHolder;
 import app.home.presenter.HomeFeedPresenter;
 import app.feed.adapter.StoriesAdapter;
 import app.view.BaseView;
-import app.util.jvm.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * View holder for listing lounges.
@@ -32,24 +32,24 @@ public final class LoungeHolder extends RecyclerView.ViewHolder implements Loung
         // every bind reuses the same inner list and adapter.
         super(itemView);
         if (itemView == null) {
-            g.a("itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
             throw null;
         }
         if (presenter == null) {
-            g.a("presenter");
+            Intrinsics.checkNotNullParameter(presenter, "presenter");
             throw null;
         }
         if (imageProvider == null) {
-            g.a("imageProvider");
+            Intrinsics.checkNotNullParameter(imageProvider, "imageProvider");
             throw null;
         }
         RecyclerView loungeList = (RecyclerView) itemView.findViewById(ViewIds.rvLounge);
-        g.a(loungeList, "itemView.rvLounge");
+        Intrinsics.checkNotNullExpressionValue(loungeList, "itemView.rvLounge");
         itemView.getContext();
         // 0 is RecyclerView's horizontal orientation constant, so the lounges scroll sideways.
-        loungeList.setLayoutManager(new LinearLayoutManager(0, false));
+        loungeList.setLayoutManager(new LinearLayoutManager(itemView.getContext(), 0, false));
         RecyclerView loungeAdapterList = (RecyclerView) itemView.findViewById(ViewIds.rvLounge);
-        g.a(loungeAdapterList, "itemView.rvLounge");
+        Intrinsics.checkNotNullExpressionValue(loungeAdapterList, "itemView.rvLounge");
         loungeAdapterList.setAdapter(
                 new StoriesAdapter(presenter, imageProvider)
         );
@@ -62,14 +62,14 @@ public final class LoungeHolder extends RecyclerView.ViewHolder implements Loung
     @Override
     public void setHeader(String header) {
         if (header == null) {
-            g.a("header");
+            Intrinsics.checkNotNullParameter(header, "header");
             throw null;
         }
         View itemView = this.itemView;
-        g.a(itemView, "itemView");
+        Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
         TextView itemView1 = (AppCompatTextView) itemView.findViewById(ViewIds.header);
-        g.a(itemView1, "itemView.header");
-        itemView1.setText(vl2.l(header));
+        Intrinsics.checkNotNullExpressionValue(itemView1, "itemView.header");
+        itemView1.setText(ViewUtils.toHtml(header));
     }
 
     /**
@@ -80,16 +80,16 @@ public final class LoungeHolder extends RecyclerView.ViewHolder implements Loung
     public void setListingVisible(boolean isVisible) {
         if (isVisible) {
             View itemView = this.itemView;
-            g.a(itemView, "itemView");
+            Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
             LinearLayout itemView1 = (LinearLayout) itemView.findViewById(ViewIds.llLoungeListingParent);
-            g.a(itemView1, "itemView.llLoungeListingParent");
-            vl2.d(itemView1);
+            Intrinsics.checkNotNullExpressionValue(itemView1, "itemView.llLoungeListingParent");
+            ViewUtils.show(itemView1);
             return;
         }
         View itemView2 = this.itemView;
-        g.a(itemView2, "itemView");
+        Intrinsics.checkNotNullExpressionValue(itemView2, "itemView");
         LinearLayout itemView3 = (LinearLayout) itemView2.findViewById(ViewIds.llLoungeListingParent);
-        g.a(itemView3, "itemView.llLoungeListingParent");
-        vl2.b(itemView3);
+        Intrinsics.checkNotNullExpressionValue(itemView3, "itemView.llLoungeListingParent");
+        ViewUtils.hide(itemView3);
     }
 }

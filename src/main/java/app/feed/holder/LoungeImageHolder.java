@@ -6,13 +6,17 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.GenericTransitionOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 import com.jalralio.R;
 
 import app.res.ViewIds;
 import app.common.GlideImageLoader;
 import app.core.mvp.contract.feed.LoungeImageViewHolder;
 import app.view.BaseView;
-import app.util.jvm.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * View Holder a lounge image bubble representing the lounge
@@ -32,11 +36,11 @@ public final class LoungeImageHolder extends RecyclerView.ViewHolder implements 
     public LoungeImageHolder(View itemView, BaseView imageProvider) {
         super(itemView);
         if (itemView == null) {
-            g.a("itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
             throw null;
         }
         if (imageProvider == null) {
-            g.a("imageProvider");
+            Intrinsics.checkNotNullParameter(imageProvider, "imageProvider");
             throw null;
         }
         this.imageProvider = imageProvider;
@@ -47,33 +51,33 @@ public final class LoungeImageHolder extends RecyclerView.ViewHolder implements 
         // Each argument must be non-null; a null one throws a NullPointerException before any view
         // is touched.
         if (imageName == null) {
-            g.a("imageName");
+            Intrinsics.checkNotNullParameter(imageName, "imageName");
             throw null;
         }
         if (loungeThumb == null) {
-            g.a("loungeThumb");
+            Intrinsics.checkNotNullParameter(loungeThumb, "loungeThumb");
             throw null;
         }
         if (loungeColorCode == null) {
-            g.a("loungeColorCode");
+            Intrinsics.checkNotNullParameter(loungeColorCode, "loungeColorCode");
             throw null;
         }
         BaseView imageProvider = this.imageProvider;
         View itemView = this.itemView;
-        g.a(itemView, "itemView");
+        Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
         AppCompatImageView imageView = (AppCompatImageView) itemView.findViewById(ViewIds.ivLounge);
-        g.a(imageView, "itemView.ivLounge");
+        Intrinsics.checkNotNullExpressionValue(imageView, "itemView.ivLounge");
         // The requests below are built from this loader's context, not from the item view's
         // context.
         GlideImageLoader loader = (GlideImageLoader) imageProvider;
-        a.c.a.i builder = a.c.a.c.c(loader.context).a(imageName);
-        a.c.a.i<Drawable> thumbnail = a.c.a.c.c(loader.context).a(loungeThumb);
-        thumbnail.a(a.c.a.r.d.d());
-        builder.j = thumbnail;
-        builder.a(a.c.a.r.d.d().b(R.drawable.placeholder_r_circle).a(R.drawable.placeholder_r_circle));
-        builder.a(a.c.a.b.a(R.anim.zoom_in));
+        RequestBuilder<Drawable> builder = Glide.with(loader.context).load(imageName);
+        RequestBuilder<Drawable> thumbnail = Glide.with(loader.context).load(loungeThumb);
+        thumbnail.apply(RequestOptions.circleCropTransform());
+        builder.thumbnail(thumbnail);
+        builder.apply(RequestOptions.circleCropTransform().placeholder(R.drawable.placeholder_r_circle).error(R.drawable.placeholder_r_circle));
+        builder.transition(GenericTransitionOptions.with(R.anim.zoom_in));
         // This call comes last, after the thumbnail, placeholder and animation options have been
         // set on builder.
-        builder.a(imageView);
+        builder.into(imageView);
     }
 }

@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Locale;
 
-import a.f.b.d.h.a.vl2;
+import app.util.ViewUtils;
 import app.res.ViewIds;
 import app.core.mvp.contract.feed.SectionViewHolder;
 import app.home.presenter.HomeFeedPresenter;
 import app.feed.adapter.BigCardAdapter;
 import app.view.BaseView;
-import app.util.jvm.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * View Holder for a titled section with its list of items
@@ -38,15 +38,15 @@ public final class SectionHolder extends RecyclerView.ViewHolder implements Sect
     public SectionHolder(View itemView, HomeFeedPresenter presenter, BaseView imageProvider) {
         super(itemView);
         if (itemView == null) {
-            g.a("itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
             throw null;
         }
         if (presenter == null) {
-            g.a("presenter");
+            Intrinsics.checkNotNullParameter(presenter, "presenter");
             throw null;
         }
         if (imageProvider == null) {
-            g.a("imageProvider");
+            Intrinsics.checkNotNullParameter(imageProvider, "imageProvider");
             throw null;
         }
         this.presenter = presenter;
@@ -60,29 +60,29 @@ public final class SectionHolder extends RecyclerView.ViewHolder implements Sect
     @Override
     public void bindSection(String title, int position) {
         if (title == null) {
-            g.a("title");
+            Intrinsics.checkNotNullParameter(title, "title");
             throw null;
         }
         View itemView = this.itemView;
-        g.a(itemView, "itemView");
+        Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
         TextView itemView1 = (AppCompatTextView) itemView.findViewById(ViewIds.header);
-        g.a(itemView1, "itemView.header");
+        Intrinsics.checkNotNullExpressionValue(itemView1, "itemView.header");
         // Locale.ROOT makes the upper-casing independent of the device language. Under a Turkish
         // locale, for example, "i" would otherwise become a dotted capital.
         Locale locale = Locale.ROOT;
-        g.a(locale, "Locale.ROOT");
+        Intrinsics.checkNotNullExpressionValue(locale, "Locale.ROOT");
         String upperTitle = title.toUpperCase(locale);
-        g.a((Object) upperTitle, "(this as java.lang.String).toUpperCase(locale)");
-        itemView1.setText(vl2.l(upperTitle));
+        Intrinsics.checkNotNullExpressionValue((Object) upperTitle, "(this as java.lang.String).toUpperCase(locale)");
+        itemView1.setText(ViewUtils.toHtml(upperTitle));
         Context context = itemView.getContext();
         LinearLayoutManager manager = new LinearLayoutManager(context);
-        manager.F = 2;
-        g.a(itemView, "itemView");
+        manager.setInitialPrefetchItemCount(2);
+        Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
         RecyclerView sectionList = (RecyclerView) itemView.findViewById(ViewIds.rvSection);
-        g.a(sectionList, "itemView.rvSection");
+        Intrinsics.checkNotNullExpressionValue(sectionList, "itemView.rvSection");
         sectionList.setLayoutManager(manager);
         RecyclerView sectionListAdapter = (RecyclerView) itemView.findViewById(ViewIds.rvSection);
-        g.a(sectionListAdapter, "itemView.rvSection");
+        Intrinsics.checkNotNullExpressionValue(sectionListAdapter, "itemView.rvSection");
         HomeFeedPresenter presenter = this.presenter;
         BaseView imageProvider = this.imageProvider;
         // position goes to BigCardAdapter unchanged. It must be the section's index as the
@@ -98,19 +98,19 @@ public final class SectionHolder extends RecyclerView.ViewHolder implements Sect
     public void setListingVisible(boolean isVisible) {
         if (isVisible) {
             View itemView = this.itemView;
-            g.a(itemView, "itemView");
+            Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
             LinearLayout itemView1 = (LinearLayout) itemView.findViewById(ViewIds.llSectionListingParent);
             if (itemView1 != null) {
-                vl2.d(itemView1);
+                ViewUtils.show(itemView1);
                 return;
             }
             return;
         }
         View itemView2 = this.itemView;
-        g.a(itemView2, "itemView");
+        Intrinsics.checkNotNullExpressionValue(itemView2, "itemView");
         LinearLayout itemView3 = (LinearLayout) itemView2.findViewById(ViewIds.llSectionListingParent);
         if (itemView3 != null) {
-            vl2.b(itemView3);
+            ViewUtils.hide(itemView3);
         }
     }
 
@@ -122,16 +122,16 @@ public final class SectionHolder extends RecyclerView.ViewHolder implements Sect
     public void setViewMoreVisible(boolean isVisible) {
         if (isVisible) {
             View itemView = this.itemView;
-            g.a(itemView, "itemView");
+            Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
             AppCompatTextView itemView1 = (AppCompatTextView) itemView.findViewById(ViewIds.tvViewMore);
-            g.a(itemView1, "itemView.tvViewMore");
-            vl2.d(itemView1);
+            Intrinsics.checkNotNullExpressionValue(itemView1, "itemView.tvViewMore");
+            ViewUtils.show(itemView1);
             return;
         }
         View itemView2 = this.itemView;
-        g.a(itemView2, "itemView");
+        Intrinsics.checkNotNullExpressionValue(itemView2, "itemView");
         AppCompatTextView itemView3 = (AppCompatTextView) itemView2.findViewById(ViewIds.tvViewMore);
-        g.a(itemView3, "itemView.tvViewMore");
-        vl2.b(itemView3);
+        Intrinsics.checkNotNullExpressionValue(itemView3, "itemView.tvViewMore");
+        ViewUtils.hide(itemView3);
     }
 }

@@ -17,7 +17,7 @@ import app.story.detail.presenter.StoryDetailPresenter
 import app.util.hide
 import app.util.show
 import app.view.BaseView
-import app.view.gallery.GalleryDetailView
+import app.view.detail.GalleryDetailView
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.LoadAdError
@@ -136,11 +136,11 @@ class GalleryAdapter(
 
 
                 holder.itemView.findViewById<RepublicWebView>(ViewIds.web_view_gallery).setWebViewListener(object:RepublicWebView.WebViewListener{
-                    override fun onLinkClicked(url: String) {
+                    override fun onUrlClicked(url: String) {
                         (presenter.mvpView as GalleryDetailView?)?.openLink(url)
                     }
 
-                    override fun onUrlChanged(url: String) {
+                    override fun onUrlLoading(url: String) {
                         (presenter.mvpView as GalleryDetailView?)?.showUrl(url)
                     }
 
@@ -185,7 +185,7 @@ class GalleryAdapter(
             is AdViewHolder -> {
                 // selectedAnswer serves as the ad unit id. With none, or with ads off, the row is
                 // left unbound.
-                if (TextUtils.isEmpty((presenter.presentationModel as PollState).selectedAnswer) || !presenter.configProvider.isAdsEnabled()) {
+                if (TextUtils.isEmpty((presenter.presentationModel as PollState).selectedAnswer) || !presenter.configProvider.isAdEnabled()) {
                     return
                 }
                 var isAdLoading = false

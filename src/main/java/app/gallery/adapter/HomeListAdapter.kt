@@ -1,6 +1,5 @@
 package app.gallery.adapter
 
-import a.f.b.d.h.a.vl2
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
@@ -9,9 +8,9 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.cardview.widget.CardView
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.feed.ad.AdHolder
-import app.feed.corona.CoronaWidgetBinder
+import app.feed.view.CoronaWidgetBinder
 import app.feed.holder.AdViewHolder
 import app.feed.holder.BigCardHolder
 import app.feed.holder.CoronaHolder
@@ -19,14 +18,23 @@ import app.feed.holder.LoungeHolder
 import app.feed.holder.SectionHolder
 import app.feed.view.FeedView
 import app.feed.view.HeroItemViewHolder
-import app.feed.view.LoungeHeaderViewHolder
-import app.feed.view.SectionViewHolder
+import app.core.mvp.contract.feed.LoungeHeaderViewHolder
+import app.core.mvp.contract.feed.SectionViewHolder
 import app.home.presenter.HomeFeedPresenter
 import app.model.menu.HomeState
 import app.res.ViewIds
 import app.ui.story.ItemViewHolder
+import app.util.hide
+import app.util.show
 import app.view.BaseView
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.AdSize
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.admanager.AdManagerAdRequest
+import com.google.android.gms.ads.admanager.AdManagerAdView
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.jalralio.R
+import com.jalralio.mvp.view.ad.AdHolder
 
 class HomeListAdapter constructor(
     val presenter: HomeFeedPresenter,
@@ -34,8 +42,8 @@ class HomeListAdapter constructor(
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private var adRequest: a.f.b.d.a.t.a_2? = null
-    private lateinit var adView: a.f.b.d.a.t.b
+    private var adRequest: AdManagerAdRequest? = null
+    private lateinit var adView: AdManagerAdView
 
     override fun getItemCount(): Int {
         val count = try {
@@ -95,12 +103,12 @@ class HomeListAdapter constructor(
                 if (dat.heroes.isNotEmpty()) {
                     val pos = index
                     val item = dat.heroes.get(pos)
-                    heroView.setHeroVisible(presenter.getConfigProvider().isHeroEnabled())
+                    heroView.setHeadlineColor(ContextCompat.getColor(holder.itemView.context, R.color.headline))
                     heroView.setHeadline(if (item.title.isNotEmpty()) (item.title) else (item.headline))
                     heroView.setPlayIconVisible(dat.heroes.get(pos).type == "V")
-                    // Each flag is true when the matching config promo equals the item's
-                    // promo_large. Both are true if the two config values are equal.
-                    heroView.setPromoState(presenter.getConfigProvider().getPromoPrimary() == item.promo_large, presenter.getConfigProvider().getPromoSecondary() == item.promo_large)
+                    // The image and its thumbnail: the item's promo_large under the large and
+                    // the small stories promo folders.
+                    heroView.bindPromo(presenter.configProvider.getStoriesPromoLargeUrl() + item.promo_large, presenter.configProvider.getStoriesPromoSmallUrl() + item.promo_large)
 
                     // The creation time is set only when pub_datetime is non-empty.
                     if (item.pub_datetime.isNotEmpty()) {
@@ -173,37 +181,37 @@ class HomeListAdapter constructor(
                             // keeps the slug from the first bind. Its domain keeps the language
                             // from that moment, or is empty when getMvpView() returns null.
                             if (adRequest == null) {
-                                val builder = a.f.b.d.a.t.a_2.a_3()
-                                builder.a.e.putString(
+                                val builder = AdManagerAdRequest.Builder()
+                                builder.addCustomTargeting(
                                     "devicetype",
                                     "Android App"
                                 ) // key and value changes as needed
-                                builder.a.e.putString(
+                                builder.addCustomTargeting(
                                     "category",
                                     (presenter.getPresentationModel() as HomeState).slug
                                 ) // key and value changes as needed
                                 val domain = presenter.getMvpView()?.run {
                                     return@run if (this.isEnglish()) "English" else "Hindi"
                                 } ?: ""
-                                builder.a.e.putString(
+                                builder.addCustomTargeting(
                                     "domain",
                                     domain
                                 ) // key and value changes as needed
-                                adRequest = a.f.b.d.a.t.a_2(builder)
+                                adRequest = builder.build()
                             }
                             // A view is created and put at child index 1 only while the container
                             // holds its single child. A recycled holder already has two children,
                             // so it keeps the view made on its first bind.
                             if (holder.itemView.findViewById<LinearLayout>(ViewIds.llParentAd).childCount == 1) {
                                 try {
-                                    adView = a.f.b.d.a.t.b(holder.itemView.context)
-                                    adView.setAdSizes(a.f.b.d.a.g.m)
+                                    adView = AdManagerAdView(holder.itemView.context)
+                                    adView.setAdSizes(AdSize.MEDIUM_RECTANGLE)
                                     adView.setAdUnitId(presenter.getSectionTitle(position))
                                     holder.itemView.findViewById<LinearLayout>(ViewIds.llParentAd)
                                         .addView(adView, 1)
                                     updated = true
                                 } catch (ex: Exception) {
-                                    a.f.d.m.d.a().a(ex)
+                                    FirebaseCrashlytics.getInstance().recordException(ex)
                                 }
                             }
                             // The listener is attached only when this bind created the view, so
@@ -212,16 +220,16 @@ class HomeListAdapter constructor(
                             // elsewhere.
                             if (holder.itemView.findViewById<LinearLayout>(ViewIds.llParentAd).childCount == 2 && updated) {
                                 (holder.itemView.findViewById<LinearLayout>(ViewIds.llParentAd)
-                                    .getChildAt(1) as a.f.b.d.a.t.b).setAdListener(object : a.f.b.d.a.c() {
+                                    .getChildAt(1) as AdManagerAdView).setAdListener(object : AdListener() {
                                     // Each callback stores a value for this position in
                                     // selectedOptions: 2 here, 3 in a() and 1 in c().
-                                    override fun a(p0: a.f.b.d.a.m) {
-                                        vl2.b(holder.itemView.findViewById<CardView>(ViewIds.cvParentAd))
+                                    override fun onAdFailedToLoad(p0: LoadAdError) {
+                                        holder.itemView.findViewById<CardView>(ViewIds.cvParentAd).hide()
                                         (presenter.getPresentationModel() as HomeState).selectedOptions[position] = 2
                                     }
 
-                                    override fun a() {
-                                        vl2.b(holder.itemView.findViewById<CardView>(ViewIds.cvParentAd))
+                                    override fun onAdClosed() {
+                                        holder.itemView.findViewById<CardView>(ViewIds.cvParentAd).hide()
                                         // Errors from the model update or the view callback are
                                         // dropped.
                                         try {
@@ -231,8 +239,8 @@ class HomeListAdapter constructor(
                                         }
                                     }
 
-                                    override fun c() {
-                                        vl2.d(holder.itemView.findViewById<CardView>(ViewIds.cvParentAd))
+                                    override fun onAdLoaded() {
+                                        holder.itemView.findViewById<CardView>(ViewIds.cvParentAd).show()
                                         (presenter.getPresentationModel() as HomeState).selectedOptions[position] = 1
                                     }
                                 })
@@ -241,7 +249,7 @@ class HomeListAdapter constructor(
                                 // A failure in bindAd is printed and ignored, so the load step
                                 // below still runs.
                                 try {
-                                    it.bindAd((presenter.getPresentationModel() as HomeState).isItemSelected(position))
+                                    it.setAdVisible((presenter.getPresentationModel() as HomeState).isItemSelected(position))
                                 }catch (ex:Exception){
                                     ex.printStackTrace()
                                 }
@@ -251,14 +259,14 @@ class HomeListAdapter constructor(
                             // and onViewDetachedFromWindow handle those through c() and d(), again
                             // only while b() is false.
                             if (!(holder.itemView.findViewById<LinearLayout>(ViewIds.llParentAd)
-                                    .getChildAt(1) as a.f.b.d.a.t.b).b()    && presenter.getSpanForPosition(
+                                    .getChildAt(1) as AdManagerAdView).isLoading    && presenter.getSpanForPosition(
                                     position
                                 ) != 1
                             ) {
                                 adRequest?.let { request ->
                                     // loads the banner with the shared request
                                     (holder.itemView.findViewById<LinearLayout>(ViewIds.llParentAd)
-                                        .getChildAt(1) as a.f.b.d.a.t.b).a_6.a(request.a)
+                                        .getChildAt(1) as AdManagerAdView).loadAd(request)
                                 }
                             }
                         }
@@ -322,12 +330,12 @@ class HomeListAdapter constructor(
             if (holder.itemView.findViewById<LinearLayout>(ViewIds.llParentAd).childCount > 1 && !(holder.itemView.findViewById<LinearLayout>(
                     ViewIds.llParentAd
                 )
-                    .getChildAt(1) as a.f.b.d.a.t.b).b() && presenter.getSpanForPosition(
-                    holder.adPosition
+                    .getChildAt(1) as AdManagerAdView).isLoading && presenter.getSpanForPosition(
+                    holder.adapterPosition
                 ) == 1
             ) {
                 (holder.itemView.findViewById<LinearLayout>(ViewIds.llParentAd)
-                    .getChildAt(1) as a.f.b.d.a.t.b).c()
+                    .getChildAt(1) as AdManagerAdView).pause()
             }
         }
     }
@@ -340,12 +348,12 @@ class HomeListAdapter constructor(
             if (holder.itemView.findViewById<LinearLayout>(ViewIds.llParentAd).childCount > 1 && !(holder.itemView.findViewById<LinearLayout>(
                     ViewIds.llParentAd
                 )
-                    .getChildAt(1) as a.f.b.d.a.t.b).b() && presenter.getSpanForPosition(
-                    holder.adPosition
+                    .getChildAt(1) as AdManagerAdView).isLoading && presenter.getSpanForPosition(
+                    holder.adapterPosition
                 ) == 1
             ) {
                 (holder.itemView.findViewById<LinearLayout>(ViewIds.llParentAd)
-                    .getChildAt(1) as a.f.b.d.a.t.b).d()
+                    .getChildAt(1) as AdManagerAdView).resume()
             }
         }
     }

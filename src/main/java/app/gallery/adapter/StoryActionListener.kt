@@ -1,6 +1,6 @@
 package app.gallery.adapter
 
-import app.view.story.StoryView
+import app.main.ui.view.shows.StoryView
 import android.view.View
 
 // id 0 opens the story, id 1 shares it

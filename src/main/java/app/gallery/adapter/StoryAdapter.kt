@@ -1,21 +1,24 @@
 package app.gallery.adapter
 
-import a.f.b.d.h.a.vl2
 import app.feed.holder.AdViewHolder
 import app.feed.holder.BigCardHolder
 import app.res.ViewIds
 import app.shows.presenter.StoryPresenter
 import app.ui.story.ItemViewHolder
 import app.view.BaseView
-import app.view.ad.AdHolder
-import app.view.hero.HeroItemViewHolder
-import app.view.story.StoryView
+import app.feed.view.HeroItemViewHolder
+import app.main.ui.view.shows.StoryView
+import app.util.hide
+import app.util.show
+import app.util.timeElapsed
+import com.jalralio.mvp.view.ad.AdHolder
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.cardview.widget.CardView
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdSize
@@ -34,19 +37,19 @@ class StoryAdapter(
     var adRequest: AdManagerAdRequest? = null
 
     /**
-     * Every branch returns storyCount: with 1 story listSize is 3 and the result is 1; with 6
-     * stories listSize is 8 and the result is 6.
+     * The stories plus the banner rows among them: none without stories, the one at position 0
+     * for up to 4 stories, and also the one at position 5 from 5 stories on.
      */
     override fun getItemCount(): Int {
         val listSize = presenter.storyCount + 2
         return when {
-            listSize <= 3 -> {
+            listSize <= 2 -> {
                 presenter.storyCount
             }
             listSize - 2 > 4 -> {
-                (listSize - 2)
+                listSize
             }
-            else -> listSize - 2
+            else -> listSize - 1
         }
     }
 
@@ -91,8 +94,8 @@ class StoryAdapter(
                         items[newpos].let { storyItem ->
 
                             // Updating component information
-                            setColorCode(storyItem.colorCode)
-                            setCardConfig(presenter.configProvider.cardConfig())
+                            setColor(storyItem.colorCode)
+                            setHeadlineColor(ContextCompat.getColor(holder.itemView.context, R.color.headline))
 
                             // Updating headline value
                             if (storyItem.title.isNullOrEmpty()) {
@@ -104,13 +107,13 @@ class StoryAdapter(
                                 }
                             }
 
-                            showVideoIcon(items[newpos].type == "V")
+                            setPlayIconVisible(items[newpos].type == "V")
 
-                            // Each flag is true only when promoLarge equals the configured primary
-                            // or secondary value.
-                            setPromoFlags(presenter.configProvider.primaryPromoValue() == storyItem.promoLarge, presenter.configProvider.secondaryPromoValue() == storyItem.promoLarge)
+                            // The image and its thumbnail: promoLarge under the large and the small
+                            // stories promo folders.
+                            bindPromo(presenter.configProvider.storiesPromoLargeUrl + storyItem.promoLarge, presenter.configProvider.storiesPromoSmallUrl + storyItem.promoLarge)
                             if (storyItem.pubDatetime.isNotEmpty()) {
-                                setPublishDate(storyItem.pubDatetime)
+                                setCreatedOn(timeElapsed(storyItem.pubDatetime))
                             }
                         }
                     }
@@ -127,10 +130,10 @@ class StoryAdapter(
             // are taken at that moment.
             if (adRequest == null) {
                 val publisherAdRequest = AdManagerAdRequest.Builder()
-                publisherAdRequest.a.e.putString(
+                publisherAdRequest.addCustomTargeting(
                     "devicetype", "Android App"
                 )
-                publisherAdRequest.a.e.putString(
+                publisherAdRequest.addCustomTargeting(
                     "category", presenter.presentationModel.slug
                 )
                 // The domain stays empty when there is no view to ask for the language.
@@ -142,16 +145,16 @@ class StoryAdapter(
                         "Hindi"
                     }
                 }
-                publisherAdRequest.a.e.putString(
+                publisherAdRequest.addCustomTargeting(
                     "domain", locationStr
                 )
-                adRequest = AdManagerAdRequest(publisherAdRequest)
+                adRequest = publisherAdRequest.build()
             }
             // A container holding a single child has no ad view yet. The new view goes at index 1,
             // so a rebound holder never gets a second one.
             if ((holder as AdViewHolder).itemView.findViewById<LinearLayout>(ViewIds.llParentAd).childCount == 1) {
                 adView = AdManagerAdView((holder as AdViewHolder).itemView.context)
-                adView.setAdSizes(AdSize.m)
+                adView.setAdSizes(AdSize.MEDIUM_RECTANGLE)
                 adView.setAdUnitId(presenter.getAdUnitId(position))
                 (holder as AdViewHolder).itemView.findViewById<LinearLayout>(ViewIds.llParentAd).addView(adView, 1)
                 isAdViewAdded = true
@@ -162,47 +165,47 @@ class StoryAdapter(
                 (holder as AdViewHolder).itemView.findViewById<LinearLayout>(ViewIds.llParentAd).getChildAt(1)
                     .let { adView1 ->
                         (adView1 as AdManagerAdView).setAdListener(object : AdListener() {
-                            override fun a() {
-                                vl2.b((holder as AdViewHolder).itemView.findViewById<CardView>(ViewIds.cvParentAd))
+                            override fun onAdClosed() {
+                                (holder as AdViewHolder).itemView.findViewById<CardView>(ViewIds.cvParentAd).hide()
                                 try {
                                     // Load states are keyed by the position captured at this bind:
-                                    // 3 and 2 are written where the card is passed to vl2.b, and 1
-                                    // where it is passed to vl2.d.
-                                    presenter.presentationModel.adLoadStates.put(position, 3)
+                                    // 3 and 2 are written where the card is hidden, and 1 where it
+                                    // is shown.
+                                    presenter.presentationModel.selections.put(position, 3)
                                     (presenter.mvpView as StoryView?)?.onAdClosed(position)
                                 } catch (e: Exception) {
                                 }
                             }
 
-                            override fun c() {
-                                vl2.d((holder as AdViewHolder).itemView.findViewById<CardView>(ViewIds.cvParentAd))
-                                presenter.presentationModel.adLoadStates.put(position, 1)
+                            override fun onAdLoaded() {
+                                (holder as AdViewHolder).itemView.findViewById<CardView>(ViewIds.cvParentAd).show()
+                                presenter.presentationModel.selections.put(position, 1)
                             }
 
-                            override fun a(adError: LoadAdError) {
-                                vl2.b((holder as AdViewHolder).itemView.findViewById<CardView>(ViewIds.cvParentAd))
-                                presenter.presentationModel.adLoadStates.put(position, 2)
+                            override fun onAdFailedToLoad(adError: LoadAdError) {
+                                (holder as AdViewHolder).itemView.findViewById<CardView>(ViewIds.cvParentAd).hide()
+                                presenter.presentationModel.selections.put(position, 2)
                             }
                         })
                     }
             }
             (holder as AdHolder).run {
                 try {
-                    showSelection(presenter.presentationModel.isItemSelected(position))
+                    setAdVisible(presenter.presentationModel.isItemSelected(position))
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
             }
             // Index 1 is assumed to hold the ad view added above.
             val adView1 = (holder as AdViewHolder).itemView.findViewById<LinearLayout>(ViewIds.llParentAd).getChildAt(1)
-            val isAdLoaded = (adView1 as AdManagerAdView).b()
+            val isAdLoaded = (adView1 as AdManagerAdView).isLoading
             if (!isAdLoaded) {
                 // A cached value of 1 means the ad came from cache, so no new request is sent.
                 if (presenter.getCachedValue(position) == 1) {// ad loaded from cache
                 } else {
                     adRequest?.let { request ->
                         val adView2 = holder.itemView.findViewById<LinearLayout>(ViewIds.llParentAd).getChildAt(1) as AdManagerAdView
-                        adView2.a_6.a(request.a)
+                        adView2.loadAd(request)
                     }
                 }
             }
@@ -213,7 +216,7 @@ class StoryAdapter(
         if (holder is AdViewHolder) {
             if ((holder as AdViewHolder).itemView.findViewById<LinearLayout>(ViewIds.llParentAd).childCount > 1) {
                 val isAdLoaded =
-                    ((holder as AdViewHolder).itemView.findViewById<LinearLayout>(ViewIds.llParentAd).getChildAt(1) as AdManagerAdView).b()
+                    ((holder as AdViewHolder).itemView.findViewById<LinearLayout>(ViewIds.llParentAd).getChildAt(1) as AdManagerAdView).isLoading
                 if (isAdLoaded) {
                     // ad loaded
                 } else {
@@ -221,7 +224,7 @@ class StoryAdapter(
                     // d() under the same test.
                     if (presenter.getCachedValue(holder.getAdapterPosition()) == 1) {
                         val adView1 = holder.itemView.findViewById<LinearLayout>(ViewIds.llParentAd).getChildAt(1) as AdManagerAdView
-                        adView1.c()
+                        adView1.pause()
                     }
                 }
             }
@@ -232,13 +235,13 @@ class StoryAdapter(
         if (holder is AdViewHolder) {
             if ((holder as AdViewHolder).itemView.findViewById<LinearLayout>(ViewIds.llParentAd).childCount > 1) {
                 val isAdLoaded =
-                    ((holder as AdViewHolder).itemView.findViewById<LinearLayout>(ViewIds.llParentAd).getChildAt(1) as AdManagerAdView).b()
+                    ((holder as AdViewHolder).itemView.findViewById<LinearLayout>(ViewIds.llParentAd).getChildAt(1) as AdManagerAdView).isLoading
                 if (isAdLoaded) {
                     // ad loaded
                 } else {
                     if (presenter.getCachedValue(holder.getAdapterPosition()) == 1) {
                         val adView1 = holder.itemView.findViewById<LinearLayout>(ViewIds.llParentAd).getChildAt(1) as AdManagerAdView
-                        adView1.d()
+                        adView1.resume()
                     }
                 }
             }

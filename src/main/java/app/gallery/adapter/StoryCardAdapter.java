@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalralio.R;
@@ -53,11 +54,11 @@ public final class StoryCardAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // A null title falls back to the card's headline.
         bigCardHolder.setHeadline(
                 title == null ? presenter.getPresentationModel().cards.get(position).getHeadline() : title);
-        bigCardHolder.setHeadlineColor(presenter.configProvider.getHeadlineColor());
+        bigCardHolder.setHeadlineColor(ContextCompat.getColor(bigCardHolder.itemView.getContext(), R.color.headline));
         // Only cards of type "V" show the play icon.
         bigCardHolder.setPlayIconVisible(
                 Objects.equals(presenter.getPresentationModel().cards.get(position).getType(), "V"));
-        bigCardHolder.bindPromo(presenter.configProvider.getPromoLargeKey() + storyCard.getPromoLarge(), "");
+        bigCardHolder.bindPromo(presenter.configProvider.getStoriesPromoLargeUrl() + storyCard.getPromoLarge(), "");
         // An empty date leaves the created-on text as it was.
         if (storyCard.getPubDatetime().length() > 0) {
             bigCardHolder.setCreatedOn(storyCard.getPubDatetime());

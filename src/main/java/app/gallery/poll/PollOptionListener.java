@@ -1,6 +1,6 @@
 package app.gallery.poll;
 
-import a.f.b.d.h.a.vl2;
+import app.util.ViewUtils;
 
 import android.content.Context;
 import android.view.View;
@@ -31,13 +31,13 @@ public final class PollOptionListener implements View.OnClickListener {
             // The position is read at click time, so it follows later moves of the holder. It can
             // be RecyclerView.NO_POSITION (-1) for a holder that is no longer bound.
             pollHolder.presenter.requestAuthentication("Gallery", 0, pollHolder.getAdapterPosition());
-         } else if (vl2.d(((View) this.view).getContext())) {
+         } else if (ViewUtils.isNetworkAvailable(((View) this.view).getContext())) {
             PollViewHolder pollHolder = (PollViewHolder) this.holder;
             pollHolder.presenter.submitPollVote(0, pollHolder.getAdapterPosition());
          } else {
             Context context = ((View) this.view).getContext();
             String message = ((View) this.view).getContext().getString(R.string.internet_not_available);
-            vl2.a(context, message);
+            ViewUtils.showMessage(context, message);
          }
          break;
       // Cases 1 to 3 repeat case 0 with their own index.
@@ -45,39 +45,39 @@ public final class PollOptionListener implements View.OnClickListener {
          if (!((PollViewHolder) this.holder).presenter.isUserLoggedIn()) {
             PollViewHolder pollHolder = (PollViewHolder) this.holder;
             pollHolder.presenter.requestAuthentication("Gallery", 1, pollHolder.getAdapterPosition());
-         } else if (vl2.d(((View) this.view).getContext())) {
+         } else if (ViewUtils.isNetworkAvailable(((View) this.view).getContext())) {
             PollViewHolder pollHolder = (PollViewHolder) this.holder;
             pollHolder.presenter.submitPollVote(1, pollHolder.getAdapterPosition());
          } else {
             Context context = ((View) this.view).getContext();
             String message = ((View) this.view).getContext().getString(R.string.internet_not_available);
-            vl2.a(context, message);
+            ViewUtils.showMessage(context, message);
          }
          break;
       case 2:
          if (!((PollViewHolder) this.holder).presenter.isUserLoggedIn()) {
             PollViewHolder pollHolder = (PollViewHolder) this.holder;
             pollHolder.presenter.requestAuthentication("Gallery", 2, pollHolder.getAdapterPosition());
-         } else if (vl2.d(((View) this.view).getContext())) {
+         } else if (ViewUtils.isNetworkAvailable(((View) this.view).getContext())) {
             PollViewHolder pollHolder = (PollViewHolder) this.holder;
             pollHolder.presenter.submitPollVote(2, pollHolder.getAdapterPosition());
          } else {
             Context context = ((View) this.view).getContext();
             String message = ((View) this.view).getContext().getString(R.string.internet_not_available);
-            vl2.a(context, message);
+            ViewUtils.showMessage(context, message);
          }
          break;
       case 3:
          if (!((PollViewHolder) this.holder).presenter.isUserLoggedIn()) {
             PollViewHolder pollHolder = (PollViewHolder) this.holder;
             pollHolder.presenter.requestAuthentication("Gallery", 3, pollHolder.getAdapterPosition());
-         } else if (vl2.d(((View) this.view).getContext())) {
+         } else if (ViewUtils.isNetworkAvailable(((View) this.view).getContext())) {
             PollViewHolder pollHolder = (PollViewHolder) this.holder;
             pollHolder.presenter.submitPollVote(3, pollHolder.getAdapterPosition());
          } else {
             Context context = ((View) this.view).getContext();
             String message = ((View) this.view).getContext().getString(R.string.internet_not_available);
-            vl2.a(context, message);
+            ViewUtils.showMessage(context, message);
          }
          break;
       default:

@@ -3,7 +3,7 @@ package app.gallery.poll;
 import app.res.ViewIds;
 import app.story.detail.presenter.StoryDetailPresenter;
 import app.ui.poll.PollView;
-import a.f.b.d.h.a.vl2;
+import app.util.ViewUtils;
 
 import android.content.res.Resources;
 import android.graphics.Typeface;
@@ -56,19 +56,19 @@ public final class PollViewHolder extends RecyclerView.ViewHolder implements Pol
    }
 
    /**
-    * The parent and poll containers go to vl2.d before the question text is set. A missing view is
+    * The parent and poll containers are shown before the question text is set. A missing view is
     * skipped.
     */
    @Override
    public void showQuestion(String question) {
       LinearLayout parentLayout = (LinearLayout) this.itemView.findViewById(ViewIds.llPollParent);
       if (parentLayout != null) {
-         vl2.d(parentLayout);
+         ViewUtils.show(parentLayout);
       }
 
       ConstraintLayout pollLayout = (ConstraintLayout) this.itemView.findViewById(ViewIds.clPoll);
       if (pollLayout != null) {
-         vl2.d(pollLayout);
+         ViewUtils.show(pollLayout);
       }
 
       TextView questionView = (TextView) this.itemView.findViewById(ViewIds.tvPoll);
@@ -82,7 +82,7 @@ public final class PollViewHolder extends RecyclerView.ViewHolder implements Pol
    public void showOptions(List<PollOptions> options) {
       TextView questionView = (TextView) this.itemView.findViewById(ViewIds.tvPoll);
       if (questionView != null) {
-         vl2.d(questionView);
+         ViewUtils.show(questionView);
       }
 
       // Only the first four options get text. Later indexes fall into the default branch and are
@@ -114,13 +114,13 @@ public final class PollViewHolder extends RecyclerView.ViewHolder implements Pol
          }
 
          if (optionView != null) {
-            vl2.d(optionView);
+            ViewUtils.show(optionView);
          }
       }
 
       LinearLayout optionLayout = (LinearLayout) this.itemView.findViewById(ViewIds.llPollOption);
       if (optionLayout != null) {
-         vl2.d(optionLayout);
+         ViewUtils.show(optionLayout);
       }
 
    }
@@ -133,12 +133,12 @@ public final class PollViewHolder extends RecyclerView.ViewHolder implements Pol
    public void showResults(final List<PollOptions> pollOptions) {
       LinearLayout parentLayout = (LinearLayout) this.itemView.findViewById(ViewIds.llPollParent);
       if (parentLayout != null) {
-         vl2.d(parentLayout);
+         ViewUtils.show(parentLayout);
       }
 
       ConstraintLayout pollLayout = (ConstraintLayout) this.itemView.findViewById(ViewIds.clPoll);
       if (pollLayout != null) {
-         vl2.d(pollLayout);
+         ViewUtils.show(pollLayout);
       }
 
       // The font is loaded once and shared by all bars. Style 1 is Typeface.BOLD.
@@ -149,7 +149,12 @@ public final class PollViewHolder extends RecyclerView.ViewHolder implements Pol
       final int screenWidth = resources.getDisplayMetrics().widthPixels;
       TextView hintView = (TextView) this.itemView.findViewById(ViewIds.tvHint);
       if (hintView != null) {
-         vl2.b(hintView);
+         ViewUtils.hide(hintView);
+      }
+      // A rebound card starts without bars, so each bind shows one bar per option.
+      LinearLayout barsLayout = (LinearLayout) this.itemView.findViewById(ViewIds.llPollResult);
+      if (barsLayout != null) {
+         barsLayout.removeAllViews();
       }
 
       for (int i = 0, size = pollOptions.size(); i < size; ++i) {
@@ -163,7 +168,7 @@ public final class PollViewHolder extends RecyclerView.ViewHolder implements Pol
          case 0:
             optionView = (TextView) this.itemView.findViewById(ViewIds.tvPollOption1);
             if (optionView != null) {
-               vl2.b(optionView);
+               ViewUtils.hide(optionView);
             }
 
             resultView = new TextView(this.itemView.getContext());
@@ -175,7 +180,7 @@ public final class PollViewHolder extends RecyclerView.ViewHolder implements Pol
             // On any exception the label text falls back to "0".
             try {
                String format = this.itemView.getContext().getString(R.string.percentage);
-               Object[] args = new Object[]{String.valueOf(vl2.b(votePercentage))};
+               Object[] args = new Object[]{String.valueOf(ViewUtils.roundPercent(votePercentage))};
                String text = String.format(format, Arrays.copyOf(args, args.length));
                resultView.setText(text);
                percentage = votePercentage;
@@ -208,9 +213,9 @@ public final class PollViewHolder extends RecyclerView.ViewHolder implements Pol
                resultView.setWidth((int) width);
             }
 
-            // The height of 40 passes through vl2.a and the cast then truncates it. Gravity 17 is
+            // The height of 40 is converted from dp to px and the cast then truncates it. Gravity 17 is
             // Gravity.CENTER.
-            resultView.setHeight((int) vl2.a(40.0F));
+            resultView.setHeight((int) ViewUtils.dpToPx(40.0F));
             resultView.setGravity(17);
             // Bars are appended in option order, so the first option's bar comes first in the
             // layout.
@@ -219,7 +224,7 @@ public final class PollViewHolder extends RecyclerView.ViewHolder implements Pol
                layout.addView(resultView);
             }
 
-            // Hint 1 shows the text of option 0, and llHint1 is then passed to vl2.d.
+            // Hint 1 shows the text of option 0, and llHint1 is then shown.
             hintView = (TextView) this.itemView.findViewById(ViewIds.tvHint1);
             if (hintView != null) {
                hintView.setText(pollOptions.get(i).getPollOption());
@@ -227,14 +232,14 @@ public final class PollViewHolder extends RecyclerView.ViewHolder implements Pol
 
             layout = (LinearLayout) this.itemView.findViewById(ViewIds.llHint1);
             if (layout != null) {
-               vl2.d(layout);
+               ViewUtils.show(layout);
             }
             break;
          case 1:
             // Same steps as option 0, with the red colour and hint 2.
             optionView = (TextView) this.itemView.findViewById(ViewIds.tvPollOption2);
             if (optionView != null) {
-               vl2.b(optionView);
+               ViewUtils.hide(optionView);
             }
 
             resultView = new TextView(this.itemView.getContext());
@@ -243,7 +248,7 @@ public final class PollViewHolder extends RecyclerView.ViewHolder implements Pol
 
             try {
                String format = this.itemView.getContext().getString(R.string.percentage);
-               Object[] args = new Object[]{String.valueOf(vl2.b(votePercentage))};
+               Object[] args = new Object[]{String.valueOf(ViewUtils.roundPercent(votePercentage))};
                String text = String.format(format, Arrays.copyOf(args, args.length));
                resultView.setText(text);
                percentage = votePercentage;
@@ -272,7 +277,7 @@ public final class PollViewHolder extends RecyclerView.ViewHolder implements Pol
                resultView.setWidth((int) width);
             }
 
-            resultView.setHeight((int) vl2.a(40.0F));
+            resultView.setHeight((int) ViewUtils.dpToPx(40.0F));
             resultView.setGravity(17);
             layout = (LinearLayout) this.itemView.findViewById(ViewIds.llPollResult);
             if (layout != null) {
@@ -286,14 +291,14 @@ public final class PollViewHolder extends RecyclerView.ViewHolder implements Pol
 
             layout = (LinearLayout) this.itemView.findViewById(ViewIds.llHint2);
             if (layout != null) {
-               vl2.d(layout);
+               ViewUtils.show(layout);
             }
             break;
          case 2:
             // Same steps as option 0, with the grey colour and hint 3.
             optionView = (TextView) this.itemView.findViewById(ViewIds.tvPollOption3);
             if (optionView != null) {
-               vl2.b(optionView);
+               ViewUtils.hide(optionView);
             }
 
             resultView = new TextView(this.itemView.getContext());
@@ -302,7 +307,7 @@ public final class PollViewHolder extends RecyclerView.ViewHolder implements Pol
 
             try {
                String format = this.itemView.getContext().getString(R.string.percentage);
-               Object[] args = new Object[]{String.valueOf(vl2.b(votePercentage))};
+               Object[] args = new Object[]{String.valueOf(ViewUtils.roundPercent(votePercentage))};
                String text = String.format(format, Arrays.copyOf(args, args.length));
                resultView.setText(text);
                percentage = votePercentage;
@@ -334,7 +339,7 @@ public final class PollViewHolder extends RecyclerView.ViewHolder implements Pol
                resultView.setWidth((int) (scaledWidth / (float) 100 - margin));
             }
 
-            resultView.setHeight((int) vl2.a(40.0F));
+            resultView.setHeight((int) ViewUtils.dpToPx(40.0F));
             resultView.setGravity(17);
             layout = (LinearLayout) this.itemView.findViewById(ViewIds.llPollResult);
             if (layout != null) {
@@ -348,14 +353,14 @@ public final class PollViewHolder extends RecyclerView.ViewHolder implements Pol
 
             layout = (LinearLayout) this.itemView.findViewById(ViewIds.llHint3);
             if (layout != null) {
-               vl2.d(layout);
+               ViewUtils.show(layout);
             }
             break;
          case 3:
             // Same steps as option 0, with the black colour and hint 4.
             optionView = (TextView) this.itemView.findViewById(ViewIds.tvPollOption4);
             if (optionView != null) {
-               vl2.b(optionView);
+               ViewUtils.hide(optionView);
             }
 
             resultView = new TextView(this.itemView.getContext());
@@ -364,7 +369,7 @@ public final class PollViewHolder extends RecyclerView.ViewHolder implements Pol
 
             try {
                String format = this.itemView.getContext().getString(R.string.percentage);
-               Object[] args = new Object[]{String.valueOf(vl2.b(votePercentage))};
+               Object[] args = new Object[]{String.valueOf(ViewUtils.roundPercent(votePercentage))};
                String text = String.format(format, Arrays.copyOf(args, args.length));
                resultView.setText(text);
                percentage = votePercentage;
@@ -390,10 +395,10 @@ public final class PollViewHolder extends RecyclerView.ViewHolder implements Pol
                   scaledWidth = (float) screenWidth * percentage;
                }
 
-               resultView.setWidth((int) (scaledWidth / (float) 100 - percentage));
+               resultView.setWidth((int) (scaledWidth / (float) 100 - (percentage > (float) 50 ? 90.0F : 30.0F)));
             }
 
-            resultView.setHeight((int) vl2.a(40.0F));
+            resultView.setHeight((int) ViewUtils.dpToPx(40.0F));
             resultView.setGravity(17);
             layout = (LinearLayout) this.itemView.findViewById(ViewIds.llPollResult);
             if (layout != null) {
@@ -407,15 +412,15 @@ public final class PollViewHolder extends RecyclerView.ViewHolder implements Pol
 
             layout = (LinearLayout) this.itemView.findViewById(ViewIds.llHint4);
             if (layout != null) {
-               vl2.d(layout);
+               ViewUtils.show(layout);
             }
          }
 
-         // This runs after every option, so llPollResult goes to vl2.d once per option rather than
+         // This runs after every option, so llPollResult is shown once per option rather than
          // once per call.
          layout = (LinearLayout) this.itemView.findViewById(ViewIds.llPollResult);
          if (layout != null) {
-            vl2.d(layout);
+            ViewUtils.show(layout);
          }
       }
 

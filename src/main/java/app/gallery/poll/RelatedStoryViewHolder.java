@@ -1,6 +1,6 @@
 package app.gallery.poll;
 
-import a.f.b.d.h.a.vl2;
+import app.util.ViewUtils;
 
 import android.os.Build;
 import android.view.View;
@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.res.ViewIds;
 import app.mvp.view.gallery.GalleryDetailView2;
 import app.view.BaseView;
+import app.view.ImageProvider;
 
 import com.jalralio.ui.common.RepublicWebView;
 
@@ -28,11 +29,11 @@ public final class RelatedStoryViewHolder extends RecyclerView.ViewHolder implem
   @Override
   public void loadContent(final String caption) {
     if (caption == null) {
-      Intrinsics.a("caption");
+      Intrinsics.checkNotNullParameter(caption, "caption");
       throw null;
     }
     View itemView = this.itemView;
-    Intrinsics.a(itemView, "itemView");
+    Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
     // All settings are applied before the load below, so the page renders with them.
     WebSettings webSettings =
         ((RepublicWebView) itemView.findViewById(ViewIds.web_view_gallery)).getSettings();
@@ -49,16 +50,16 @@ public final class RelatedStoryViewHolder extends RecyclerView.ViewHolder implem
       webSettings.setDomStorageEnabled(false);
       webSettings.setRenderPriority(WebSettings.RenderPriority.HIGH);
       View itemView1 = this.itemView;
-      Intrinsics.a(itemView1, "itemView");
-      // setForceDark exists only from API 29. It runs only when vl2.c returns exactly TRUE; null
+      Intrinsics.checkNotNullExpressionValue(itemView1, "itemView");
+      // setForceDark exists only from API 29. It runs only when isDarkMode returns exactly TRUE; null
       // or FALSE leaves the default.
-      if (Intrinsics.areEqual(vl2.c(itemView1.getContext()), Boolean.TRUE) && Build.VERSION.SDK_INT >= 29) {
+      if (Intrinsics.areEqual(ViewUtils.isDarkMode(itemView1.getContext()), Boolean.TRUE) && Build.VERSION.SDK_INT >= 29) {
         // 2 is FORCE_DARK_ON.
         webSettings.setForceDark(2);
       }
     }
     View itemView1 = this.itemView;
-    Intrinsics.a(itemView1, "itemView");
+    Intrinsics.checkNotNullExpressionValue(itemView1, "itemView");
     ((RepublicWebView) itemView1.findViewById(ViewIds.web_view_gallery))
         .loadDataWithBaseURL(null, caption, "text/html", "UTF-8", null);
   }
@@ -68,14 +69,14 @@ public final class RelatedStoryViewHolder extends RecyclerView.ViewHolder implem
     if (image != null) {
       BaseView baseView = imageProvider;
       View itemView = this.itemView;
-      Intrinsics.a(itemView, "itemView");
+      Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
       ImageView ivBG = (ImageView) itemView.findViewById(ViewIds.ivBG);
-      Intrinsics.a(ivBG, "itemView.ivBG");
+      Intrinsics.checkNotNullExpressionValue(ivBG, "itemView.ivBG");
       // The image goes to the shared imageProvider rather than being loaded here. A null image
       // throws instead.
-      baseView.loadImage(image, ivBG, 0);
+      ((ImageProvider) baseView).load(image, ivBG, 0);
     } else {
-      Intrinsics.a("image");
+      Intrinsics.checkNotNullParameter(image, "image");
       throw null;
     }
   }
@@ -86,7 +87,7 @@ public final class RelatedStoryViewHolder extends RecyclerView.ViewHolder implem
     // shows "0/0".
     final String str = "" + k + "/" + i;
     View itemView = this.itemView;
-    Intrinsics.a(itemView, "itemView");
+    Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
     TextView tvCount = (TextView) itemView.findViewById(ViewIds.tvCount);
     if (tvCount != null) {
       tvCount.setText(str);
@@ -96,26 +97,26 @@ public final class RelatedStoryViewHolder extends RecyclerView.ViewHolder implem
   @Override
   public void setSource(final String str) {
     if (str == null) {
-      Intrinsics.a("imageSource");
+      Intrinsics.checkNotNullParameter(str, "imageSource");
       throw null;
     }
     View itemView = this.itemView;
-    Intrinsics.a(itemView, "itemView");
+    Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
     itemView.getContext();
     // An empty source leaves tvSourceName as it was, which may be text from an earlier bind of
     // this reused holder.
     if (str.length() > 0) {
       View itemView2 = this.itemView;
-      Intrinsics.a(itemView2, "itemView");
+      Intrinsics.checkNotNullExpressionValue(itemView2, "itemView");
       TextView tvSourceName = (TextView) itemView2.findViewById(ViewIds.tvSourceName);
       if (tvSourceName != null) {
         tvSourceName.setText(str);
       }
       View itemView3 = this.itemView;
-      Intrinsics.a(itemView3, "itemView");
+      Intrinsics.checkNotNullExpressionValue(itemView3, "itemView");
       TextView tvSourceName2 = (TextView) itemView3.findViewById(ViewIds.tvSourceName);
       if (tvSourceName2 != null) {
-        vl2.d(tvSourceName2);
+        ViewUtils.show(tvSourceName2);
       }
     }
   }
@@ -126,13 +127,13 @@ public final class RelatedStoryViewHolder extends RecyclerView.ViewHolder implem
   public RelatedStoryViewHolder(final View view, final BaseView baseView) {
     super(view);
     if (view == null) {
-      Intrinsics.a("itemView");
+      Intrinsics.checkNotNullParameter(view, "itemView");
       throw null;
     }
     if (baseView != null) {
       imageProvider = baseView;
     } else {
-      Intrinsics.a("imageProvider");
+      Intrinsics.checkNotNullParameter(baseView, "imageProvider");
       throw null;
     }
   }

@@ -1,7 +1,7 @@
 package app.home.presenter;
 
 import app.model.menu.HomeState;
-import app.view.home.FeedView;
+import app.feed.view.FeedView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReference;
@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KDeclarationContainer;
 import org.jetbrains.annotations.NotNull;
 
-public final class Ad1FetchSuccessCallback extends FunctionReference implements Function1<String, Unit> {
+public final class Ad1FetchSuccessCallback extends FunctionReference implements Function1 {
     public Ad1FetchSuccessCallback(HomeFeedPresenter receiver) {
         super(1, receiver);
     }
@@ -30,13 +30,13 @@ public final class Ad1FetchSuccessCallback extends FunctionReference implements 
     }
 
     @Override
-    public Unit invoke(@NotNull String p1) {
+    public Object invoke(@NotNull Object p1) {
         if(p1 == null) throw new IllegalArgumentException("");
         else {
             HomeFeedPresenter presenter = (HomeFeedPresenter)this.receiver;
-            HomeState state = (HomeState)presenter.getModel();
+            HomeState state = (HomeState)presenter.getPresentationModel();
             state.sectionTitle = (String)p1;
-            if(!((HomeState)presenter.getModel()).heroes.isEmpty()) {
+            if(!((HomeState)presenter.getPresentationModel()).heroes.isEmpty()) {
                 FeedView view = (FeedView)presenter.mvpView;
                 if(view != null) {
                     view.refreshItem(0);

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KDeclarationContainer;
 import org.jetbrains.annotations.NotNull;
 
-public final class Ad2FetchSuccessCallback extends FunctionReference implements Function1<String, Unit> {
+public final class Ad2FetchSuccessCallback extends FunctionReference implements Function1 {
     public Ad2FetchSuccessCallback(HomeFeedPresenter receiver) {
         super(1, receiver);
     }
@@ -29,11 +29,11 @@ public final class Ad2FetchSuccessCallback extends FunctionReference implements 
     }
 
     @Override
-    public Unit invoke(@NotNull String p1) {
+    public Object invoke(@NotNull Object p1) {
         if(p1 == null) throw new IllegalArgumentException("");
         else {
             HomeFeedPresenter presenter = (HomeFeedPresenter)this.receiver;
-            HomeState state = (HomeState)presenter.getModel();
+            HomeState state = (HomeState)presenter.getPresentationModel();
             state.sectionSubtitle = (String)p1;
         }
         return Unit.INSTANCE;

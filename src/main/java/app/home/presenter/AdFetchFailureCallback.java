@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KDeclarationContainer;
 import org.jetbrains.annotations.NotNull;
 
-public final class AdFetchFailureCallback extends FunctionReference implements Function1<Throwable, Unit> {
+public final class AdFetchFailureCallback extends FunctionReference implements Function1 {
     public AdFetchFailureCallback(HomeFeedPresenter receiver) {
         super(1, receiver);
     }
@@ -28,7 +28,7 @@ public final class AdFetchFailureCallback extends FunctionReference implements F
     }
 
     @Override
-    public Unit invoke(@NotNull Throwable p1) {
+    public Object invoke(@NotNull Object p1) {
         if(p1 == null) throw new IllegalArgumentException("");
         return Unit.INSTANCE;
     }

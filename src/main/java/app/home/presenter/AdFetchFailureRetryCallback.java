@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KDeclarationContainer;
 import org.jetbrains.annotations.NotNull;
 
-public final class AdFetchFailureRetryCallback extends FunctionReference implements Function1<Throwable, Unit> {
+public final class AdFetchFailureRetryCallback extends FunctionReference implements Function1 {
     public AdFetchFailureRetryCallback(HomeFeedPresenter receiver) {
         super(1, receiver);
     }
@@ -28,7 +28,7 @@ public final class AdFetchFailureRetryCallback extends FunctionReference impleme
     }
 
     @Override
-    public Unit invoke(@NotNull Throwable p1) {
+    public Object invoke(@NotNull Object p1) {
         if(p1 == null) throw new IllegalArgumentException("");
         return Unit.INSTANCE;
     }

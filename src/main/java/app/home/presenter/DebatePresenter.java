@@ -1,5 +1,9 @@
 package app.home.presenter;
 
+import kotlin.jvm.internal.Reflection;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
 import app.debate.view.DebateView;
 import app.mvp.base.MvpPresenter;
 import app.state.channel.DebateState;
@@ -17,20 +21,20 @@ public final class DebatePresenter extends MvpPresenter<DebateView, DebateState>
     /**
      * Kept so onDetach can reach both ad requests; the debate page request is not stored.
      */
-    public t.c.v.b ad1Subscription;
-    public t.c.v.b ad2Subscription;
+    public io.reactivex.disposables.Disposable ad1Subscription;
+    public io.reactivex.disposables.Disposable ad2Subscription;
     public final ConfigProvider configProvider;
     public final UseCaseFactory useCaseFactory;
 
     public DebatePresenter(UseCaseFactory useCaseFactory2, ConfigProvider configProvider2) {
         if (useCaseFactory2 == null) {
-            v.m.b.g.a("useCaseFactory");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(useCaseFactory2, "useCaseFactory");
             throw null;
         } else if (configProvider2 != null) {
             this.useCaseFactory = useCaseFactory2;
             this.configProvider = configProvider2;
         } else {
-            v.m.b.g.a("configProvider");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(configProvider2, "configProvider");
             throw null;
         }
     }
@@ -38,7 +42,7 @@ public final class DebatePresenter extends MvpPresenter<DebateView, DebateState>
     @Override
     public void attach(DebateView debateView, DebateState debateState) {
         if (debateView == null) {
-            v.m.b.g.a("mvpView");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(debateView, "mvpView");
             throw null;
         } else if (debateState != null) {
             super.attach(debateView, debateState);
@@ -52,25 +56,25 @@ public final class DebatePresenter extends MvpPresenter<DebateView, DebateState>
             // list is empty.
             if (debateState.items.isEmpty()) {
                 // Ads are skipped when the slug is empty or ads are off; debates still load.
-                if (!v.m.b.g.a((Object) debateState.slug, (Object) "") && this.configProvider.isAdEnabled()) {
+                if (!kotlin.jvm.internal.Intrinsics.areEqual((Object) debateState.slug, (Object) "") && this.configProvider.isAdEnabled()) {
                     // mask 4: the last boolean argument takes its default value
-                    t.c.p singleObservable2 = (t.c.p) UseCaseFactory.storyTypeUseCase$default(this.useCaseFactory, ((DebateState) getPresentationModel()).slug, true, false, 4).provide();
+                    io.reactivex.Single singleObservable2 = (io.reactivex.Single) UseCaseFactory.storyTypeUseCase$default(this.useCaseFactory, ((DebateState) getPresentationModel()).slug, true, false, 4).provide();
                     OnAd1FetchSuccess onAd1FetchSuccess = new OnAd1FetchSuccess(this);
-                    ReactiveConsumer success = new ReactiveConsumer(onAd1FetchSuccess);
+                    Function1Consumer success = new Function1Consumer(onAd1FetchSuccess);
                     OnAd1FetchFailure onAd1FetchFailure = new OnAd1FetchFailure(this);
-                    this.ad1Subscription = singleObservable2.a(success, new ReactiveConsumer(onAd1FetchFailure));
+                    this.ad1Subscription = singleObservable2.subscribe(success, new Function1Consumer(onAd1FetchFailure));
                     // Same slug as the first request, with the second argument false instead of
                     // true.
-                    t.c.p singleObservable3 = (t.c.p) UseCaseFactory.storyTypeUseCase$default(this.useCaseFactory, ((DebateState) getPresentationModel()).slug, false, false, 4).provide();
+                    io.reactivex.Single singleObservable3 = (io.reactivex.Single) UseCaseFactory.storyTypeUseCase$default(this.useCaseFactory, ((DebateState) getPresentationModel()).slug, false, false, 4).provide();
                     OnAd2FetchSuccess onAd2FetchSuccess = new OnAd2FetchSuccess(this);
-                    ReactiveConsumer success2 = new ReactiveConsumer(onAd2FetchSuccess);
+                    Function1Consumer success2 = new Function1Consumer(onAd2FetchSuccess);
                     OnAd2FetchFailure onAd2FetchFailure = new OnAd2FetchFailure(this);
-                    this.ad2Subscription = singleObservable3.a(success2, new ReactiveConsumer(onAd2FetchFailure));
+                    this.ad2Subscription = singleObservable3.subscribe(success2, new Function1Consumer(onAd2FetchFailure));
                 }
                 loadDebates();
             }
         } else {
-            v.m.b.g.a("presentationModel");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(debateState, "presentationModel");
             throw null;
         }
     }
@@ -90,38 +94,38 @@ public final class DebatePresenter extends MvpPresenter<DebateView, DebateState>
         // The page is raised before the request. From page 0 this asks for page 1, and the failure
         // handler lowers it back.
         int page = ++((DebateState) getPresentationModel()).page;
-        t.c.p singleObservable2 = (t.c.p) new FetchPreviousDebatesUseCase(this.useCaseFactory.schedulers, this.useCaseFactory.debateRepository, 10, page).provide();
+        io.reactivex.Single singleObservable2 = (io.reactivex.Single) new FetchPreviousDebatesUseCase(this.useCaseFactory.rxTransformerProvider, this.useCaseFactory.debateEntityGateway, 10, page).provide();
         DebateSuccessHandler debateSuccessHandler = new DebateSuccessHandler(this);
-        ReactiveConsumer success = new ReactiveConsumer(debateSuccessHandler);
+        Function1Consumer success = new Function1Consumer(debateSuccessHandler);
         DebateFailureHandler debateFailureHandler = new DebateFailureHandler(this);
-        singleObservable2.a(success, new ReactiveConsumer(debateFailureHandler));
+        singleObservable2.subscribe(success, new Function1Consumer(debateFailureHandler));
     }
 
     /**
      * Appends one page of debates and replaces metaData with that page's meta, so isLastPage
      * follows the latest page.
      */
-    final class DebateSuccessHandler extends v.m.b.f implements v.m.a.l<DebateMetaWrapper, v.k> {
+    final class DebateSuccessHandler extends FunctionReference implements Function1 {
         public DebateSuccessHandler(DebatePresenter debatePresenter) {
             super(1, debatePresenter);
         }
 
-        public final String c() {
+        public final String getName() {
             return "onDebateFetchSuccess";
         }
 
-        public final v.o.c d() {
-            return v.m.b.j.a(DebatePresenter.class);
+        public final kotlin.reflect.KDeclarationContainer getOwner() {
+            return Reflection.getOrCreateKotlinClass(DebatePresenter.class);
         }
 
-        public final String e() {
+        public final String getSignature() {
             return "onDebateFetchSuccess(Lcom/jalralio/domain/entities/DebateMetaWrapper;)V";
         }
 
-        public final Object a(Object obj) {
-            DebatePresenter receiver = (DebatePresenter) this.b_3;
+        public final Object invoke(Object obj) {
+            DebatePresenter receiver = (DebatePresenter) this.receiver;
             if (obj == null) {
-                v.m.b.g.a("p1");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj, "p1");
                 throw null;
             }
             DebateState debateState = (DebateState) receiver.getPresentationModel();
@@ -136,34 +140,34 @@ public final class DebatePresenter extends MvpPresenter<DebateView, DebateState>
             if (debateView2 != null) {
                 debateView2.hideLoadingIndicator();
             }
-            return v.k.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 
     /**
      * Undoes the page increment so the next load asks for the same page again.
      */
-    final class DebateFailureHandler extends v.m.b.f implements v.m.a.l<Throwable, v.k> {
+    final class DebateFailureHandler extends FunctionReference implements Function1 {
         public DebateFailureHandler(DebatePresenter debatePresenter) {
             super(1, debatePresenter);
         }
 
-        public final String c() {
+        public final String getName() {
             return "onDebateFetchFailure";
         }
 
-        public final v.o.c d() {
-            return v.m.b.j.a(DebatePresenter.class);
+        public final kotlin.reflect.KDeclarationContainer getOwner() {
+            return Reflection.getOrCreateKotlinClass(DebatePresenter.class);
         }
 
-        public final String e() {
+        public final String getSignature() {
             return "onDebateFetchFailure(Ljava/lang/Throwable;)V";
         }
 
-        public final Object a(Object obj) {
-            DebatePresenter receiver = (DebatePresenter) this.b_3;
+        public final Object invoke(Object obj) {
+            DebatePresenter receiver = (DebatePresenter) this.receiver;
             if (obj == null) {
-                v.m.b.g.a("p1");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj, "p1");
                 throw null;
             }
             ((DebateState) receiver.getPresentationModel()).page--;
@@ -175,7 +179,7 @@ public final class DebatePresenter extends MvpPresenter<DebateView, DebateState>
                     debateView.showEmptyState();
                 }
             }
-            return v.k.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 
@@ -227,13 +231,13 @@ public final class DebatePresenter extends MvpPresenter<DebateView, DebateState>
             DebateState debateState = (DebateState) getPresentationModel();
             debateState.items.clear();
             debateState.metaData = null;
-            t.c.v.b bVar = this.ad1Subscription;
+            io.reactivex.disposables.Disposable bVar = this.ad1Subscription;
             if (bVar != null) {
-                bVar.b();
+                bVar.dispose();
             }
-            t.c.v.b bVar2 = this.ad2Subscription;
+            io.reactivex.disposables.Disposable bVar2 = this.ad2Subscription;
             if (bVar2 != null) {
-                bVar2.b();
+                bVar2.dispose();
             }
         } catch (Exception exc) {
             // Errors are printed and not rethrown, so detach always completes.
@@ -245,7 +249,7 @@ public final class DebatePresenter extends MvpPresenter<DebateView, DebateState>
      * The position must be a valid item index. The title is "Debate-" plus the hashtag. The result
      * is null when no view is attached.
      */
-    public final v.k openDebate(int currentPosition) {
+    public final kotlin.Unit openDebate(int currentPosition) {
         DebateView debateView = (DebateView) this.mvpView;
         if (debateView != null) {
             return debateView.openDebateScreen(String.valueOf(((DebateState) getPresentationModel()).items.get(currentPosition).getDebateId()), new StringBuilder().append("Debate-").append(((DebateState) getPresentationModel()).items.get(currentPosition).getHashTag()).toString(), ((DebateState) getPresentationModel()).items.get(currentPosition).getUrl());

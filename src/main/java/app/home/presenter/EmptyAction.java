@@ -1,7 +1,7 @@
 package app.home.presenter;
 
 // Completion callback that does nothing.
-public final class EmptyAction implements t.c.x.a_2 {
+public final class EmptyAction implements io.reactivex.functions.Action {
     /**
      * Holds no state, so one shared instance serves all callers.
      */

@@ -1,22 +1,21 @@
 package app.home.presenter;
 
-import a.f.b.d.h.a.vl2;
-
-import app.home.view.FeedView;
+import app.feed.view.FeedView;
 import app.model.menu.HomeState;
 import app.mvp.base.MvpPresenter;
 import app.support.ConfigProvider;
 import app.usecases.UseCaseFactory;
 import app.usecase.corona.FetchCoronaWidgetUseCase;
-import app.usecases.stories.GetCuratedHeroAndTopStoriesUseCase;
-import app.usecases.stories.GetLatestStoriesUseCase;
-import app.usecases.stories.GetStoriesByChannel;
+import app.stories.LatestStoriesSingle;
+import app.stories.StoriesByChannelSingle;
+import app.stories.TopStoriesSingle;
 
 import com.jalralio.domain.entities.Lounge;
 import com.jalralio.domain.entities.NewsListWrapper;
 import com.jalralio.domain.entities.StoryCard;
 import com.jalralio.domain.entities.TopStoryListWrapper;
 
+import io.reactivex.Single;
 import io.reactivex.disposables.Disposable;
 
 import kotlin.Unit;
@@ -29,7 +28,7 @@ import java.util.ArrayList;
  * Drives the home feed. Binding loads hero and top stories first, then pages of latest stories.
  * All results are kept in HomeState.
  */
-public final class HomeFeedPresenter extends MvpPresenter<HomeState, FeedView> {
+public final class HomeFeedPresenter extends MvpPresenter<FeedView, HomeState> {
     public Disposable latestStoriesSubscription;
     public Disposable topStoriesSubscription;
     public Disposable heroStoriesSubscription;
@@ -43,46 +42,54 @@ public final class HomeFeedPresenter extends MvpPresenter<HomeState, FeedView> {
     }
 
     @Override
-    public void bindView(FeedView feedView, HomeState model) {
-        super.bindView(feedView, model);
+    public void attach(FeedView feedView, HomeState model) {
+        super.attach(feedView, model);
         // Loading runs only while heroes is empty, so binding again over loaded state does not
         // refetch. onDetach clears heroes so that the next bind reloads.
         if (model.heroes.isEmpty()) {
             // Story-type requests need a non-empty slug and the config flag. The two requests
             // differ only in their second argument.
-            if (!Intrinsics.areEqual(model.slug, "") && this.configProvider.isStoryTypeEnabled()) {
+            if (!Intrinsics.areEqual(model.slug, "") && this.configProvider.isAdEnabled()) {
                 // The mask 4 leaves the third argument at its default value.
-                t.c.p storyTypeSingle = (t.c.p) UseCaseFactory.storyTypeUseCase$default(this.useCaseFactory, ((HomeState) getPresentationModel()).slug, true, false, 4).build();
-                LatestStoriesHandler ad1SuccessCallback = new LatestStoriesHandler(this);
+                Single storyTypeSingle = (Single) UseCaseFactory.storyTypeUseCase$default(this.useCaseFactory, ((HomeState) getPresentationModel()).slug, true, false, 4).provide();
+                Ad1FetchSuccessCallback ad1SuccessCallback = new Ad1FetchSuccessCallback(this);
                 FunctionConsumer ad1SuccessConsumer = new FunctionConsumer(ad1SuccessCallback);
                 AdFetchFailureCallback ad1FailureCallback = new AdFetchFailureCallback(this);
-                heroStoriesSubscription = storyTypeSingle.a(ad1SuccessConsumer, new FunctionConsumer(ad1FailureCallback));
-                t.c.p storyTypeSingle2 = (t.c.p) UseCaseFactory.storyTypeUseCase$default(this.useCaseFactory, ((HomeState) getPresentationModel()).slug, false, false, 4).build();
+                heroStoriesSubscription = storyTypeSingle.subscribe(ad1SuccessConsumer, new FunctionConsumer(ad1FailureCallback));
+                Single storyTypeSingle2 = (Single) UseCaseFactory.storyTypeUseCase$default(this.useCaseFactory, ((HomeState) getPresentationModel()).slug, false, false, 4).provide();
                 Ad2FetchSuccessCallback ad2SuccessCallback = new Ad2FetchSuccessCallback(this);
                 FunctionConsumer ad2SuccessConsumer = new FunctionConsumer(ad2SuccessCallback);
                 AdFetchFailureRetryCallback ad2FailureCallback = new AdFetchFailureRetryCallback(this);
-                sectionStoriesSubscription = storyTypeSingle2.a(ad2SuccessConsumer, new FunctionConsumer(ad2FailureCallback));
+                sectionStoriesSubscription = storyTypeSingle2.subscribe(ad2SuccessConsumer, new FunctionConsumer(ad2FailureCallback));
             }
             feedView.showLoading();
             UseCaseFactory factory = this.useCaseFactory;
             // Throws NumberFormatException if the configured channel id is not a decimal long.
-            long channelId = Long.parseLong(this.configProvider.getChannelId());
-            t.c.p channelSingle = (t.c.p) new GetStoriesByChannel(factory.repository, factory.schedulers, channelId, 10, 1).build();
-            StoriesByChannelHandler consumer = new StoriesByChannelHandler(this);
+            long channelId = Long.parseLong(this.configProvider.getLoungeId());
+            Single channelSingle = new StoriesByChannelSingle(factory.rxTransformerProvider, factory.storiesEntityGateway, channelId, 10, 1).provide();
+            OnLoungeSuccess consumer = new OnLoungeSuccess(this);
             FunctionConsumer consumer2 = new FunctionConsumer(consumer);
-            StoriesByChannelErrorHandler action = new StoriesByChannelErrorHandler(this);
-            channelSingle.a(consumer2, new FunctionConsumer(action));
+            OnLoungeFailure action = new OnLoungeFailure(this);
+            channelSingle.subscribe(consumer2, new FunctionConsumer(action));
             UseCaseFactory factory2 = this.useCaseFactory;
-            String coronaUrl = this.configProvider.getCoronaUrl();
-            t.c.p coronaSingle = (t.c.p) new FetchCoronaWidgetUseCase(factory2.repository, factory2.schedulers, coronaUrl).build();
-            CoronaSuccessHandler runnable = new CoronaSuccessHandler(this);
+            String coronaUrl = this.configProvider.getCoronaApiUrl();
+            Single coronaSingle = new FetchCoronaWidgetUseCase(factory2.rxTransformerProvider, factory2.storiesEntityGateway, coronaUrl).provide();
+            OnCoronaSuccess runnable = new OnCoronaSuccess(this);
             FunctionConsumer consumer3 = new FunctionConsumer(runnable);
-            CoronaFailureHandler action2 = new CoronaFailureHandler(this);
-            coronaSingle.a(consumer3, new FunctionConsumer(action2));
+            OnCoronaFailure action2 = new OnCoronaFailure(this);
+            coronaSingle.subscribe(consumer3, new FunctionConsumer(action2));
             // Top stories load last. Their success and their failure both start the first page of
             // latest stories.
             loadTopStories();
         }
+    }
+
+    public final FeedView getMvpView() {
+        return this.mvpView;
+    }
+
+    public final ConfigProvider getConfigProvider() {
+        return this.configProvider;
     }
 
     /**
@@ -107,11 +114,16 @@ public final class HomeFeedPresenter extends MvpPresenter<HomeState, FeedView> {
     }
 
     public final void loadNextPage() {
+        // One page at a time: the first page the feed asks for after top stories and the list's
+        // scroll paging can ask together, and pages must arrive in order.
+        if (this.latestStoriesSubscription != null && !this.latestStoriesSubscription.isDisposed()) {
+            return;
+        }
         UseCaseFactory factory = this.useCaseFactory;
         // The page index is advanced before the request so a failure can roll it back. For
         // example, from 2 a request for page 3 that fails restores 2.
         int pageIndex = ++((HomeState) getPresentationModel()).pageIndex;
-        t.c.p fetchLatestStories = (t.c.p) new GetLatestStoriesUseCase(factory.repository, factory.schedulers, pageIndex).build();
+        Single<NewsListWrapper> fetchLatestStories = new LatestStoriesSingle(factory.rxTransformerProvider, factory.storiesEntityGateway, pageIndex).provide();
         Function1<NewsListWrapper, Unit> ad1SuccessCallback = wrapper -> {
             onLatestStoriesSuccess(wrapper);
             return Unit.INSTANCE;
@@ -121,7 +133,7 @@ public final class HomeFeedPresenter extends MvpPresenter<HomeState, FeedView> {
             onLatestStoriesFailure(error);
             return Unit.INSTANCE;
         };
-        latestStoriesSubscription = fetchLatestStories.a(h1, new FunctionConsumer(ad1FailureCallback));
+        latestStoriesSubscription = fetchLatestStories.subscribe(h1, new FunctionConsumer(ad1FailureCallback));
     }
 
     /**
@@ -131,7 +143,7 @@ public final class HomeFeedPresenter extends MvpPresenter<HomeState, FeedView> {
     private void onLatestStoriesSuccess(NewsListWrapper wrapper) {
         HomeState state = (HomeState) getPresentationModel();
         state.sections.addAll(wrapper.getSections());
-        state.lastPage = wrapper.getLastPage();
+        state.hasMore = wrapper.getLastPage();
         FeedView feedView = (FeedView) this.mvpView;
         if (feedView != null) {
             feedView.stopRefreshing();
@@ -150,12 +162,12 @@ public final class HomeFeedPresenter extends MvpPresenter<HomeState, FeedView> {
         error.printStackTrace();
         HomeState state = (HomeState) getPresentationModel();
         // A failed refresh goes back to the saved page, a failed next page steps back one page.
-        if (state.isRefreshing) {
-            state.pageIndex = state.savedPageIndex;
+        if (state.isLoading) {
+            state.pageIndex = state.totalCount;
         } else {
             state.pageIndex--;
         }
-        state.isRefreshing = false;
+        state.isLoading = false;
         FeedView feedView = (FeedView) this.mvpView;
         if (feedView != null) {
             feedView.stopRefreshing();
@@ -172,7 +184,7 @@ public final class HomeFeedPresenter extends MvpPresenter<HomeState, FeedView> {
 
     public final void loadTopStories() {
         UseCaseFactory factory = this.useCaseFactory;
-        t.c.p fetchTopStoriesAndHeroes = (t.c.p) new GetCuratedHeroAndTopStoriesUseCase(factory.repository, factory.schedulers).build();
+        Single<TopStoryListWrapper> fetchTopStoriesAndHeroes = new TopStoriesSingle(factory.rxTransformerProvider, factory.storiesEntityGateway).provide();
         Function1<TopStoryListWrapper, Unit> c1 = wrapper -> {
             onTopStoriesSuccss(wrapper);
             return Unit.INSTANCE;
@@ -182,7 +194,7 @@ public final class HomeFeedPresenter extends MvpPresenter<HomeState, FeedView> {
             onTopStoriesFailure(error);
             return Unit.INSTANCE;
         };
-        topStoriesSubscription = fetchTopStoriesAndHeroes.a(h1, new FunctionConsumer(d1));
+        topStoriesSubscription = fetchTopStoriesAndHeroes.subscribe(h1, new FunctionConsumer(d1));
     }
 
     /**
@@ -190,10 +202,10 @@ public final class HomeFeedPresenter extends MvpPresenter<HomeState, FeedView> {
      */
     private void onTopStoriesSuccss(TopStoryListWrapper wrapper) {
         HomeState state = (HomeState) getPresentationModel();
-        if (state.isRefreshing) {
+        if (state.isLoading) {
             state.heroes.clear();
             state.sections.clear();
-            state.isRefreshing = false;
+            state.isLoading = false;
         }
         FeedView feedView = (FeedView) this.mvpView;
         if (feedView != null) {
@@ -260,7 +272,7 @@ public final class HomeFeedPresenter extends MvpPresenter<HomeState, FeedView> {
         Unit result;
         if (feedView != null) {
             Iterable<StoryCard> storyCards = ((HomeState) getPresentationModel()).storyCards;
-            ArrayList<Lounge> arrayList = new ArrayList<>(vl2.a(storyCards, 10));
+            ArrayList<Lounge> arrayList = new ArrayList<>(((HomeState) getPresentationModel()).storyCards.size());
             for (StoryCard storyCard : storyCards) {
                 arrayList.add(new Lounge(storyCard.getStoryId(), storyCard.getPromoTall(), storyCard.getType(), storyCard.getHeadline(),
                         storyCard.getUrl()));

@@ -1,13 +1,13 @@
 package app.home.presenter;
 
 // Error callback that swallows the error.
-public final class IgnoreErrorConsumer<T> implements t.c.x.c {
+public final class IgnoreErrorConsumer<T> implements io.reactivex.functions.Consumer {
     /**
      * Shared stateless instance. Errors passed to it are dropped without logging.
      */
     public static final IgnoreErrorConsumer INSTANCE = new IgnoreErrorConsumer<>();
 
     @Override
-    public void a(Object it) {
+    public void accept(Object it) {
     }
 }

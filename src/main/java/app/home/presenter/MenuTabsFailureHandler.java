@@ -1,15 +1,19 @@
 package app.home.presenter;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Unit;
 import app.support.Logger;
 
 // Bound reference to MenuTabsPresenter's tab-fetch failure callback.
-public final class MenuTabsFailureHandler extends v.m.b.f implements v.m.a.l<Throwable, v.k> {
+public final class MenuTabsFailureHandler extends FunctionReference implements Function1 {
     @Override
-    public v.k a(Throwable error) {
+    public kotlin.Unit invoke(Object error) {
         // Only logs. The menu list stays null so the next attach fetches again, and the view's
         // selection is left unchanged.
-        Logger.logThrowable(error);
-        return v.k.a;
+        Logger.INSTANCE.logThrowable((Throwable) error);
+        return Unit.INSTANCE;
     }
 
     public MenuTabsFailureHandler(final MenuTabsPresenter receiver) {
@@ -17,17 +21,17 @@ public final class MenuTabsFailureHandler extends v.m.b.f implements v.m.a.l<Thr
     }
 
     @Override
-    public final String c() {
+    public final String getName() {
         return "onFetchTabsFailure";
     }
 
     @Override
-    public final v.o.c d() {
-        return v.m.b.j.a(MenuTabsPresenter.class);
+    public final kotlin.reflect.KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(MenuTabsPresenter.class);
     }
 
     @Override
-    public final String e() {
+    public final String getSignature() {
         return "onFetchTabsFailure(Ljava/lang/Throwable;)V";
     }
 }

@@ -12,6 +12,8 @@ import com.jalralio.domain.entities.MenuListWrapper;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 /**
  * Presenter for the menu screen. The fetched menu list is kept in MenuState and cleared on detach.
  */
@@ -30,17 +32,16 @@ public final class MenuTabsPresenter extends MvpPresenter<MenuView, MenuState> {
         // Fetched only when the model has no list. onDetach clears it, so each reattach fetches
         // anew.
         if (presentationModel.getMenuList() == null) {
-            new FetchMenuListUseCase(useCaseFactory.schedulers, useCaseFactory.menuRepository)
-                    .execute()
-                    .a(new Function1ConsumerAlt(new MenuTabsSuccessHandler(this)), new Function1ConsumerAlt(new MenuTabsFailureHandler(this)));
+            new FetchMenuListUseCase(useCaseFactory.rxTransformerProvider, useCaseFactory.databaseEntityGateway)
+                    .provide()
+                    .subscribe(new Function1Consumer(new MenuTabsSuccessHandler(this)), new Function1Consumer(new MenuTabsFailureHandler(this)));
         }
         // The expanded flag makes this setup run once per MenuState, even across reattaches. The
         // flag is set before the view calls.
         if (!presentationModel.isExpanded()) {
             presentationModel.setExpanded(true);
-            mvpView.setColumnCount(configProvider.getColumnCount());
-            mvpView.showMenu();
-            mvpView.hideMenuLoading();
+            mvpView.showBreakingNews(configProvider.getAppVersionAndroid());
+            mvpView.updateNotificationCount();
         }
     }
 
@@ -54,17 +55,17 @@ public final class MenuTabsPresenter extends MvpPresenter<MenuView, MenuState> {
     }
 
     /**
-     * Falls back to v.l.c.a_6 when the menu list, its home section or that section's items are
+     * Falls back to an empty list when the menu list, its home section or that section's items are
      * null.
      */
     public final List<MenuItem> getHomeItems() {
-        List<MenuItem> item = v.l.c.a_6;
+        List<MenuItem> item = CollectionsKt.emptyList();
         MenuListWrapper menuList = getPresentationModel().getMenuList();
         MenuListItem home = menuList != null ? menuList.getHome() : null;
         if (home != null) {
             item = home.getItems();
             if (item == null) {
-                item = v.l.c.a_6;
+                item = CollectionsKt.emptyList();
             }
         }
         return item;
@@ -74,13 +75,13 @@ public final class MenuTabsPresenter extends MvpPresenter<MenuView, MenuState> {
      * Same fallback as getHomeItems, for the menu_left section.
      */
     public final List<MenuItem> getMenuLeftItems() {
-        List<MenuItem> item = v.l.c.a_6;
+        List<MenuItem> item = CollectionsKt.emptyList();
         MenuListWrapper menuList = getPresentationModel().getMenuList();
         MenuListItem menuLeft = menuList != null ? menuList.getMenu_left() : null;
         if (menuLeft != null) {
             item = menuLeft.getItems();
             if (item == null) {
-                item = v.l.c.a_6;
+                item = CollectionsKt.emptyList();
             }
         }
 

@@ -1,5 +1,9 @@
 package app.home.presenter;
 
+import kotlin.jvm.internal.Reflection;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
 import app.debate.view.DebateView;
 import app.state.channel.DebateState;
 
@@ -7,38 +11,38 @@ import app.state.channel.DebateState;
  * Success callback bound to a DebatePresenter. The string becomes the state's description, which
  * getAdUnitId(0) returns.
  */
-public final class OnAd1FetchSuccess extends v.m.b.f implements v.m.a.l<String, v.k> {
+public final class OnAd1FetchSuccess extends FunctionReference implements Function1 {
     public OnAd1FetchSuccess(DebatePresenter debatePresenter) {
         super(1, debatePresenter);
     }
 
-    public final String c() {
+    public final String getName() {
         return "onAd1FetchSuccess";
     }
 
-    public final v.o.c d() {
-        return v.m.b.j.a(DebatePresenter.class);
+    public final kotlin.reflect.KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(DebatePresenter.class);
     }
 
-    public final String e() {
+    public final String getSignature() {
         return "onAd1FetchSuccess(Ljava/lang/String;)V";
     }
 
-    public final Object a(Object obj) {
-        DebatePresenter receiver = (DebatePresenter) this.b_3;
+    public final Object invoke(Object obj) {
+        DebatePresenter receiver = (DebatePresenter) this.receiver;
         if (obj == null) {
-            v.m.b.g.a("p1");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj, "p1");
             throw null;
         }
         DebateState debateState = (DebateState) receiver.getPresentationModel();
         debateState.description = (String) obj;
         // Position 0 is redrawn only once debates exist; with no items the view is not notified.
-        if ((!((DebateState) receiver.getPresentationModel()).items.isEmpty() ? v.k.a : null) != null) {
+        if ((!((DebateState) receiver.getPresentationModel()).items.isEmpty() ? kotlin.Unit.INSTANCE : null) != null) {
             DebateView debateView = (DebateView) receiver.mvpView;
             if (debateView != null) {
                 debateView.notifyDescriptionChanged(0);
             }
         }
-        return v.k.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,37 +1,39 @@
 package app.home.presenter;
 
+import kotlin.jvm.internal.Reflection;
+import kotlin.Unit;
 import app.feed.view.FeedView;
 
 /**
  * Failure callback for the corona fetch. State is left as it was, but the view is still refreshed.
  */
-public final class OnCoronaFailure extends v.m.b.f implements v.m.a.l<Throwable, v.k> {
+public final class OnCoronaFailure extends kotlin.jvm.internal.FunctionReference implements kotlin.jvm.functions.Function1 {
     public OnCoronaFailure(HomeFeedPresenter homeFeedPresenter) {
         super(1, homeFeedPresenter);
     }
 
-    public final String c() {
+    public final String getName() {
         return "onCoronaFailure";
     }
 
-    public final v.o.c d() {
-        return v.m.b.j.a(HomeFeedPresenter.class);
+    public final kotlin.reflect.KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(HomeFeedPresenter.class);
     }
 
-    public final String e() {
+    public final String getSignature() {
         return "onCoronaFailure(Ljava/lang/Throwable;)V";
     }
 
-    public final Object a(Object obj) {
-        HomeFeedPresenter receiver = (HomeFeedPresenter) this.b_3;
+    public final Object invoke(Object obj) {
+        HomeFeedPresenter receiver = (HomeFeedPresenter) this.receiver;
         if (obj == null) {
-            v.m.b.g.a("p1");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj, "p1");
             throw null;
         }
         FeedView feedView = (FeedView) receiver.mvpView;
         if (feedView != null) {
             feedView.updateCorona();
         }
-        return v.k.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.home.presenter;
 
+import kotlin.jvm.internal.Reflection;
+import kotlin.Unit;
 import app.feed.view.FeedView;
 import app.model.menu.HomeState;
 import com.jalralio.domain.entities.ChannelWrapper;
@@ -8,27 +10,27 @@ import com.jalralio.domain.entities.ChannelWrapper;
  * Success callback that appends the lounge stories to the home state and refreshes the lounge
  * view.
  */
-public final class OnLoungeSuccess extends v.m.b.f implements v.m.a.l<ChannelWrapper, v.k> {
+public final class OnLoungeSuccess extends kotlin.jvm.internal.FunctionReference implements kotlin.jvm.functions.Function1 {
     public OnLoungeSuccess(HomeFeedPresenter homeFeedPresenter) {
         super(1, homeFeedPresenter);
     }
 
-    public final String c() {
+    public final String getName() {
         return "onLoungeSuccess";
     }
 
-    public final v.o.c d() {
-        return v.m.b.j.a(HomeFeedPresenter.class);
+    public final kotlin.reflect.KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(HomeFeedPresenter.class);
     }
 
-    public final String e() {
+    public final String getSignature() {
         return "onLoungeSuccess(Lcom/jalralio/domain/entities/ChannelWrapper;)V";
     }
 
-    public final Object a(Object obj) {
-        HomeFeedPresenter receiver = (HomeFeedPresenter) this.b_3;
+    public final Object invoke(Object obj) {
+        HomeFeedPresenter receiver = (HomeFeedPresenter) this.receiver;
         if (obj == null) {
-            v.m.b.g.a("p1");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj, "p1");
             throw null;
         }
         ((HomeState) receiver.getPresentationModel()).storyCards.addAll(((ChannelWrapper) obj).getStories());
@@ -36,6 +38,6 @@ public final class OnLoungeSuccess extends v.m.b.f implements v.m.a.l<ChannelWra
         if (feedView != null) {
             feedView.updateLounge();
         }
-        return v.k.a;
+        return Unit.INSTANCE;
     }
 }

@@ -13,19 +13,19 @@ public final class TabListPresenter extends MvpPresenter<HomePagerView, MenuItem
 
     @NotNull
     public final String slugAt(int index) {
-        return this.getModel().menuItems.get(index).getSlug();
+        return this.getPresentationModel().menuItems.get(index).getSlug();
     }
 
     public final long mapperIdAt(int index) {
-        return this.getModel().menuItems.get(index).getMapper_id();
+        return this.getPresentationModel().menuItems.get(index).getMapper_id();
     }
 
     @Override
-    public void bind(@NotNull HomePagerView view, @NotNull MenuItemList model) {
+    public void attach(@NotNull HomePagerView view, @NotNull MenuItemList model) {
         if(view == null) throw new IllegalArgumentException("");
         else if(model == null) throw new IllegalArgumentException("presentationModel");
-        super.bind(view, model);
-        view.showTabs();
+        super.attach(view, model);
+        view.successState();
 
     }
 
@@ -33,7 +33,7 @@ public final class TabListPresenter extends MvpPresenter<HomePagerView, MenuItem
     public void onDetach() {
         try {
             // Clears a mutable copy of the menu items.
-            CollectionsKt.toMutableList(this.getModel().menuItems).clear();
+            CollectionsKt.toMutableList(this.getPresentationModel().menuItems).clear();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -2,18 +2,21 @@ package app.news.ui;
 
 import app.res.ViewIds;
 
-import a.f.b.d.h.a.vl2;
+import app.util.ViewUtils;
 
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import app.util.jvm.g;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ad callbacks for the adaptive banner. Both callbacks change the frame and the clear button
  * together, so the two always match.
  */
-public final class BannerAdListener extends a.f.b.d.a.c {
+public final class BannerAdListener extends AdListener {
     public final VideoDetailInfoFragment presenter;
 
     public BannerAdListener(VideoDetailInfoFragment videoDetailInfoFragment) {
@@ -22,33 +25,33 @@ public final class BannerAdListener extends a.f.b.d.a.c {
 
     // hides the banner and its close button
     @Override
-    public void a(a.f.b.d.a.m loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
         // A null error throws before any view is touched.
         if (loadAdError == null) {
-            g.a("p0");
+            Intrinsics.checkNotNullParameter(loadAdError, "p0");
             throw null;
         }
         FrameLayout frameLayout = (FrameLayout) this.presenter.findViewCached(ViewIds.flAdaptiveBanner);
         if (frameLayout != null) {
-            vl2.b(frameLayout);
+            ViewUtils.hide(frameLayout);
         }
         ImageView imageView = (ImageView) this.presenter.findViewCached(ViewIds.ivClear);
         if (imageView != null) {
-            vl2.b(imageView);
+            ViewUtils.hide(imageView);
         }
     }
 
     // shows the banner and its close button
     @Override
-    public void c() {
+    public void onAdLoaded() {
         // Each view may be null when the fragment's views are gone, so each is checked.
         FrameLayout frameLayout = (FrameLayout) this.presenter.findViewCached(ViewIds.flAdaptiveBanner);
         if (frameLayout != null) {
-            vl2.d(frameLayout);
+            ViewUtils.show(frameLayout);
         }
         ImageView imageView = (ImageView) this.presenter.findViewCached(ViewIds.ivClear);
         if (imageView != null) {
-            vl2.d(imageView);
+            ViewUtils.show(imageView);
         }
     }
 }

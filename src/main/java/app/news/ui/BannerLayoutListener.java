@@ -11,7 +11,11 @@ import android.view.ViewTreeObserver;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
-import app.util.jvm.g;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.doubleclick.PublisherAdRequest;
+import com.google.android.gms.ads.doubleclick.PublisherAdView;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs on every layout pass, but it builds and requests the adaptive banner only on the first.
@@ -35,7 +39,7 @@ public final class BannerLayoutListener implements ViewTreeObserver.OnGlobalLayo
         // The flag is set before any sizing, so a failure further down still stops retries on
         // later layout passes.
         videoDetailInfoFragment.isAdLoaded = true;
-        Activity activity = videoDetailInfoFragment.e0();
+        Activity activity = videoDetailInfoFragment.getActivity();
         // Without an activity or window manager the metrics stay unfilled with density 0. The
         // division below then gives Infinity, and the int cast gives Integer.MAX_VALUE.
         if (activity == null || (windowManager = activity.getWindowManager()) == null) {
@@ -54,7 +58,7 @@ public final class BannerLayoutListener implements ViewTreeObserver.OnGlobalLayo
         Float bannerWidth = frameLayout != null ? Float.valueOf(frameLayout.getWidth() - 100.0f) : null;
         // A zero or negative result, such as a frame not yet laid out, falls back to screen width
         // minus 100.
-        if (bannerWidth != null && (g.a(bannerWidth, 0.0f) || bannerWidth.floatValue() < 0.0f)) {
+        if (bannerWidth != null && (Intrinsics.areEqual(bannerWidth, 0.0f) || bannerWidth.floatValue() < 0.0f)) {
             bannerWidth = Float.valueOf(displayMetrics.widthPixels - 100.0f);
         }
         // Pixels to dp, e.g. 980 px at density 2.0 gives 490.
@@ -63,22 +67,22 @@ public final class BannerLayoutListener implements ViewTreeObserver.OnGlobalLayo
         if (bannerWidth != null && bannerWidth.floatValue() > 0 && bannerWidth.floatValue() < 640.0f) {
             adWidth = Integer.valueOf((int) (640.0f / density));
         }
-        a.f.b.d.a.g adSize = adWidth != null ? a.f.b.d.a.g.a(this.presenter.k1(), adWidth.intValue()) : null;
+        AdSize adSize = adWidth != null ? AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this.presenter.requireContext(), adWidth.intValue()) : null;
         // With no frame there is no size, and this throws NullPointerException.
         if (adSize == null) {
-            g.a();
+            Intrinsics.throwNpe();
             throw null;
         }
-        a.f.b.d.a.k adBaseView = this.presenter.adaptiveBanner;
+        PublisherAdView adBaseView = this.presenter.adaptiveBanner;
         if (adBaseView != null) {
             ConfigProvider configProvider = this.presenter.configProvider;
             if (configProvider == null) {
-                g.b("configProvider");
+                Intrinsics.throwUninitializedPropertyAccessException("configProvider");
                 throw null;
             }
-            adBaseView.setAdUnitId(configProvider.getBannerAdUnitId());
+            adBaseView.setAdUnitId(configProvider.getNewsFlowBannerAd());
         }
-        a.f.b.d.a.t.b adManagerAdView = this.presenter.adaptiveBanner;
+        PublisherAdView adManagerAdView = this.presenter.adaptiveBanner;
         if (adManagerAdView != null) {
             adManagerAdView.setAdSizes(adSize);
         }
@@ -86,20 +90,20 @@ public final class BannerLayoutListener implements ViewTreeObserver.OnGlobalLayo
         // The domain value is "Hindi" only when the session says so, otherwise "English".
         String str = "English";
         if (sessionStore == null) {
-            g.b("appInfoProvider");
+            Intrinsics.throwUninitializedPropertyAccessException("appInfoProvider");
             throw null;
-        } else if (sessionStore.isHindi()) {
+        } else if (sessionStore.isReady()) {
             str = "Hindi";
         }
         // These three key-value pairs go with every banner request from this screen.
-        a.f.b.d.a.t.a_2.a_3 adRequestBuilder = new a.f.b.d.a.t.a_2.a_3();
-        adRequestBuilder.a.e.putString("devicetype", "Android App");
-        adRequestBuilder.a.e.putString("category", "Video Story Detail Page");
-        adRequestBuilder.a.e.putString("domain", str);
-        a.f.b.d.a.f adRequest = new a.f.b.d.a.t.a_2(adRequestBuilder);
-        a.f.b.d.a.k adBaseView2 = this.presenter.adaptiveBanner;
+        PublisherAdRequest.Builder adRequestBuilder = new PublisherAdRequest.Builder();
+        adRequestBuilder.addCustomTargeting("devicetype", "Android App");
+        adRequestBuilder.addCustomTargeting("category", "Video Story Detail Page");
+        adRequestBuilder.addCustomTargeting("domain", str);
+        PublisherAdRequest adRequest = adRequestBuilder.build();
+        PublisherAdView adBaseView2 = this.presenter.adaptiveBanner;
         if (adBaseView2 != null) {
-            adBaseView2.a_6.a(adRequest.a);
+            adBaseView2.loadAd(adRequest);
         }
     }
 }

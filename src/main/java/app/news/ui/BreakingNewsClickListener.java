@@ -5,7 +5,7 @@ import android.view.View;
 import app.mvp.base.MvpPresenter;
 import app.model.news.BreakingNewsState;
 import app.presenter.story.BreakingNewsPresenter;
-import app.mvp.view.news.BreakingNewsView;
+import app.view.story.BreakingNewsView;
 
 import com.jalralio.domain.entities.BreakingNews;
 
@@ -16,7 +16,7 @@ public final class BreakingNewsClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     MvpPresenter presenter = (BreakingNewsPresenter) news.getPresenter();
-    BreakingNewsView breakingNewsView = (BreakingNewsView) presenter.view;
+    BreakingNewsView breakingNewsView = (BreakingNewsView) presenter.mvpView;
     // Does nothing while no view is attached to the presenter.
     if (breakingNewsView != null) {
       BreakingNews breakingNews = ((BreakingNewsState) presenter.getPresentationModel()).breakingNews;
@@ -33,7 +33,7 @@ public final class BreakingNewsClickListener implements View.OnClickListener {
           title = newsTitle;
         }
       }
-      breakingNewsView.openBreakingNews(url, title);
+      breakingNewsView.openArticle(url, title);
     }
   }
   public BreakingNewsClickListener(final BreakingNewsFragment news) {

@@ -14,23 +14,25 @@ import app.presenter.story.BreakingNewsPresenter
 import app.di.ApplicationComponent
 import app.di.AppComponent
 import app.ui.base.ResultFragment
-import app.view.ArticleHost
 import app.view.LoungeView
 import app.view.story.BreakingNewsView
-import a.f.b.d.h.a.vl2
+import app.util.hide
+import app.util.isVisible
+import app.util.show
+import app.util.toHtml
 import com.jalralio.R
 
 /**
  * Shows a single breaking-news item. The presenter is the BreakingNewsPresenter built in
  * injectComponent, and the animations are ready only after onViewCreated.
  */
-class BreakingNewsFragment : ResultFragment(), BreakingNewsView {
+class BreakingNewsFragment : ResultFragment<BreakingNewsState, BreakingNewsView, BreakingNewsPresenter>(), BreakingNewsView {
 
     private var listener: LoungeView? = null
     private var slideInAnimation: Animation? = null
     private var slideOutAnimation: Animation? = null
 
-    override fun getModel(): Any =BreakingNewsState()
+    override fun getModel(): BreakingNewsState =BreakingNewsState()
     /**
      * Opening an article goes through the host's shareUrl. Nothing happens while detached, because
      * listener is null then.
@@ -41,23 +43,21 @@ class BreakingNewsFragment : ResultFragment(), BreakingNewsView {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // The host activity must implement both LoungeView and ArticleHost, or attaching throws
-        // ClassCastException.
+        // The host activity must implement LoungeView, or attaching throws ClassCastException.
         listener = context as LoungeView
-        val host = context as ArticleHost
     }
 
     override fun showNews(news: String, tag: String) {
         val tvBody = requireView().findViewById<TextView>(R.id.tvBody)
-        tvBody.text = vl2.l(news)
+        tvBody.text = news.toHtml()
 
 
-        val content = vl2.l(tag)
+        val content = tag.toHtml()
         val tvTag = requireView().findViewById<TextView>(R.id.tvTag)
         // A tag that is empty or only whitespace after vl2.l falls back to the breaking_news
         // string, so the tag label is never left blank.
         if (content.trim().isNotEmpty()) {
-            tvTag.text = vl2.l(tag)
+            tvTag.text = tag.toHtml()
         } else {
             tvTag.text = resources.getString(R.string.breaking_news)
         }
@@ -108,8 +108,8 @@ class BreakingNewsFragment : ResultFragment(), BreakingNewsView {
             requireView().findViewById<RelativeLayout>(R.id.llParentBreakingNews)
         // The slide-in starts only when vl2.a returns false for the container, and the slide-out
         // only when it returns true.
-        if (!vl2.a(llParentBreakingNews)) {
-            vl2.d(llParentBreakingNews)
+        if (!llParentBreakingNews.isVisible()) {
+            llParentBreakingNews.show()
             llParentBreakingNews.startAnimation(slideInAnimation)
         }
     }
@@ -119,7 +119,7 @@ class BreakingNewsFragment : ResultFragment(), BreakingNewsView {
         // activity.
         activity?.runOnUiThread {
             val llParentBreakingNews = requireView().findViewById<RelativeLayout>(R.id.llParentBreakingNews)
-            if (vl2.a(llParentBreakingNews)) {
+            if (llParentBreakingNews.isVisible()) {
                 llParentBreakingNews.startAnimation(slideOutAnimation)
                 slideOutAnimation?.setAnimationListener( object: Animation.AnimationListener {
                     override fun onAnimationRepeat(animation: Animation?) {
@@ -130,7 +130,7 @@ class BreakingNewsFragment : ResultFragment(), BreakingNewsView {
                         // the animation ends.
                         val llParentBreakingNews =
                             requireView().findViewById<RelativeLayout>(R.id.llParentBreakingNews)
-                        vl2.b(llParentBreakingNews)
+                        llParentBreakingNews.hide()
                     }
 
                     override fun onAnimationStart(animation: Animation?) {
@@ -147,6 +147,9 @@ class BreakingNewsFragment : ResultFragment(), BreakingNewsView {
 
     override fun onDestroyView() {
         super.onDestroyView()
+    }
+
+    override fun onPresenterReady() {
     }
 
 }

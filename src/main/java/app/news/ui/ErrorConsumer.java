@@ -14,7 +14,7 @@ public final class ErrorConsumer<T> implements Consumer {
   public void accept(Object obj) {
     Throwable th = (Throwable) obj;
     if (th == null) {
-      Intrinsics.a("it");
+      Intrinsics.checkNotNullParameter(th, "it");
       throw null;
     }
   }

@@ -17,7 +17,7 @@ import app.ui.base.ResultFragment
 import app.view.BaseView
 import app.view.LoungeView
 import app.view.story.RecommendedStoriesView
-import a.f.b.d.h.a.vl2
+import app.util.show
 import com.jalralio.R
 import org.parceler.Parcels
 
@@ -25,7 +25,7 @@ import org.parceler.Parcels
  * Shows a grid of recommended stories whose ids arrive through the arguments written by
  * newInstance.
  */
-class RecommendedStoriesFragment : ResultFragment(), RecommendedStoriesView {
+class RecommendedStoriesFragment : ResultFragment<RelatedStories, RecommendedStoriesView, StoryListPresenter>(), RecommendedStoriesView {
 
 
     private var listener: LoungeView? = null
@@ -39,7 +39,7 @@ class RecommendedStoriesFragment : ResultFragment(), RecommendedStoriesView {
      * The "ids" key must match newInstance. A fragment created without arguments throws
      * NullPointerException here.
      */
-    override fun getModel(): Any = RelatedStories(Parcels.unwrap<List<Long>>(arguments!!.get("ids") as Parcelable))
+    override fun getModel(): RelatedStories = RelatedStories(Parcels.unwrap<List<Long>>(arguments!!.get("ids") as Parcelable))
     override fun onAttach(context: Context) {
         super.onAttach(context)
         listener = context as LoungeView
@@ -50,7 +50,7 @@ class RecommendedStoriesFragment : ResultFragment(), RecommendedStoriesView {
         rvStories.adapter?.notifyDataSetChanged()
 
         val tvWeRecommendTitle = requireView().findViewById<AppCompatTextView>(R.id.tvWeRecommendTitle)
-        vl2.d(tvWeRecommendTitle)
+        tvWeRecommendTitle.show()
     }
 
     override fun onDetach() {
@@ -91,6 +91,9 @@ class RecommendedStoriesFragment : ResultFragment(), RecommendedStoriesView {
     override fun onDestroyView() {
         super.onDestroyView()
     }
+
+    // No view cache to clear: views are looked up on each use.
+    override fun onPresenterReady() {}
 
     companion object {
         /**

@@ -1,6 +1,6 @@
 package app.news.ui;
 
-import a.f.b.d.h.a.vl2;
+import app.util.ViewUtils;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -17,7 +17,7 @@ import app.di.AppComponent;
 import app.di.ApplicationComponent;
 import app.model.news.CategoryStories;
 import app.presenter.story.CategoryStoriesPresenter;
-import app.mvp.view.news.CategoryStoriesView;
+import app.view.story.CategoryStoriesView;
 import app.story.detail.adapter.RelatedAdapter;
 import app.view.BaseView;
 import app.view.LoungeView;
@@ -35,15 +35,15 @@ public final class RelatedStoriesFragment extends ResultFragment implements Cate
   public void openStory(final long j, final String str, final String str2, final String str3) {
     // All three strings are required. The story is forwarded only while a listener is attached.
     if (str == null) {
-      Intrinsics.a("type");
+      Intrinsics.checkNotNullParameter(str, "type");
       throw null;
     }
     if (str2 == null) {
-      Intrinsics.a("headline");
+      Intrinsics.checkNotNullParameter(str2, "headline");
       throw null;
     }
     if (str3 == null) {
-      Intrinsics.a("url");
+      Intrinsics.checkNotNullParameter(str3, "url");
       throw null;
     }
     LoungeView loungeView = listener;
@@ -62,7 +62,7 @@ public final class RelatedStoriesFragment extends ResultFragment implements Cate
       // The host context must implement LoungeView, or this cast throws ClassCastException.
       listener = (LoungeView) context;
     } else {
-      Intrinsics.a("context");
+      Intrinsics.checkNotNullParameter(context, "context");
       throw null;
     }
   }
@@ -71,32 +71,32 @@ public final class RelatedStoriesFragment extends ResultFragment implements Cate
   public void onDetach() {
     // Clearing the listener drops any openStory call that arrives after detach.
     listener = null;
-    E = true;
+    super.onDetach();
   }
 
   @Override
   public void resetStories() {
     RecyclerView recyclerView = (RecyclerView) findViewCached(ViewIds.rvStories);
-    Intrinsics.a(recyclerView, "rvStories");
+    Intrinsics.checkNotNullExpressionValue(recyclerView, "rvStories");
     RecyclerView.Adapter adapter = recyclerView.getAdapter();
     if (adapter != null) {
-      adapter.a_6.a();
+      adapter.notifyDataSetChanged();
     }
     AppCompatTextView tvMustRead = (AppCompatTextView) findViewCached(ViewIds.tvMustRead);
     if (tvMustRead != null) {
-      vl2.d(tvMustRead);
+      ViewUtils.show(tvMustRead);
     }
   }
 
   @Override
   public Object getModel() {
     // Missing arguments become "", so CategoryStories never receives null.
-    Bundle bundle = this.f_3;
+    Bundle bundle = this.getArguments();
     String string = bundle != null ? bundle.getString("id") : null;
     if (string == null) {
       string = "";
     }
-    Bundle bundle2 = this.f_3;
+    Bundle bundle2 = this.getArguments();
     String string2 = bundle2 != null ? bundle2.getString("slug") : null;
     if (string2 == null) {
       string2 = "";
@@ -112,7 +112,7 @@ public final class RelatedStoriesFragment extends ResultFragment implements Cate
       presenter = new CategoryStoriesPresenter(appComponent.createRepositoryGraph());
       imageProvider = appComponent.createLoungeSubcomponent();
     } else {
-      Intrinsics.a("applicationComponent");
+      Intrinsics.checkNotNullParameter(applicationComponent, "applicationComponent");
       throw null;
     }
   }
@@ -121,11 +121,11 @@ public final class RelatedStoriesFragment extends ResultFragment implements Cate
   public void onDestroyView() {
     // The cache is cleared after super, so the next view gets fresh lookups.
     super.onDestroyView();
-    clearViewCache();
+    onPresenterReady();
   }
 
   @Override
-  public void clearViewCache() {
+  public void onPresenterReady() {
     HashMap hashMap = viewCache;
     if (hashMap != null) {
       hashMap.clear();
@@ -135,22 +135,22 @@ public final class RelatedStoriesFragment extends ResultFragment implements Cate
   @Override
   public void onViewCreated(View view, Bundle bundle) {
     if (view == null) {
-      Intrinsics.a("view");
+      Intrinsics.checkNotNullParameter(view, "view");
       throw null;
     }
     RecyclerView recyclerView = (RecyclerView) findViewCached(ViewIds.rvStories);
-    Intrinsics.a(recyclerView, "rvStories");
+    Intrinsics.checkNotNullExpressionValue(recyclerView, "rvStories");
     // Two columns per row.
-    recyclerView.setLayoutManager(new GridLayoutManager(R0(), 2));
+    recyclerView.setLayoutManager(new GridLayoutManager(requireContext(), 2));
     RecyclerView recyclerView2 = (RecyclerView) findViewCached(ViewIds.rvStories);
-    Intrinsics.a(recyclerView2, "rvStories");
+    Intrinsics.checkNotNullExpressionValue(recyclerView2, "rvStories");
     CategoryStoriesPresenter presenter = (CategoryStoriesPresenter) getPresenter();
     BaseView baseView = imageProvider;
     if (baseView != null) {
       recyclerView2.setAdapter(new RelatedAdapter(presenter, baseView));
     } else {
       // Reached only when injectComponent has not supplied imageProvider.
-      Intrinsics.b("imageProvider");
+      Intrinsics.throwUninitializedPropertyAccessException("imageProvider");
       throw null;
     }
   }
@@ -160,7 +160,7 @@ public final class RelatedStoriesFragment extends ResultFragment implements Cate
     if (layoutInflater != null) {
       return layoutInflater.inflate(com.jalralio.R.layout.fragment_related_stories, viewGroup, false);
     }
-    Intrinsics.a("inflater");
+    Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
     throw null;
   }
 
@@ -170,7 +170,7 @@ public final class RelatedStoriesFragment extends ResultFragment implements Cate
     }
     View view = (View) viewCache.get(Integer.valueOf(i));
     if (view == null) {
-      View view2 = G;
+      View view2 = getView();
       if (view2 == null) {
         return null;
       }
@@ -186,18 +186,18 @@ public final class RelatedStoriesFragment extends ResultFragment implements Cate
    */
   public static final RelatedStoriesFragment newInstance(final String groupId, final String key) {
     if (groupId == null) {
-      Intrinsics.a("categorySlug");
+      Intrinsics.checkNotNullParameter(groupId, "categorySlug");
       throw null;
     }
     if (key == null) {
-      Intrinsics.a("subCategorySlug");
+      Intrinsics.checkNotNullParameter(key, "subCategorySlug");
       throw null;
     }
     final RelatedStoriesFragment relatedStoriesFragment = new RelatedStoriesFragment();
     final Bundle bundle = new Bundle();
     bundle.putString("id", groupId);
     bundle.putString("slug", key);
-    relatedStoriesFragment.f(bundle);
+    relatedStoriesFragment.setArguments(bundle);
 
     return relatedStoriesFragment;
   }

@@ -1,6 +1,6 @@
 package app.news.ui;
 
-import a.f.b.d.h.a.vl2;
+import app.util.ViewUtils;
 
 import androidx.core.widget.NestedScrollView;
 
@@ -17,11 +17,11 @@ public final class ScrollPaddingConsumer<T> implements Consumer {
     // bottom padding changes, and the (int) cast truncates any fraction.
     String str = (String) obj;
     if (str == null) {
-      Intrinsics.a("it");
+      Intrinsics.checkNotNullParameter(str, "it");
       throw null;
     }
     ((NestedScrollView)host.findCachedView(ViewIds.scrollView)).setPadding(0, 0, 0,
-            (int) vl2.a(Boolean.parseBoolean(str) ? 80.0f : 0.0f));
+            (int) ViewUtils.dpToPx(Boolean.parseBoolean(str) ? 80.0f : 0.0f));
   }
 
   public ScrollPaddingConsumer(final StoryListingFragment host) {

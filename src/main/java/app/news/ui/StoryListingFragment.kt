@@ -22,7 +22,9 @@ import app.view.BaseView
 import app.view.LoungeView
 import app.view.SettingsView
 import app.view.story.StoryListView
-import a.f.b.d.h.a.vl2
+import app.util.hide
+import app.util.invisible
+import app.util.show
 import com.jalralio.R
 import com.jalralio.RepublicApplication
 import io.reactivex.disposables.Disposable
@@ -31,7 +33,7 @@ import io.reactivex.disposables.Disposable
  * Lists the stories for one id. getModel uses -1 when the arguments lack "id" and 0 when there are
  * no arguments, and a missing title becomes "".
  */
-class StoryListingFragment : ResultFragment(), StoryListView {
+class StoryListingFragment : ResultFragment<StoryList, StoryListView, StoryListPresenter2>(), StoryListView {
     private var listener: LoungeView? = null
     private var subscription: Disposable? = null
     private var paginationState: EndlessScrollListener? = null
@@ -60,7 +62,7 @@ class StoryListingFragment : ResultFragment(), StoryListView {
     }
 
     // listing type: 1 for a category, 2 otherwise
-    override fun getModel(): Any =
+    override fun getModel(): StoryList =
         StoryList(arguments?.getLong("id" , -1L)?:0L,
             if(arguments?.getString("mapper_type") == "CATEGORY") 1 else 2,
             arguments?.getString("title")?:"")
@@ -82,7 +84,7 @@ class StoryListingFragment : ResultFragment(), StoryListView {
         // String events from RxBus go to ScrollPaddingConsumer, and errors go to ErrorConsumer.
         // The subscription is disposed in onDetach.
         subscription =
-            RxBus.eventsOf<Any>(String::class.java).subscribe(ScrollPaddingConsumer(this), ErrorConsumer)
+            RxBus.eventsOfType(String::class.java).subscribe(ScrollPaddingConsumer<Any>(this), ErrorConsumer.INSTANCE)
         val demoApplication = activity?.application
         val demoAppComponent = (demoApplication as RepublicApplication)
     }
@@ -96,7 +98,7 @@ class StoryListingFragment : ResultFragment(), StoryListView {
         }
 
         val ivShare = requireView().findViewById<AppCompatImageView>(R.id.ivShare)
-        vl2.b(ivShare)
+        ivShare.hide()
 
         // setup story adapter and list
         val linearLayoutManager = LinearLayoutManager(requireContext())
@@ -151,22 +153,28 @@ class StoryListingFragment : ResultFragment(), StoryListView {
         )
     }
 
-    override fun showLoader() {
-        vl2.b(requireView().findViewById<FrameLayout>(R.id.loader))
+    override fun hideLoader() {
+        requireView().findViewById<FrameLayout>(R.id.loader).hide()
     }
 
     override fun showError() {
-        vl2.b(requireView().findViewById<LinearLayout>(R.id.errorLayout))
+        requireView().findViewById<LinearLayout>(R.id.errorLayout).show()
+        requireView().findViewById<LinearLayout>(R.id.llHeaderItems).invisible()
     }
 
     override fun showContent() {
-        vl2.d(requireView().findViewById<LinearLayout>(R.id.errorLayout))
-        vl2.c(requireView().findViewById<LinearLayout>(R.id.llHeaderItems))
+        requireView().findViewById<LinearLayout>(R.id.errorLayout).hide()
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
     }
+
+    /** ScrollPaddingConsumer's view lookup. */
+    fun findCachedView(id: Int): View? = view?.findViewById(id)
+
+    // No view cache to clear: findCachedView looks each view up.
+    override fun onPresenterReady() {}
 
 
 

@@ -10,11 +10,14 @@ import com.jalralio.ui.common.RepublicWebView;
 
 import java.util.concurrent.TimeUnit;
 
-import t.c.x.a_2;
+import app.util.ViewUtils;
 
-import a.f.b.d.h.a.vl2;
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
-import app.util.jvm.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Listener for the story web view. It works only through the fragment passed in: its cached views,
@@ -27,32 +30,32 @@ public final class StoryWebListener implements RepublicWebView.WebViewListener {
     public void onPageFinished(WebView webView, String url) {
         // A null view throws NullPointerException, so the web view must always be passed.
         if (webView == null) {
-            g.a("view");
+            Intrinsics.checkNotNullParameter(webView, "view");
             throw null;
         }
         // When this check is true, the night CSS is injected and the remaining steps wait 800 ms.
         // Otherwise the same steps run at once below.
-        if (g.a(vl2.c(this.presenter.R0()), (Object) true)) {
+        if (Intrinsics.areEqual(ViewUtils.isDarkMode(this.presenter.requireContext()), (Object) true)) {
             // night theme is applied to the page through its CSS classes
             webView.loadUrl("javascript:document.body.classList.remove('daymedium');document.body.classList.add('nightmedium')");
             RepublicWebView republicWebView = (RepublicWebView) this.presenter.findViewCached(ViewIds.webViewStory);
-            g.a((Object) republicWebView, "webViewStory");
-            vl2.c(republicWebView);
+            Intrinsics.checkNotNullExpressionValue((Object) republicWebView, "webViewStory");
+            ViewUtils.invisible(republicWebView);
             // The timer is kept in the fragment's subscription field, and each page finish on this
             // path overwrites it.
-            this.presenter.subscription = t.c.b.a(800L, TimeUnit.MILLISECONDS).a(t.c.u.a.a_2.a()).a(new a_2() {
+            this.presenter.subscription = Completable.timer(800L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action() {
                 @Override
                 public final void run() {
                     RepublicWebView republicWebView2 = (RepublicWebView) StoryWebListener.this.presenter.findViewCached(ViewIds.webViewStory);
                     // The delay gives the view time to go away, so it is checked for null before
                     // use.
                     if (republicWebView2 != null) {
-                        vl2.d(republicWebView2);
+                        ViewUtils.show(republicWebView2);
                     }
-                    VideoDetailInfoFragment.getPresenter(StoryWebListener.this.presenter).onPageLoaded();
+                    StoryWebListener.this.presenter.getPresenter().onPageLoaded();
                     ScrollView scrollView = (ScrollView) StoryWebListener.this.presenter.findViewCached(ViewIds.taboola_scrollview);
-                    g.a((Object) scrollView, "taboola_scrollview");
-                    vl2.d(scrollView);
+                    Intrinsics.checkNotNullExpressionValue((Object) scrollView, "taboola_scrollview");
+                    ViewUtils.show(scrollView);
                 }
             }, ErrorConsumer.INSTANCE);
             // Return so the immediate steps below do not also run.
@@ -62,18 +65,18 @@ public final class StoryWebListener implements RepublicWebView.WebViewListener {
         // scroll view.
         RepublicWebView republicWebView2 = (RepublicWebView) this.presenter.findViewCached(ViewIds.webViewStory);
         if (republicWebView2 != null) {
-            vl2.d(republicWebView2);
+            ViewUtils.show(republicWebView2);
         }
-        VideoDetailInfoFragment.getPresenter(this.presenter).onPageLoaded();
+        this.presenter.getPresenter().onPageLoaded();
         ScrollView scrollView = (ScrollView) this.presenter.findViewCached(ViewIds.taboola_scrollview);
-        g.a((Object) scrollView, "taboola_scrollview");
-        vl2.d(scrollView);
+        Intrinsics.checkNotNullExpressionValue((Object) scrollView, "taboola_scrollview");
+        ViewUtils.show(scrollView);
     }
 
     @Override
     public void onPageStarted(WebView webView) {
         if (webView == null) {
-            g.a("view");
+            Intrinsics.checkNotNullParameter(webView, "view");
             throw null;
         }
     }
@@ -85,12 +88,12 @@ public final class StoryWebListener implements RepublicWebView.WebViewListener {
         if (str != null) {
             LoungeView loungeView = this.presenter.shareListener;
             if (loungeView != null) {
-                loungeView.openLink(str, str);
+                loungeView.openUrl(str, str);
                 return;
             }
             return;
         }
-        g.a("url");
+        Intrinsics.checkNotNullParameter(str, "url");
         throw null;
     }
 
@@ -100,10 +103,10 @@ public final class StoryWebListener implements RepublicWebView.WebViewListener {
         if (str != null) {
             LoungeView loungeView = this.presenter.shareListener;
             if (loungeView != null) {
-                vl2.a(loungeView, str, (String) null, 2, (Object) null);
+                loungeView.openUrl(str, "");
             }
         } else {
-            g.a("url");
+            Intrinsics.checkNotNullParameter(str, "url");
             throw null;
         }
     }
@@ -115,13 +118,13 @@ public final class StoryWebListener implements RepublicWebView.WebViewListener {
     /**
      * Shared error callback for the delayed page steps. It keeps no state.
      */
-    public static final class ErrorConsumer<T> implements t.c.x.c {
+    public static final class ErrorConsumer<T> implements Consumer {
         public static final ErrorConsumer INSTANCE = new ErrorConsumer<>();
 
         @Override
-        public void a(Object o) {
+        public void accept(Object o) {
             if ((Throwable) o == null) {
-                g.a("it");
+                Intrinsics.checkNotNullParameter(o, "it");
                 throw null;
             }
         }

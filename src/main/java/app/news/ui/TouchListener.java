@@ -16,7 +16,7 @@ public final class TouchListener implements View.OnTouchListener {
   public final boolean onTouch(View view, MotionEvent event) {
     VisibilityListener visibilityListener = host.storyListener;
     if (visibilityListener != null) {
-      Intrinsics.a(event, "motionEvent");
+      Intrinsics.checkNotNullExpressionValue(event, "motionEvent");
       visibilityListener.onVisibilityChanged(!(event.getAction() == 0 || event.getAction() == 2));
     }
     // Returning false leaves the touch unconsumed, so the view still handles it.

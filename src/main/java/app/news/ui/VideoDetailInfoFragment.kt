@@ -11,12 +11,12 @@ import app.support.SessionStore
 import app.ui.base.ResultFragment
 import app.util.formatDate
 import app.util.hide
-import app.util.isAvailable
+import app.util.isNetworkAvailable
 import app.util.isDarkMode
 import app.util.replaceFragment
 import app.util.show
 import app.util.toHtml
-import app.view.story.VideoDetailInfoView
+import app.core.presentation.view.news.AdView
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.LoadAdError
@@ -25,7 +25,7 @@ import com.google.android.gms.ads.doubleclick.PublisherAdView
 import com.jalralio.R
 import com.jalralio.RepublicApplication
 import app.view.LoungeView
-import com.jalralio.listener.common.VideoDetailInfoFragmentListener
+import app.ui.callbacks.FilterListener
 import app.ui.callbacks.VisibilityListener
 import com.taboola.android.TaboolaWidget
 import io.reactivex.disposables.Disposable
@@ -41,28 +41,28 @@ import android.webkit.WebSettings
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 
-class VideoDetailInfoFragment : ResultFragment<VideoDetailPresenter, VideoItem>(), VideoDetailInfoView {
-    private var listener: VideoDetailInfoFragmentListener?=null
-    private var storyListener: VisibilityListener?=null
-    private var shareListener: LoungeView?=null
+class VideoDetailInfoFragment : ResultFragment<VideoItem, AdView, VideoDetailPresenter>(), AdView {
+    private var listener: FilterListener?=null
+    @JvmField var storyListener: VisibilityListener?=null
+    @JvmField var shareListener: LoungeView?=null
     private var adBanner: PublisherAdView?=null
     private var adBanner2 : PublisherAdView?=null
-    private var  adaptiveBanner :PublisherAdView?=null
+    @JvmField var  adaptiveBanner :PublisherAdView?=null
     private lateinit var mContext:Context
-    private var subscription: Disposable? = null
+    @JvmField var subscription: Disposable? = null
     private var taboolaWidget: TaboolaWidget? = null
-    private lateinit var appInfoProvider: SessionStore
-    private lateinit var configProvider: ConfigProvider
+    lateinit var appInfoProvider: SessionStore
+    lateinit var configProvider: ConfigProvider
     private var analyticsTracker: AnalyticsTracker? = null
-    private var isAdLoaded=false
+    @JvmField var isAdLoaded=false
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
 
-        // The parent fragment must implement VideoDetailInfoFragmentListener and the host activity
+        // The parent fragment must implement FilterListener and the host activity
         // both LoungeView and VisibilityListener, or these casts throw ClassCastException on
         // attach.
-        listener = parentFragment as VideoDetailInfoFragmentListener
+        listener = parentFragment as FilterListener
         shareListener = context as LoungeView
         storyListener = context as VisibilityListener
 
@@ -80,6 +80,11 @@ class VideoDetailInfoFragment : ResultFragment<VideoDetailPresenter, VideoItem>(
         savedInstanceState: Bundle?
     ): View? {
         return inflater.inflate(R.layout.fragment_video_detail_info, container, false)
+    }
+
+    fun findViewCached(id: Int): View? = view?.findViewById(id)
+
+    override fun onPresenterReady() {
     }
 
     override fun getModel(): VideoItem {
@@ -157,7 +162,7 @@ class VideoDetailInfoFragment : ResultFragment<VideoDetailPresenter, VideoItem>(
         analyticsTracker = (activity?.application as RepublicApplication).appDependencies
         // configProvider is lateinit and set in injectComponent, which has to run before this view
         // is created.
-        if (configProvider.isAdaptiveBannerEnabled()) {
+        if (configProvider.isAdEnabled()) {
             adaptiveBanner = PublisherAdView(mContext)
             flAdaptiveBanner?.addView(adaptiveBanner)
             flAdaptiveBanner
@@ -209,7 +214,7 @@ class VideoDetailInfoFragment : ResultFragment<VideoDetailPresenter, VideoItem>(
      * The web view is loaded only while the context is available, so a late callback is dropped.
      */
     override fun loadStoryUrl(storyText: String) {
-        if (context.isAvailable()) {
+        if (isNetworkAvailable(context)) {
             webViewStory.loadUrl(storyText)
         }
     }
@@ -343,7 +348,7 @@ class VideoDetailInfoFragment : ResultFragment<VideoDetailPresenter, VideoItem>(
         context?.let {
             if (!createdOn.isNullOrEmpty()) {
                 val storyFormattedDate =
-                    createdOn.formatDate(LocaleHelper.getSavedLanguage(it))
+                    formatDate(createdOn, LocaleHelper.getSavedLanguage(it))
                 tvDate.text =getString(R.string.updated).format(storyFormattedDate)
                 tvDate.show()
             }
@@ -380,7 +385,7 @@ class VideoDetailInfoFragment : ResultFragment<VideoDetailPresenter, VideoItem>(
     }
 
     override fun share(title: String, shareUrl: String) {
-        shareListener?.openUrl(title, shareUrl)
+        shareListener?.shareUrl(shareUrl, title)
     }
 
     override fun onResume() {

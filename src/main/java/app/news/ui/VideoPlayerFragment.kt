@@ -1,12 +1,5 @@
 package app.news.ui
 
-import a.f.b.b.f1.a0
-import a.f.b.b.f1.x_2
-import a.f.b.b.j1.u_2
-import a.f.b.b.k1.b0
-import a.f.b.b.n0
-import a.f.b.b.u0
-import a.f.b.b.w_2
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
 import android.app.Activity
@@ -29,47 +22,83 @@ import android.view.animation.LinearInterpolator
 import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import app.common.AnalyticsTracker
-import app.common.AppConfigProvider
+import app.common.PrefsConfigProvider
 import app.common.PlayerState
 import app.data.prefs.PrefsProvider
+import app.di.AppComponent
 import app.di.ApplicationComponent
 import app.model.news.VideoPlayerModel
 import app.player.quality.TrackPopup
 import app.presenter.story.VideoPlayerPresenter
+import app.data.network.DeviceInfoRepository
+import app.usecases.SendVideoEventFactory
+import app.util.provide
 import app.ui.Callbacks
 import app.ui.base.ResultFragment
 import app.ui.callbacks.ContentActions
 import app.ui.callbacks.SelectionListener
-import app.util.dp
-import app.util.gone
+import app.util.dpToPx
+import app.util.hide
 import app.util.isNetworkAvailable
-import app.util.seeSawAnimator
-import app.util.visible
-import app.util.withFormat
+import app.util.moveAnimator
+import app.util.show
+import app.util.toHtml
 import app.view.story.VideoPlayerView
 import com.google.ads.interactivemedia.v3.api.ImaSdkFactory
 import com.google.ads.interactivemedia.v3.api.player.VideoAdPlayer
+import com.google.android.exoplayer2.DefaultControlDispatcher
+import com.google.android.exoplayer2.DefaultLoadControl
+import com.google.android.exoplayer2.ExoPlaybackException
+import com.google.android.exoplayer2.ExoPlayerFactory
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.SimpleExoPlayer
+import com.google.android.exoplayer2.ext.ima.ImaAdsLoader
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory
+import com.google.android.exoplayer2.source.MediaSource
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
+import com.google.android.exoplayer2.source.ads.AdsMediaSource
 import com.google.android.exoplayer2.source.dash.DashMediaSource
 import com.google.android.exoplayer2.source.hls.HlsMediaSource
 import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
+import com.google.android.exoplayer2.ui.PlayerControlView
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
+import com.google.android.exoplayer2.util.Util
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.jalralio.R
 import com.jalralio.RepublicApplication
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
 import kotlinx.android.synthetic.main.fragment_common_video_player.*
 import unnamed.PlayerClickListener
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
-class VideoPlayerFragment : ResultFragment<VideoPlayerModel, VideoPlayerPresenter>(),
+class VideoPlayerFragment : ResultFragment<VideoPlayerModel, VideoPlayerView, VideoPlayerPresenter>(),
     VideoPlayerView, TrackPopup.DismissListener, Runnable, VideoAdPlayer.VideoAdPlayerCallback {
     override fun injectComponent(component: ApplicationComponent) {
-        component.inject(this)
+        (component as AppComponent).apply {
+            presenter = VideoPlayerPresenter(cacheRef.get(), cacheProviderRef.get(), SendVideoEventFactory(provide(appModule),
+                DeviceInfoRepository(configRef.get(), httpProviderRef.get(), gsonRef.get())))
+            appInfoProvider = PrefsProvider(context)
+            appConfigProvider = cacheRef.get()
+        }
     }
 
     override fun getModel(): VideoPlayerModel = VideoPlayerModel()
 
     override fun onPresenterReady() {
-        presenter.sendVideoErrorEvent("player_load")
     }
+
+    fun findCachedView(id: Int): View? = view?.findViewById(id)
+
+    /** Nothing to restore when the quality popup closes. */
+    override fun onPopupDismissed() = Unit
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -100,10 +129,15 @@ class VideoPlayerFragment : ResultFragment<VideoPlayerModel, VideoPlayerPresente
         ivReplay?.setOnClickListener(PlayerClickListener(4, this))
         exo_replay?.setOnClickListener(PlayerClickListener(5, this))
         tvError?.setOnClickListener(PlayerClickListener(6, this))
-        presenter.sendVideoErrorEvent("player_load")
 
         exo_player_gear_button
             .setOnClickListener(PlayerClickListener(7, this))
+    }
+
+    /** The presenter is attached once started, so the player's load is reported from here. */
+    override fun onStart() {
+        super.onStart()
+        presenter.sendVideoErrorEvent("player_load")
     }
 
     override fun onResume() {
@@ -115,7 +149,7 @@ class VideoPlayerFragment : ResultFragment<VideoPlayerModel, VideoPlayerPresente
             initializePlayer()
             preparePlayback()
             if (presenter.hasVerticalVideos()) verticalVideoListener.setPlaying(false)
-            ivPlayPause?.visible()
+            ivPlayPause?.show()
             ivPlayPause?.isSelected = false
         }
     }
@@ -136,11 +170,11 @@ class VideoPlayerFragment : ResultFragment<VideoPlayerModel, VideoPlayerPresente
 
         cancelSlideAnimation()
         activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
-        playbackDisposable?.b()
-        player?.b(playerEventListener)
+        playbackDisposable?.dispose()
+        player?.removeListener(playerEventListener)
 
-        analytics?.stopTracking()
-        imaAdsLoader?.g()
+        analytics?.clearScreenName()
+        imaAdsLoader?.release()
         if (!isFullscreenLocked && appInfoProvider.isMiniPlayerEnabled()) hostListener?.onPlayerClosed()
 
         super.onDestroy()
@@ -151,8 +185,8 @@ class VideoPlayerFragment : ResultFragment<VideoPlayerModel, VideoPlayerPresente
 
         cancelSlideAnimation()
         activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
-        playbackDisposable?.b()
-        player?.b(playerEventListener)
+        playbackDisposable?.dispose()
+        player?.removeListener(playerEventListener)
 
         if (!isFullscreenLocked && appInfoProvider.isMiniPlayerEnabled()) hostListener?.onPlayerClosed()
 
@@ -165,16 +199,16 @@ class VideoPlayerFragment : ResultFragment<VideoPlayerModel, VideoPlayerPresente
     }
 
     override fun onPreparing() {
-        player_view?.c()
+        player_view?.hideController()
     }
 
     override fun onBuffering() {
-        player_view?.c()
+        player_view?.hideController()
     }
 
     override fun onPlay() {
         if (presenter.hasVerticalVideos()) {
-            ivPlayPause?.gone()
+            ivPlayPause?.hide()
             isVerticalPlaybackStarted = true
             verticalVideoListener.setPlaying(true)
             // Once verticalPlayCount is above 0, preparePlayback builds no further ads loader for
@@ -182,7 +216,7 @@ class VideoPlayerFragment : ResultFragment<VideoPlayerModel, VideoPlayerPresente
             this.verticalPlayCount++
         } else {
             this.midRollAdCount++
-            ivPlayPause?.gone()
+            ivPlayPause?.hide()
         }
     }
 
@@ -190,16 +224,16 @@ class VideoPlayerFragment : ResultFragment<VideoPlayerModel, VideoPlayerPresente
     }
 
     override fun onLoaded() {
-        player_view?.c()
+        player_view?.hideController()
     }
 
     override fun onEnded() {
-        ivPlayPause?.visible()
+        ivPlayPause?.show()
         if (presenter.hasVerticalVideos()) verticalVideoListener.setPlaying(false)
     }
 
     override fun onError() {
-        ivPlayPause?.visible()
+        ivPlayPause?.show()
         if (presenter.hasVerticalVideos()) verticalVideoListener.setPlaying(false)
     }
 
@@ -223,53 +257,54 @@ class VideoPlayerFragment : ResultFragment<VideoPlayerModel, VideoPlayerPresente
          * Must be assigned before playback. The error and loading callbacks call it for regular
          * videos too, and an unassigned value throws UninitializedPropertyAccessException.
          */
+        @JvmStatic
         lateinit var verticalVideoListener: SelectionListener
     }
 
     var isVerticalPlaybackStarted = false
     var unusedCounterA = 0
     var unusedCounterB = 0
-    var isFullscreenLocked: Boolean = false
+    @JvmField var isFullscreenLocked: Boolean = false
     var slideAnimator: ObjectAnimator? = null
     @Inject
     lateinit var appInfoProvider: PrefsProvider
     @Inject
-    lateinit var appConfigProvider: AppConfigProvider
+    lateinit var appConfigProvider: PrefsConfigProvider
 
-    var imaAdsLoader: a.f.b.b.a1.a.a_2? = null
+    var imaAdsLoader: ImaAdsLoader? = null
 
     val bandwidthMeter by lazy {
-        a.f.b.b.j1.p(null, SparseArray<Long>(), 2000, a.f.b.b.k1.e.a, false)
+        DefaultBandwidthMeter()
     }
-    private val bandwidthMeterFactory by lazy { a.f.b.b.h1.b.d(bandwidthMeter) }
+    private val bandwidthMeterFactory by lazy { AdaptiveTrackSelection.Factory(bandwidthMeter) }
     /**
      * Built once on first use and shared by every player and TrackPopup created later.
      */
-    private val dataSourceFactoryProvider by lazy { a.f.b.b.h1.d(bandwidthMeterFactory) }
-    var dataSourceFactory: a.f.b.b.j1.r_2? = null
+    private val dataSourceFactoryProvider by lazy { DefaultTrackSelector(bandwidthMeterFactory) }
+    var dataSourceFactory: DefaultDataSourceFactory? = null
 
     var errorCount: Int = 0
-    var analytics: AnalyticsTracker? = null
+    @JvmField var analytics: AnalyticsTracker? = null
     var host: Callbacks? = null
-    var hostListener: ContentActions? = null
+    @JvmField var hostListener: ContentActions? = null
 
-    var controlsLocked: Boolean = false
-    var player: u0? = null
+    @JvmField var controlsLocked: Boolean = false
+    var player: SimpleExoPlayer? = null
     var resumePosition: Long = 0
     var midRollAdCount = 0
     var verticalPlayCount = 0
-    var playbackDisposable: t.c.v.b? = null
-    var adDisposable: t.c.v.b? = null
+    var playbackDisposable: Disposable? = null
+    @JvmField var adDisposable: Disposable? = null
 
     var controlsPopup: TrackPopup? = null
     var mediaExtension: String = ""
 
-    val playerEventListener = object : n0.b {
-        override fun a(playWhenReady: Boolean, playbackState: Int) {
-            super.a(playWhenReady, playbackState)
+    val playerEventListener = object : Player.EventListener {
+        override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
+            super.onPlayerStateChanged(playWhenReady, playbackState)
             // Missing config, a failing getter chain, or any text other than "true" (case ignored)
             // all count as disabled.
-            val isMidRollAdEnabled = appConfigProvider.getAppConfig()?.let {
+            val isMidRollAdEnabled = appConfigProvider.loadConfig()?.let {
                 try {
                     java.lang.Boolean.parseBoolean(it.getAndroid().getAds().get_is_mid_roll_ad_enabled())
                 } catch (exp: Exception) {
@@ -283,7 +318,7 @@ class VideoPlayerFragment : ResultFragment<VideoPlayerModel, VideoPlayerPresente
             when (playbackState) {
                 2 -> {
                     player_view?.setUseController(false)
-                    tvError?.gone()
+                    tvError?.hide()
                     hostListener?.onPlaybackStarted()
                 }
                 3 -> {
@@ -295,10 +330,10 @@ class VideoPlayerFragment : ResultFragment<VideoPlayerModel, VideoPlayerPresente
                         if (resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
                             // Only from portrait: after 2 seconds rotation is unlocked to the
                             // sensor, unless fullscreen is locked by then.
-                            playbackDisposable = t.c.l.a(2L, TimeUnit.SECONDS)
-                                .b(t.c.z.a_2.b_3)
-                                .a(t.c.u.a.a_2.a())
-                                .a(t.c.x.c<Long> {
+                            playbackDisposable = Observable.timer(2L, TimeUnit.SECONDS)
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(Consumer<Long> {
                                     if (!isFullscreenLocked) activity?.requestedOrientation =
                                         ActivityInfo.SCREEN_ORIENTATION_SENSOR
                                 })
@@ -306,13 +341,13 @@ class VideoPlayerFragment : ResultFragment<VideoPlayerModel, VideoPlayerPresente
                         if (!isFullscreenLocked) player_view
                             ?.setUseController(true)
                         if (player_view != null && !controlsLocked && !isFullscreenLocked) {
-                            val impressions = presenter.preferences.getImpressionCount()
+                            val impressions = presenter.appInfoProvider.getCount()
                             // The swipe hint shows on the first two qualifying plays, counted in
                             // preferences, and never while fullscreen is selected.
                             if (impressions < 2 && !exo_fullscreen_button.isSelected) {
-                                presenter.preferences.setImpressionCount(impressions + 1)
-                                slideView.visible()
-                                slideAnimator = slideView.seeSawAnimator(1000, 1f, 50f.dp, 1f, 1f)
+                                presenter.appInfoProvider.setCount(impressions + 1)
+                                slideView.show()
+                                slideAnimator = moveAnimator(slideView, 1000, 1f, dpToPx(50f), 1f, 1f)
                                 slideAnimator?.duration = 1500
                                 slideAnimator?.repeatMode = ValueAnimator.REVERSE
                                 slideAnimator?.repeatCount = ValueAnimator.INFINITE
@@ -322,21 +357,21 @@ class VideoPlayerFragment : ResultFragment<VideoPlayerModel, VideoPlayerPresente
                             }
                             activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR
                         }
-                        tvError?.gone()
-                        player_view?.f()
+                        tvError?.hide()
+                        player_view?.showController()
                     }
                 }
                 // This state swaps the play/pause control for both replay buttons.
                 4 -> {
-                    exo_replay?.visible()
-                    rl_play_pause?.gone()
-                    ivReplay?.visible()
-                    ivPlayPause?.gone()
+                    exo_replay?.show()
+                    rl_play_pause?.hide()
+                    ivReplay?.show()
+                    ivPlayPause?.hide()
                 }
             }
         }
 
-        override fun a(error: w_2) {
+        override fun onPlayerError(error: ExoPlaybackException) {
             // Post-increment compares the old count, so errors one to three retry or pause
             // depending on the network, and the fourth gives up and resets to 0. A successful
             // start also resets it.
@@ -344,23 +379,23 @@ class VideoPlayerFragment : ResultFragment<VideoPlayerModel, VideoPlayerPresente
                 pausePlayback()
                 errorCount = 0
                 verticalVideoListener.setPlaying(false)
-                ivPlayPause?.visible()
+                ivPlayPause?.show()
                 this@VideoPlayerFragment.hostListener?.onPlaybackPaused()
                 presenter.sendVideoErrorEvent("error")
-            } else if (context.isNetworkAvailable()) {
+            } else if (isNetworkAvailable(context)) {
                 initializePlayer()
                 preparePlayback()
             } else {
-                player?.c(false)
+                player?.setPlayWhenReady(false)
                 pausePlayback()
                 this@VideoPlayerFragment.hostListener?.onPlaybackPaused()
-                slideView?.gone()
+                slideView?.hide()
                 ivPlayPause?.isSelected = true
-                player_view?.f()
+                player_view?.showController()
             }
         }
 
-        override fun c(isLoading: Boolean) {
+        override fun onLoadingChanged(isLoading: Boolean) {
             // Until a vertical video has started playing, any load marks the listener as not
             // playing.
             if (isLoading && !isVerticalPlaybackStarted) {
@@ -368,12 +403,12 @@ class VideoPlayerFragment : ResultFragment<VideoPlayerModel, VideoPlayerPresente
             }
         }
 
-        override fun a(enabled: Boolean) = Unit
+        override fun onShuffleModeEnabledChanged(enabled: Boolean) = Unit
     }
 
-    val controlDispatcher = object : a.f.b.b.s_2() {
-        override fun b(
-            player: n0,
+    val controlDispatcher = object : DefaultControlDispatcher() {
+        override fun dispatchSetPlayWhenReady(
+            player: Player,
             playWhenReady: Boolean
         ): Boolean {
             // ivPlayPause.isSelected tracks the paused state: false after a play request, true
@@ -387,7 +422,7 @@ class VideoPlayerFragment : ResultFragment<VideoPlayerModel, VideoPlayerPresente
                 ivPlayPause?.isSelected = true
                 hostListener?.onPlaybackPaused()
             }
-            player.c(playWhenReady)
+            player.setPlayWhenReady(playWhenReady)
             return true
         }
     }
@@ -395,7 +430,7 @@ class VideoPlayerFragment : ResultFragment<VideoPlayerModel, VideoPlayerPresente
     /**
      * 128dp minus 50dp, i.e. 78dp of travel.
      */
-    val slideDistance = 128f.dp - 50f.dp
+    val slideDistance = dpToPx(128f) - dpToPx(50f)
 
     val midRollCheckRunnable: Runnable = Runnable { checkMidRollAd() }
 
@@ -427,7 +462,7 @@ class VideoPlayerFragment : ResultFragment<VideoPlayerModel, VideoPlayerPresente
     }
 
     override fun setTitle(title: String) {
-        tvTitle.text = title.withFormat()
+        tvTitle.text = title.toHtml()
     }
 
     override fun setupLiveControls() {
@@ -435,23 +470,23 @@ class VideoPlayerFragment : ResultFragment<VideoPlayerModel, VideoPlayerPresente
         preparePlayback()
         // Live controls replace position, progress and duration only for a vertical video with a
         // non-empty source.
-        if (presenter.hasVerticalVideos() && presenter.model.source.isNotEmpty()) {
-            analytics?.trackVideo(presenter.getVideoUrl())
-            live_control.visible()
-            exo_position.gone()
-            exo_progress.gone()
-            exo_duration.gone()
+        if (presenter.hasVerticalVideos() && presenter.getPresentationModel().url.isNotEmpty()) {
+            analytics?.trackScreen(presenter.getVideoUrl())
+            live_control.show()
+            exo_position.hide()
+            exo_progress.hide()
+            exo_duration.hide()
         }
     }
 
     fun initializePlayer() {
         player = context?.run {
-            a.f.b.b.y_2.a(this, dataSourceFactoryProvider, a.f.b.b.t_2())
+            ExoPlayerFactory.newSimpleInstance(this, dataSourceFactoryProvider, DefaultLoadControl())
         }
         player_view?.setControlDispatcher(controlDispatcher)
         player_view?.setControllerVisibilityListener(
-            object : a.f.b.b.i1.e.d {
-                override fun a(visibility: Int) {
+            object : PlayerControlView.VisibilityListener {
+                override fun onVisibilityChange(visibility: Int) {
                     // When the controls hide, an open track popup is dismissed, and in fullscreen
                     // the system bars are hidden again.
                     if (visibility != View.VISIBLE) {
@@ -463,15 +498,15 @@ class VideoPlayerFragment : ResultFragment<VideoPlayerModel, VideoPlayerPresente
         controlsPopup = TrackPopup(player, dataSourceFactoryProvider, this)
         // Vertical videos get resumePosition here, before the event listener is attached; regular
         // ones get it in preparePlayback.
-        if (presenter.hasVerticalVideos()) player?.a(resumePosition)
-        player?.a(playerEventListener)
+        if (presenter.hasVerticalVideos()) player?.seekTo(resumePosition)
+        player?.addListener(playerEventListener)
     }
 
     fun applyCompactLayout() {
         // Fixed 202dp height aligned to the end; leaving fullscreen also clears the fullscreen
         // button state.
         val params: ViewGroup.LayoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-            202f.dp.toInt())
+            dpToPx(202f).toInt())
         (params as FrameLayout.LayoutParams).gravity = Gravity.END
         flPlayerParent.layoutParams = params
         if (exo_fullscreen_button.isSelected) exo_fullscreen_button.isSelected = false
@@ -487,9 +522,9 @@ class VideoPlayerFragment : ResultFragment<VideoPlayerModel, VideoPlayerPresente
 
     fun pausePlayback() {
         // With no player the position becomes 0.
-        resumePosition = player?.A() ?: 0
-        imaAdsLoader?.g()
-        player?.a()
+        resumePosition = player?.currentPosition ?: 0
+        imaAdsLoader?.release()
+        player?.release()
     }
 
     fun preparePlayback() {
@@ -499,38 +534,25 @@ class VideoPlayerFragment : ResultFragment<VideoPlayerModel, VideoPlayerPresente
             if (!presenter.hasVerticalVideos() || presenter.hasVerticalVideos() && verticalPlayCount < 1) {
                 val adsLoaderFactory = ImaSdkFactory.getInstance().createImaSdkSettings()
                 imaAdsLoader = context?.run {
-                    val baseAdvertisingId =
-                        a.f.b.b.a1.a.a_2.b(null)
-
                     // Vertical and regular videos use separate ad tags, each switched on in the config
                     val adTag = if (presenter.hasVerticalVideos()) {
-                        if (presenter.config.isVerticalAdEnabled()) presenter.config.getVerticalAdTag() else ""
-                    } else if (presenter.config.isVideoAdEnabled()) {
-                        presenter.config.getVideoAdTag()
+                        if (presenter.configProvider.isLiveAdsEnabled()) presenter.configProvider.getLiveVideoAdTag() else ""
+                    } else if (presenter.configProvider.isAdEnabled()) {
+                        presenter.configProvider.getVideoPreRollAds()
                     } else {
                         ""
                     }
 
-                    a.f.b.b.a1.a.a_2(
-                        this,
-                        Uri.parse(adTag),
-                        adsLoaderFactory,
-                        null,
-                        -1,
-                        -1,
-                        -1,
-                        true,
-                        null,
-                        null,
-                        baseAdvertisingId,
-                        null)
+                    ImaAdsLoader.Builder(this)
+                        .setImaSdkSettings(adsLoaderFactory)
+                        .buildForAdTag(Uri.parse(adTag))
                 }
                 startAdPlayback()
             }
             context?.let {
                 val baseUri = Uri.parse(presenter.getVideoUrl())
-                dataSourceFactory = a.f.b.b.j1.r_2(it,
-                    b0.a(context, getString(
+                dataSourceFactory = DefaultDataSourceFactory(it,
+                    Util.getUserAgent(it, getString(
                         R.string.app_name)), bandwidthMeter)
 
                 if (presenter.getVideoUrl().isNotEmpty()) {
@@ -545,53 +567,48 @@ class VideoPlayerFragment : ResultFragment<VideoPlayerModel, VideoPlayerPresente
                     }
                 }
                 val baseVideoSource = createMediaSource(baseUri)
-                val audioSource: x_2 = a.f.b.b.f1.j0.h(baseVideoSource,
+                val audioSource: MediaSource = AdsMediaSource(baseVideoSource,
                     dataSourceFactory, imaAdsLoader, player_view)
                 // Hands the player to the ads loader; both must live on the main thread
-                imaAdsLoader?.let { adsLoader ->
-                    val adPlayer: n0? = player
-                    r.y.u_2.b(Looper.getMainLooper() == Looper.myLooper())
-                    r.y.u_2.b(adPlayer == null || adPlayer.w() == Looper.getMainLooper())
-                    adsLoader.o = adPlayer
-                    adsLoader.n = true
-                }
+                imaAdsLoader?.setPlayer(player)
                 player_view?.setPlayer(player)
-                player?.a(audioSource)
+                player?.prepare(audioSource)
                 val mgr: AudioManager = requireContext().getSystemService(Context.AUDIO_SERVICE) as AudioManager
                 val result = mgr.requestAudioFocus(audioFocusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN)
                 val focusGain = (result == AudioManager.AUDIOFOCUS_GAIN)
                 // Regular videos get resumePosition after the source is set; vertical videos get
                 // it in initializePlayer instead.
-                if (!presenter.hasVerticalVideos()) player?.a(resumePosition)
+                if (!presenter.hasVerticalVideos()) player?.seekTo(resumePosition)
                 // Called only when focus came back as AUDIOFOCUS_GAIN; a delayed or failed request
                 // leaves it uncalled.
-                if (focusGain) player?.c(true)
+                if (focusGain) player?.setPlayWhenReady(true)
             }
             hostListener?.onPlayerReady()
         } catch (error: Exception) {
-            a.f.d.m.d.a().a(error)
+            FirebaseCrashlytics.getInstance().recordException(error)
         }
     }
 
-    fun createMediaSource(baseUri: Uri): x_2 {
+    fun createMediaSource(baseUri: Uri): MediaSource {
         // Codes other than 0 to 3 throw; when reached from preparePlayback the exception is caught
         // and reported there.
-        return when (val type = b0.a(baseUri, mediaExtension)) {
+        return when (val type = Util.inferContentType(baseUri, mediaExtension)) {
             0 -> DashMediaSource.Factory(dataSourceFactory)
                 .createMediaSource(baseUri)
             1 -> SsMediaSource.Factory(dataSourceFactory)
                 .createMediaSource(baseUri)
             2 -> HlsMediaSource.Factory(dataSourceFactory)
                 .createMediaSource(baseUri)
-            3 -> a0(baseUri, dataSourceFactory, a.f.b.b.b1.e(), u_2(), null, 1048576, null)
+            3 -> ProgressiveMediaSource.Factory(dataSourceFactory, DefaultExtractorsFactory())
+                .createMediaSource(baseUri)
             else -> throw IllegalStateException("Unsupported type: $type")
         }
     }
 
     fun startAdPlayback() {
-        imaAdsLoader?.k?.add(this)
+        imaAdsLoader?.addCallback(this)
         imaAdsLoader?.playAd()
-        imaAdsLoader?.a(true, 0)
+        imaAdsLoader?.onPlayerStateChanged(true, 0)
     }
 
     override fun setControlsLocked(isControlsLocked: Boolean) {
@@ -608,36 +625,38 @@ class VideoPlayerFragment : ResultFragment<VideoPlayerModel, VideoPlayerPresente
         val contentDuration = player?.getDuration() ?: return
 
         val contentPosition =
-            if (player == null) 0 else player!!.A()
+            if (player == null) 0 else player!!.currentPosition
         // Any pending check is dropped first so only one stays queued. The early returns above and
         // below end the 800 ms loop until the next state change calls this again.
         midRollHandler.removeCallbacks(midRollCheckRunnable)
         val playBackState =
-            if (player == null) 1 else player!!.o()
+            if (player == null) 1 else player!!.playbackState
 
         if (playBackState == 1 || playBackState == 4) return
 
-        if ((player!!.e() && playBackState
+        if ((player!!.playWhenReady && playBackState
                     == 3 && contentPosition != 0L)) {
             // The configured time is multiplied by 1000 before it is compared with the position. A
             // time of 30 gives 30000, so at position 31000 with duration 120000 a break is
             // inserted. midRollAdCount also rises in onPlay for regular videos, so plays and
             // breaks share the cap of 2.
-            if (contentPosition > appConfigProvider.getMidRollAdTime() * 1000
+            if (contentPosition > appConfigProvider.getMidRollAdDuration() * 1000
                 && midRollAdCount < 2
             ) {
-                if (contentDuration > appConfigProvider.getMidRollAdTime() * 1000) {
-                    player?.c(false)
-                    player_view?.c()
+                if (contentDuration > appConfigProvider.getMidRollAdDuration() * 1000) {
+                    player?.setPlayWhenReady(false)
+                    player_view?.hideController()
                     midRollAdCount++
-                    player?.b(playerEventListener)
+                    player?.removeListener(playerEventListener)
                     // resumePosition must be set before preparePlayback, which passes it back to
                     // the player for regular videos.
                     resumePosition = contentPosition
-                    player?.b(false)
+                    player?.stop(false)
                     startAdPlayback()
                     preparePlayback()
-                    player?.c(true)
+                    player?.setPlayWhenReady(true)
+                    // Listens again once the content is back, or its end would go unnoticed.
+                    player?.addListener(playerEventListener)
                 }
             }
         }

@@ -1,6 +1,6 @@
 package app.news.ui;
 
-import a.f.b.d.h.a.vl2;
+import app.util.ViewUtils;
 
 import android.app.Dialog;
 import android.content.res.Resources;
@@ -18,7 +18,6 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.core.os.BundleKt;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
@@ -30,7 +29,6 @@ import app.mvp.view.web.UrlHeaderView;
 
 import java.util.HashMap;
 
-import kotlin.Pair;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -41,22 +39,22 @@ import kotlin.jvm.internal.Intrinsics;
 public final class WebViewFragment extends ResultDialogFragment<UrlHeaderState, UrlHeaderView, UrlHeaderPresenter> implements UrlHeaderView {
   // Dismisses the dialog, or pops the back stack when shown as a plain fragment.
   public static final void navigateBack(WebViewFragment fragment) {
-    Bundle bundle = fragment.f_3;
+    Bundle bundle = fragment.getArguments();
     if (bundle != null && bundle.getBoolean("is_dialog", false)) {
-      fragment.a(false, false);
+      fragment.dismiss();
     } else {
-      FragmentActivity activity = fragment.e0();
+      FragmentActivity activity = fragment.getActivity();
       if (activity != null) {
         FragmentManager fragmentManager = activity.getSupportFragmentManager();
         if (fragmentManager != null) {
-          fragmentManager.e();
+          fragmentManager.popBackStack();
         }
       }
     }
   }
 
   @Override
-  public void clearViewCache() {
+  public void onPresenterReady() {
     HashMap hashMap = viewCache;
     if (hashMap != null) {
       hashMap.clear();
@@ -70,54 +68,54 @@ public final class WebViewFragment extends ResultDialogFragment<UrlHeaderState, 
     flParent.removeView((WebView) findViewCached(ViewIds.webView));
     ((WebView)findViewCached(ViewIds.webView)).destroy();
     super.onDestroyView();
-    clearViewCache();
+    onPresenterReady();
   }
 
   @Override
   public void onViewCreated(View view, Bundle bundle) {
     if (view == null) {
-      Intrinsics.a("view");
+      Intrinsics.checkNotNullParameter(view, "view");
       throw null;
     }
     WebSettings webSettings = ((WebView) findViewCached(ViewIds.webView)).getSettings();
-    Intrinsics.a(webSettings, "webView.settings");
+    Intrinsics.checkNotNullExpressionValue(webSettings, "webView.settings");
     // JavaScript and DOM storage are enabled for every page this fragment loads.
     webSettings.setJavaScriptEnabled(true);
     WebSettings webSettings2 = ((WebView) findViewCached(ViewIds.webView)).getSettings();
-    Intrinsics.a(webSettings2, "webView.settings");
+    Intrinsics.checkNotNullExpressionValue(webSettings2, "webView.settings");
     webSettings2.setDomStorageEnabled(true);
     // Forced dark needs three things: API 29 or higher, the "is_dark_mode_enabled" argument, and
     // the system in night mode. 0x30 is UI_MODE_NIGHT_MASK and 32 is UI_MODE_NIGHT_YES.
     if (Build.VERSION.SDK_INT >= 29) {
-      Bundle bundle2 = this.f_3;
+      Bundle bundle2 = this.getArguments();
       if (bundle2 != null && bundle2.getBoolean("is_dark_mode_enabled", false)) {
-        final Resources resources = this.X0();
-        Intrinsics.a(resources, "resources");
+        final Resources resources = this.getResources();
+        Intrinsics.checkNotNullExpressionValue(resources, "resources");
         if ((resources.getConfiguration().uiMode & 0x30) == 32) {
           final WebSettings settings3 = ((WebView) this.findViewCached(ViewIds.webView)).getSettings();
-          Intrinsics.a(settings3, "webView.settings");
+          Intrinsics.checkNotNullExpressionValue(settings3, "webView.settings");
           settings3.setForceDark(2);
         }
       }
     }
     WebViewStatusClient webViewStatusClient = new WebViewStatusClient(this);
     WebView webView = (WebView) findViewCached(ViewIds.webView);
-    Intrinsics.a(webView, "webView");
+    Intrinsics.checkNotNullExpressionValue(webView, "webView");
     webView.setWebViewClient(webViewStatusClient);
     final AppCompatImageView appCompatImageView = (AppCompatImageView) findViewCached(ViewIds.ivShare);
-    Intrinsics.a(appCompatImageView, "ivShare");
-    vl2.b(appCompatImageView);
+    Intrinsics.checkNotNullExpressionValue(appCompatImageView, "ivShare");
+    ViewUtils.hide(appCompatImageView);
     ((AppCompatImageView) findViewCached(ViewIds.ivBack)).setOnClickListener(new WebViewBackClickListener(this));
     // The root view must be focusable in touch mode and hold focus, or the key listener never
     // receives the back key.
-    if (G != null) {
-      G.setFocusableInTouchMode(true);
+    if (getView() != null) {
+      getView().setFocusableInTouchMode(true);
     }
-    View view2 = G;
+    View view2 = getView();
     if (view2 != null) {
       view2.requestFocus();
     }
-    View view3 = G;
+    View view3 = getView();
     if (view3 != null) {
       view3.setOnKeyListener(new WebViewKeyListener(this));
     }
@@ -128,19 +126,19 @@ public final class WebViewFragment extends ResultDialogFragment<UrlHeaderState, 
     if (inflater != null) {
       return inflater.inflate(com.jalralio.R.layout.fragment_web_view, container, false);
     }
-    Intrinsics.a("inflater");
+    Intrinsics.checkNotNullParameter(inflater, "inflater");
     throw null;
   }
 
   @Override
-  public void i1() {
-    super.i1();
+  public void onStart() {
+    super.onStart();
     // The window setup below applies only in dialog mode. It sets the animation style, full-screen
     // size and a transparent background, and clearFlags(2) removes FLAG_DIM_BEHIND.
-    Bundle bundle = this.f_3;
+    Bundle bundle = this.getArguments();
     boolean isDialog = bundle != null && bundle.getBoolean("is_dialog", false);
     if (isDialog) {
-      Dialog dialog = this.g0;
+      Dialog dialog = this.getDialog();
       if (dialog != null) {
         Window window = dialog.getWindow();
         if (window != null) {
@@ -150,28 +148,28 @@ public final class WebViewFragment extends ResultDialogFragment<UrlHeaderState, 
           }
         }
       }
-      Dialog dialog2 = this.g0;
+      Dialog dialog2 = this.getDialog();
       if (dialog2 != null) {
         Window window2 = dialog2.getWindow();
         if (window2 != null) {
           window2.setLayout(WindowManager.LayoutParams.FILL_PARENT, WindowManager.LayoutParams.FILL_PARENT);
         }
       }
-      Dialog dialog3 = this.g0;
+      Dialog dialog3 = this.getDialog();
       if (dialog3 != null) {
         Window window3 = dialog3.getWindow();
         if (window3 != null) {
           window3.setBackgroundDrawable(new ColorDrawable(0));
         }
       }
-      Dialog dialog4 = this.g0;
+      Dialog dialog4 = this.getDialog();
       if (dialog4 != null) {
         Window window4 = dialog4.getWindow();
         if (window4 != null) {
           window4.setLayout(WindowManager.LayoutParams.FILL_PARENT, WindowManager.LayoutParams.FILL_PARENT);
         }
       }
-      Dialog dialog5 = this.g0;
+      Dialog dialog5 = this.getDialog();
       if (dialog5 != null) {
         Window window5 = dialog5.getWindow();
         if (window5 != null) {
@@ -182,10 +180,10 @@ public final class WebViewFragment extends ResultDialogFragment<UrlHeaderState, 
     // Same three dark-mode conditions as in onViewCreated. Here they pick the page background
     // colour.
     if (Build.VERSION.SDK_INT >= 29) {
-      Bundle bundle2 = this.f_3;
+      Bundle bundle2 = this.getArguments();
       if (bundle2 != null && bundle2.getBoolean("is_dark_mode_enabled", false)) {
-        final Resources resources = this.X0();
-        Intrinsics.a(resources, "resources");
+        final Resources resources = this.getResources();
+        Intrinsics.checkNotNullExpressionValue(resources, "resources");
         if ((resources.getConfiguration().uiMode  & 0x30) == 32) {
           final FrameLayout flParent = (FrameLayout) this.findViewCached(ViewIds.flParent);
           flParent.setBackgroundResource(com.jalralio.R.color.storyDetailPageBackground);
@@ -198,10 +196,10 @@ public final class WebViewFragment extends ResultDialogFragment<UrlHeaderState, 
   public void setHeader(String header) {
     if (header != null) {
       AppCompatTextView tvHeader = (AppCompatTextView) findViewCached(ViewIds.tvHeader);
-      Intrinsics.a(tvHeader, "tvHeader");
+      Intrinsics.checkNotNullExpressionValue(tvHeader, "tvHeader");
       tvHeader.setText(header);
     } else {
-      Intrinsics.a("header");
+      Intrinsics.checkNotNullParameter(header, "header");
       throw null;
     }
   }
@@ -211,7 +209,7 @@ public final class WebViewFragment extends ResultDialogFragment<UrlHeaderState, 
       if (url != null) {
           ((WebView) findViewCached(ViewIds.webView)).loadUrl(url);
       } else {
-          Intrinsics.a("url");
+          Intrinsics.checkNotNullParameter(url, "url");
           throw null;
       }
   }
@@ -226,7 +224,7 @@ public final class WebViewFragment extends ResultDialogFragment<UrlHeaderState, 
     }
     View view = (View) this.viewCache.get(i);
     if (view == null) {
-      View view2 = G;
+      View view2 = getView();
       if (view2 == null) {
         return null;
       }
@@ -261,23 +259,23 @@ public final class WebViewFragment extends ResultDialogFragment<UrlHeaderState, 
      * The argument keys written here are the ones navigateBack, onViewCreated and i1 read. Title
      * and URL are required; null for either throws.
      */
-    public final WebViewFragment newInstance(String pageTitle, String srcUrl, boolean isDialog, boolean isDarkModeEnabled) {
+    public static WebViewFragment newInstance(String pageTitle, String srcUrl, boolean isDialog, boolean isDarkModeEnabled) {
       if (pageTitle != null) {
         if (srcUrl != null) {
-          final Bundle args = BundleKt.bundleOf(
-                  new Pair("header", pageTitle),
-                  new Pair("url", srcUrl));
+          final Bundle args = new Bundle();
+          args.putString("header", pageTitle);
+          args.putString("url", srcUrl);
           args.putBoolean("is_dialog", isDialog);
           args.putBoolean("is_dark_mode_enabled", isDarkModeEnabled);
           final WebViewFragment fragment = new WebViewFragment();
-          fragment.f(args);
+          fragment.setArguments(args);
           return fragment;
         } else {
-          Intrinsics.a("url");
+          Intrinsics.checkNotNullParameter(srcUrl, "url");
           throw null;
         }
       } else {
-        Intrinsics.a("header");
+        Intrinsics.checkNotNullParameter(pageTitle, "header");
         throw null;
       }
     }

@@ -1,6 +1,6 @@
 package app.news.ui;
 
-import a.f.b.d.h.a.vl2;
+import app.util.ViewUtils;
 
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
@@ -20,7 +20,7 @@ public final class WebViewStatusClient extends WebViewClient {
         if (webResourceRequest != null) {
             return super.shouldOverrideUrlLoading(webView, webResourceRequest);
         }
-        Intrinsics.a("request");
+        Intrinsics.checkNotNullParameter(webResourceRequest, "request");
         throw null;
     }
 
@@ -36,7 +36,7 @@ public final class WebViewStatusClient extends WebViewClient {
         // skipped then.
         FrameLayout frameLayout = (FrameLayout) fragment.findViewCached(app.res.ViewIds.loader);
         if (frameLayout != null) {
-            vl2.b(frameLayout);
+            ViewUtils.hide(frameLayout);
         }
     }
 
@@ -47,7 +47,7 @@ public final class WebViewStatusClient extends WebViewClient {
         super.onReceivedError(webView, webResourceRequest, webResourceError);
         FrameLayout frameLayout = (FrameLayout) this.fragment.findViewCached(app.res.ViewIds.loader);
         if (frameLayout != null) {
-            vl2.b(frameLayout);
+            ViewUtils.hide(frameLayout);
         }
     }
 

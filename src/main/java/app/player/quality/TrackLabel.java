@@ -1,15 +1,15 @@
 package app.player.quality;
 
-import a.f.b.b.c0;
-import a.f.b.b.f1.h0;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.source.TrackGroupArray;
 
 import java.text.DecimalFormat;
 
-import app.util.jvm.g;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TrackLabel {
 
-    public h0 groups;
+    public TrackGroupArray groups;
 
     public int rendererIndex;
 
@@ -17,34 +17,34 @@ public final class TrackLabel {
 
     public int trackIndex;
 
-    public c0 format;
+    public Format format;
 
     /**
      * Indices are used unchecked, so an out-of-range group or track index throws here, where the
      * format is looked up once.
      */
-    public TrackLabel(h0 trackGroups, int rendererIndex, int trackGroupIndex, int trackIndex) {
+    public TrackLabel(TrackGroupArray trackGroups, int rendererIndex, int trackGroupIndex, int trackIndex) {
         super();
         if (trackGroups == null) {
-            g.a("groups");
+            Intrinsics.checkNotNullParameter(trackGroups, "groups");
             throw null;
         }
         groups = trackGroups;
         this.rendererIndex = rendererIndex;
         groupIndex = trackGroupIndex;
         this.trackIndex = trackIndex;
-        h0 groupArray = groups;
-        this.format = (groupArray != null ? groupArray.b[groupIndex] : null) != null ? groupArray.b[groupIndex].b[trackIndex] : null;
+        TrackGroupArray groupArray = groups;
+        this.format = (groupArray != null ? groupArray.get(groupIndex) : null) != null ? groupArray.get(groupIndex).getFormat(trackIndex) : null;
     }
 
     @Override
     public String toString() {
         String bitrateText;
-        c0 trackFormat = format;
+        Format trackFormat = format;
         // Tracks without a height are labelled by their bitrate
-        if (trackFormat != null && trackFormat.o_2 == -1) {
+        if (trackFormat != null && trackFormat.height == -1) {
             if (trackFormat != null) {
-                double d = (double) trackFormat.e_3;
+                double d = (double) trackFormat.bitrate;
                 String[] strArr = {"", "K", "M", "G", "T", "P"};
                 // Units step by 1024. Example: 1,500,000 gives log 2, scaled value 1.4305, pattern
                 // "0.##" and text "1.43M".
@@ -65,17 +65,17 @@ public final class TrackLabel {
             } else {
                 bitrateText = null;
             }
-            return g.a(bitrateText, (Object) "bps");
+            return bitrateText + "bps";
         }
         StringBuilder sb2 = new StringBuilder();
-        c0 heightFormat = format;
+        Format heightFormat = format;
         // A null format skips the bitrate branch and is rejected here. A height of 720 gives
         // "720p".
         if (heightFormat == null) {
-            g.a();
+            Intrinsics.throwNpe();
             throw null;
         }
-        sb2.append(String.valueOf(heightFormat.o_2));
+        sb2.append(String.valueOf(heightFormat.height));
         sb2.append("p");
         return sb2.toString();
     }

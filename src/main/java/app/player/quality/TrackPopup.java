@@ -1,10 +1,11 @@
 package app.player.quality;
 
-import a.f.b.b.x_2;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 
 import android.widget.PopupWindow;
 
-import app.util.jvm.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the state of the track selection popup.
@@ -13,11 +14,11 @@ public final class TrackPopup {
     /**
      * Player whose tracks are offered
      */
-    public a.f.b.b.x_2 player;
+    public ExoPlayer player;
     /**
      * Track selector of the player
      */
-    public a.f.b.b.h1.d trackSelector;
+    public DefaultTrackSelector trackSelector;
     /**
      * Index of the selected track
      */
@@ -36,16 +37,16 @@ public final class TrackPopup {
      * Only the player may be null; a null track selector or listener stops construction.
      * selectedIndex starts at -1, the same value the click handler resets it to.
      */
-    public TrackPopup(x_2 exoPlayer, a.f.b.b.h1.d trackSelector2, DismissListener dismissListener) {
+    public TrackPopup(ExoPlayer exoPlayer, DefaultTrackSelector trackSelector2, DismissListener dismissListener) {
         if (trackSelector2 == null) {
-            g.a("trackSelector");
+            Intrinsics.checkNotNullParameter(trackSelector2, "trackSelector");
             throw null;
         } else if (dismissListener != null) {
             this.player = exoPlayer;
             this.trackSelector = trackSelector2;
             this.listener = dismissListener;
         } else {
-            g.a("listener");
+            Intrinsics.checkNotNullParameter(dismissListener, "listener");
             throw null;
         }
     }

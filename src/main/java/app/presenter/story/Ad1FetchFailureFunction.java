@@ -12,13 +12,14 @@ import kotlin.reflect.KDeclarationContainer;
  * Ad2FetchFailureFunction, so reflection cannot tell the two apart. The Throwable must be
  * non-null.
  */
-public final class Ad1FetchFailureFunction extends FunctionReference implements Function1<Throwable, Unit> {
+public final class Ad1FetchFailureFunction extends FunctionReference implements Function1 {
     public Ad1FetchFailureFunction(VideoDetailPresenter receiver) {
         super(1, receiver);
     }
 
     @Override
-    public Unit invoke(Throwable p1) {
+    public Object invoke(Object o) {
+        Throwable p1 = (Throwable) o;
         Intrinsics.checkParameterIsNotNull(p1, "p1");
         // the failure handler does nothing; only the receiver has to be present
         if (this.receiver == null) {

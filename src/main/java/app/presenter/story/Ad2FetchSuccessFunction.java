@@ -1,6 +1,6 @@
 package app.presenter.story;
 
-import app.view.story.AdView;
+import app.core.presentation.view.news.AdView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReference;
@@ -12,18 +12,19 @@ import kotlin.reflect.KDeclarationContainer;
  * Bound reference to onAd2FetchSuccess with arity 1. Kotlin reflection reports the name, owner and
  * signature given below.
  */
-public final class Ad2FetchSuccessFunction extends FunctionReference implements Function1<String, Unit> {
+public final class Ad2FetchSuccessFunction extends FunctionReference implements Function1 {
     public Ad2FetchSuccessFunction(VideoDetailPresenter receiver) {
         super(1, receiver);
     }
 
     @Override
-    public Unit invoke(String p1) {
+    public Object invoke(Object o) {
+        String p1 = (String) o;
         Intrinsics.checkParameterIsNotNull(p1, "p1");
         // If the view is gone, the fetched ad string is dropped without error.
-        AdView adView = (AdView) ((VideoDetailPresenter) this.receiver).view;
+        AdView adView = (AdView) ((VideoDetailPresenter) this.receiver).mvpView;
         if (adView != null) {
-            adView.showAd2(p1);
+            adView.loadBottomAd(p1);
         }
         return Unit.INSTANCE;
     }

@@ -1,8 +1,8 @@
 package app.presenter.story;
 
-import app.core.presentation.view.news.BreakingNewsView;
+import app.view.story.BreakingNewsView;
 
-public final class BreakingCompleteAction implements t.c.x.a_2 {
+public final class BreakingCompleteAction implements io.reactivex.functions.Action {
     public final BreakingNewsPresenter presenter;
 
     /**
@@ -13,7 +13,7 @@ public final class BreakingCompleteAction implements t.c.x.a_2 {
     public final void run() {
         BreakingNewsView breakingNewsView = (BreakingNewsView) this.presenter.mvpView;
         if (breakingNewsView != null) {
-            breakingNewsView.hideProgress();
+            breakingNewsView.hideWithAnimation();
         }
         this.presenter.getPresentationModel().breakingNews = null;
     }

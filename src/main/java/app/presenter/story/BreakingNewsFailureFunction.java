@@ -1,18 +1,19 @@
 package app.presenter.story;
 
 import app.support.Logger;
-import v.k;
-import v.m.a.l;
-import app.util.jvm.f;
-import app.util.jvm.j;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
 
-public final class BreakingNewsFailureFunction extends f implements l<Throwable, k> {
+public final class BreakingNewsFailureFunction extends FunctionReference implements Function1 {
 
 	@Override
-	public Object a(Object o) {
+	public Unit invoke(Object o) {
 		// Failure only logs; the view, the stored news and any timer are left as they were.
 		Logger.INSTANCE.log("Breaking===> Api call failed");
-		return k.a;
+		return Unit.INSTANCE;
 	}
 
 	public BreakingNewsFailureFunction(BreakingNewsPresenter presenter) {
@@ -20,17 +21,17 @@ public final class BreakingNewsFailureFunction extends f implements l<Throwable,
 	}
 
 	@Override
-	public final String c() {
+	public final String getName() {
 		return "onFetchBreakingNewsFailure";
 	}
 
 	@Override
-	public final v.o.c d() {
-		return j.a(BreakingNewsPresenter.class);
+	public final KDeclarationContainer getOwner() {
+		return Reflection.getOrCreateKotlinClass(BreakingNewsPresenter.class);
 	}
 
 	@Override
-	public final String e() {
+	public final String getSignature() {
 		return "onFetchBreakingNewsFailure(Ljava/lang/Throwable;)V";
 	}
 }

@@ -1,14 +1,16 @@
 package app.presenter.story;
 
-import app.common.text.format.LayoutInflaterUtil;
 import app.support.Logger;
 import app.model.news.BreakingNewsState;
-import app.core.ui.view.home.BreakingNewsView;
+import app.view.story.BreakingNewsView;
 import com.jalralio.domain.entities.BreakingNews;
-import v.k;
-import v.m.a.l;
-import app.util.jvm.f;
-import app.util.jvm.j;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
 
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
@@ -17,23 +19,23 @@ import java.util.concurrent.TimeUnit;
  * Success callback for BreakingNewsPresenter's fetch: it stores the news, shows it only within its
  * time window, and starts a per-second timer toward its end.
  */
-public final class BreakingNewsSuccessFunction extends f implements l<BreakingNews, k> {
+public final class BreakingNewsSuccessFunction extends FunctionReference implements Function1 {
 
 	@Override
-	public Object a(Object o1) {
+	public Unit invoke(Object o1) {
 		BreakingNews breakingNews = (BreakingNews) o1;
 		// The news is stored before validation, and the invalid branch clears it again.
-		BreakingNewsPresenter presenter = (BreakingNewsPresenter) this.b_3;
+		BreakingNewsPresenter presenter = (BreakingNewsPresenter) this.receiver;
 		Logger.INSTANCE.log("Breaking===> Api call success");
 		((BreakingNewsState) presenter.getPresentationModel()).breakingNews = breakingNews;
 		Logger logger = Logger.INSTANCE;
-		StringBuilder builder = LayoutInflaterUtil.builderOf("Breaking===> Inside Valid News");
+		StringBuilder builder = new StringBuilder("Breaking===> Inside Valid News");
 		String message = builder
 				.append(((BreakingNewsState) presenter.getPresentationModel()).breakingNews.getStartDateTime())
 				.append(',')
 				.append(((BreakingNewsState) presenter.getPresentationModel()).breakingNews.getEndDateTime())
 				.toString();
-		logger.logFormat(message, "");
+		logger.log(message, "");
 
 		// The news is shown only while the current time lies within [start, end).
 		BreakingNewsState state = (BreakingNewsState) presenter.getPresentationModel();
@@ -51,7 +53,7 @@ public final class BreakingNewsSuccessFunction extends f implements l<BreakingNe
 		}
 
 		if (valid) {
-			Logger.INSTANCE.logFormat(LayoutInflaterUtil.builderOf("Breaking===>  Valid News")
+			Logger.INSTANCE.log(new StringBuilder("Breaking===>  Valid News")
 					.append(breakingNews.getStartDateTime()).append(',')
 					.append(breakingNews.getEndDateTime()).toString(), "");
 			BreakingNewsView view = (BreakingNewsView) presenter.mvpView;
@@ -67,17 +69,17 @@ public final class BreakingNewsSuccessFunction extends f implements l<BreakingNe
 				if (currentForTag == null || (tag = currentForTag.getTag()) == null) {
 					tag = "";
 				}
-				view.setBreakingNews(title, tag);
+				view.showNews(title, tag);
 			}
 			BreakingNewsView bannerView = (BreakingNewsView) presenter.mvpView;
 			if (bannerView != null) {
-				bannerView.showBreakingNews();
+				bannerView.showWithAnimation();
 			}
 			// A timer kept from an earlier response is reached here before the field is replaced
 			// below.
-			t.c.v.b timer = presenter.breakingNewsTimer;
+			io.reactivex.disposables.Disposable timer = presenter.pendingSubscription;
 			if (timer != null) {
-				timer.b();
+				timer.dispose();
 			}
 			BreakingNewsState expiryState = (BreakingNewsState) presenter.getPresentationModel();
 			// In this branch the end date has already been checked non-empty, so the empty
@@ -95,30 +97,26 @@ public final class BreakingNewsSuccessFunction extends f implements l<BreakingNe
 			long secondsLeft = (expiryState.parseDate(expiry).getTime() - expiryState.currentDate().getTime()) / 1000;
 			// Ticks every second until the predicate reports that the news has expired.
 			TimeUnit unit = TimeUnit.SECONDS;
-			t.c.o scheduler = t.c.z.a_2.a_6;
-			t.c.y.b.b.a(unit, "unit is null");
-			t.c.y.b.b.a(scheduler, "scheduler is null");
 			// Both timing arguments evaluate to 1, in seconds.
-			t.c.y.e.c.d interval = new t.c.y.e.c.d(Math.max(0L, 1L), Math.max(0L, 1L), unit, scheduler);
-			TimeoutPredicate predicate = new TimeoutPredicate<>(secondsLeft);
-			t.c.y.b.b.a(predicate, "predicate is null");
+			Observable<Long> interval = Observable.interval(1L, 1L, unit, Schedulers.computation());
+			VideoIdPredicate predicate = new VideoIdPredicate<>(secondsLeft);
 			// The new subscription is kept in breakingNewsTimer so that a later response can reach
 			// it.
-			presenter.breakingNewsTimer = new t.c.y.e.c.j<>(interval, predicate).a(TickConsumer.INSTANCE,
-					TickErrorConsumer.INSTANCE, new BreakingNewsExpiredAction(presenter), t.c.y.b.a_2.c);
+			presenter.pendingSubscription = interval.takeUntil(predicate).subscribe(NonNullLongConsumer.INSTANCE,
+					NonNullThrowableConsumer.INSTANCE, new BreakingCompleteAction(presenter));
 		} else {
 			// On invalid news the view is hidden and the stored news is cleared, so stale news is
 			// not kept.
-			Logger.INSTANCE.logFormat(LayoutInflaterUtil.builderOf("Breaking===> Invalid News")
+			Logger.INSTANCE.log(new StringBuilder("Breaking===> Invalid News")
 					.append(breakingNews.getStartDateTime()).append(',')
 					.append(breakingNews.getEndDateTime()).toString(), "");
 			BreakingNewsView view = (BreakingNewsView) presenter.mvpView;
 			if (view != null) {
-				view.hideBreakingNews();
+				view.hideWithAnimation();
 			}
 			((BreakingNewsState) presenter.getPresentationModel()).breakingNews = null;
 		}
-		return k.a;
+		return Unit.INSTANCE;
 	}
 
 	public BreakingNewsSuccessFunction(BreakingNewsPresenter presenter) {
@@ -126,17 +124,17 @@ public final class BreakingNewsSuccessFunction extends f implements l<BreakingNe
 	}
 
 	@Override
-	public final String c() {
+	public final String getName() {
 		return "onFetchBreakingNewsSuccess";
 	}
 
 	@Override
-	public final v.o.c d() {
-		return j.a(BreakingNewsPresenter.class);
+	public final KDeclarationContainer getOwner() {
+		return Reflection.getOrCreateKotlinClass(BreakingNewsPresenter.class);
 	}
 
 	@Override
-	public final String e() {
+	public final String getSignature() {
 		return "onFetchBreakingNewsSuccess(Lcom/jalralio/domain/entities/BreakingNews;)V";
 	}
 }

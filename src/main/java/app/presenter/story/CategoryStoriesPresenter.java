@@ -6,8 +6,8 @@ import app.usecases.UseCaseFactory;
 import app.stories.RelatedStoriesSingle;
 import app.view.story.CategoryStoriesView;
 import kotlin.jvm.internal.Intrinsics;
-import t.c.p;
-import t.c.v.b;
+import io.reactivex.Single;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Presenter for a category's story cards. It requests related stories only when the model holds no
@@ -16,7 +16,7 @@ import t.c.v.b;
 public final class CategoryStoriesPresenter extends MvpPresenter<CategoryStoriesView, CategoryStories> {
 
     public final UseCaseFactory useCaseFactory;
-    public b subscription;
+    public Disposable subscription;
 
     public CategoryStoriesPresenter(UseCaseFactory useCaseFactory) {
         Intrinsics.checkParameterIsNotNull(useCaseFactory, "useCaseFactory");
@@ -44,7 +44,7 @@ public final class CategoryStoriesPresenter extends MvpPresenter<CategoryStories
 
             Intrinsics.checkParameterIsNotNull(subCategorySlug, "subCategorySlug");
 
-            this.subscription = ((p) new RelatedStoriesSingle(useCaseFactory.rxTransformerProvider, useCaseFactory.storiesEntityGateway, categorySlug, subCategorySlug, 6, 1).provide()).a(new NewStoryListLoadConsumer(this), CardsStackTraceConsumer.INSTANCE);
+            this.subscription = ((Single) new RelatedStoriesSingle(useCaseFactory.rxTransformerProvider, useCaseFactory.storiesEntityGateway, categorySlug, subCategorySlug, 6, 1).provide()).subscribe(new NewStoryListLoadConsumer(this), CardsStackTraceConsumer.INSTANCE);
         }
 
     }
@@ -55,9 +55,9 @@ public final class CategoryStoriesPresenter extends MvpPresenter<CategoryStories
         // detaching never throws.
         try {
             ((CategoryStories) this.getPresentationModel()).newStoryCards.clear();
-            b subscription = this.subscription;
+            Disposable subscription = this.subscription;
             if (subscription != null) {
-                subscription.b();
+                subscription.dispose();
             }
         } catch (Exception e) {
             e.printStackTrace();

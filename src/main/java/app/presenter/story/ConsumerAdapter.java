@@ -2,12 +2,12 @@ package app.presenter.story;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import t.c.x.c;
+import io.reactivex.functions.Consumer;
 
 /**
  * Lets a Kotlin Function1 act as a c. a() passes each value straight to the function.
  */
-public final class ConsumerAdapter implements c {
+public final class ConsumerAdapter implements Consumer {
 
     public final Function1 function;
 
@@ -16,7 +16,7 @@ public final class ConsumerAdapter implements c {
     }
 
     @Override
-    public final void a(Object value) {
+    public final void accept(Object value) {
         // If the function returns null, this throws.
         Intrinsics.checkExpressionValueIsNotNull(this.function.invoke(value), "invoke(...)");
     }

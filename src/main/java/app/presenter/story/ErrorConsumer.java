@@ -1,20 +1,20 @@
 package app.presenter.story;
 
 import lombok.RequiredArgsConstructor;
-import t.c.x.c;
-import v.m.a.l;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Passes each value unchanged to function; anything it throws propagates.
  */
 @RequiredArgsConstructor
-public final class ErrorConsumer implements c {
+public final class ErrorConsumer implements Consumer {
 
-    public final l function;
+    public final Function1 function;
 
     @Override
-    public void a(Object o) {
-        function.a(o);
+    public void accept(Object o) {
+        function.invoke(o);
     }
 
 }

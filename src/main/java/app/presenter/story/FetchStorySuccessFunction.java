@@ -12,13 +12,14 @@ import kotlin.reflect.KDeclarationContainer;
  * Hands a loaded VideoDetailDto to VideoDetailPresenter.onDetailLoaded. StorySuccessFunction and
  * StoryDetailSuccessFunction report the same name and signature and have the same body.
  */
-public final class FetchStorySuccessFunction extends FunctionReference implements Function1<VideoDetailDto, Unit> {
+public final class FetchStorySuccessFunction extends FunctionReference implements Function1 {
     public FetchStorySuccessFunction(VideoDetailPresenter receiver) {
         super(1, receiver);
     }
 
     @Override
-    public Unit invoke(VideoDetailDto p1) {
+    public Object invoke(Object o) {
+        VideoDetailDto p1 = (VideoDetailDto) o;
         // A null dto throws before the presenter is reached.
         Intrinsics.checkParameterIsNotNull(p1, "p1");
         VideoDetailPresenter.onDetailLoaded((VideoDetailPresenter) this.receiver, p1);

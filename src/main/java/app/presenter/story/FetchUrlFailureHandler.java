@@ -1,24 +1,28 @@
 package app.presenter.story;
 
+import kotlin.jvm.internal.Reflection;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
 import app.core.presentation.view.news.AdView;
 
 /**
  * Handler bound to a VideoDetailPresenter. It passes a failed video url fetch on to that
  * presenter's view.
  */
-public final class FetchUrlFailureHandler extends v.m.b.f implements v.m.a.l<Throwable, v.k> {
+public final class FetchUrlFailureHandler extends FunctionReference implements Function1 {
     @Override
-    public final String c() {
+    public final String getName() {
         return "onFetchUrlFailure";
     }
 
     @Override
-    public final v.o.c d() {
-        return v.m.b.j.a(VideoDetailPresenter.class);
+    public final kotlin.reflect.KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(VideoDetailPresenter.class);
     }
 
     @Override
-    public final String e() {
+    public final String getSignature() {
         return "onFetchUrlFailure(Ljava/lang/Throwable;)V";
     }
 
@@ -31,15 +35,16 @@ public final class FetchUrlFailureHandler extends v.m.b.f implements v.m.a.l<Thr
      * throwable ends in throw null.
      */
     @Override
-    public v.k a(Throwable throwable) {
+    public Object invoke(Object o) {
+        Throwable throwable = (Throwable) o;
         if (throwable != null) {
-            AdView adView = (AdView) ((VideoDetailPresenter) this.b_3).mvpView;
+            AdView adView = (AdView) ((VideoDetailPresenter) this.receiver).mvpView;
             if (adView != null) {
-                adView.onVideoUrlFailure();
+                adView.onRetry();
             }
-            return v.k.a;
+            return Unit.INSTANCE;
         }
-        v.m.b.g.a("p1");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(throwable, "p1");
         throw null;
     }
 }

@@ -3,15 +3,15 @@ package app.presenter.story;
 /**
  * Runs the wrapped function on each item and returns nothing from it.
  */
-public final class FunctionConsumer implements t.c.x.c {
-    public final v.m.a.l function;
+public final class FunctionConsumer implements io.reactivex.functions.Consumer {
+    public final kotlin.jvm.functions.Function1 function;
 
     @Override
-    public final void a(Object obj) {
-        v.m.b.g.a(this.function.a(obj), "invoke(...)");
+    public final void accept(Object obj) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(this.function.invoke(obj), "invoke(...)");
     }
 
-    public FunctionConsumer(v.m.a.l function) {
+    public FunctionConsumer(kotlin.jvm.functions.Function1 function) {
         this.function = function;
     }
 }

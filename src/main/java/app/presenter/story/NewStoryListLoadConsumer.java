@@ -1,12 +1,12 @@
 package app.presenter.story;
 
 import app.model.news.CategoryStories;
-import app.core.presentation.view.news.CategoryStoriesView;
+import app.view.story.CategoryStoriesView;
 import com.jalralio.domain.entities.NewStoryCardWrapper;
 
 import java.util.Collection;
 
-public final class NewStoryListLoadConsumer<T> implements t.c.x.c {
+public final class NewStoryListLoadConsumer<T> implements io.reactivex.functions.Consumer {
     public final CategoryStoriesPresenter presenter;
 
     /**
@@ -14,18 +14,18 @@ public final class NewStoryListLoadConsumer<T> implements t.c.x.c {
      * asks the view to show them if one is attached. A null wrapper ends in throw null.
      */
     @Override
-    public void a(Object obj) {
+    public void accept(Object obj) {
         NewStoryCardWrapper newStoryCardWrapper = (NewStoryCardWrapper) obj;
         if (newStoryCardWrapper != null) {
-            ((CategoryStories) this.presenter.getPresentationModel()).newStoryCards = v.l.a_2.a((Collection) newStoryCardWrapper.getStories());
+            ((CategoryStories) this.presenter.getPresentationModel()).newStoryCards = kotlin.collections.CollectionsKt.toMutableList((Collection) newStoryCardWrapper.getStories());
             CategoryStoriesView categoryStoriesView = (CategoryStoriesView) this.presenter.mvpView;
             if (categoryStoriesView != null) {
-                categoryStoriesView.showStories();
+                categoryStoriesView.resetStories();
                 return;
             }
             return;
         }
-        v.m.b.g.a("it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj, "it");
         throw null;
     }
 

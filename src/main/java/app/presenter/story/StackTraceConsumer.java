@@ -1,6 +1,6 @@
 package app.presenter.story;
 
-public final class StackTraceConsumer<T> implements t.c.x.c {
+public final class StackTraceConsumer<T> implements io.reactivex.functions.Consumer {
     public static final StackTraceConsumer INSTANCE = new StackTraceConsumer();
 
     /**
@@ -8,12 +8,12 @@ public final class StackTraceConsumer<T> implements t.c.x.c {
      * view is not told.
      */
     @Override
-    public void a(Object obj) {
+    public void accept(Object obj) {
         Throwable throwable = (Throwable) obj;
         if (throwable != null) {
             throwable.printStackTrace();
         } else {
-            v.m.b.g.a("it");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj, "it");
             throw null;
         }
     }

@@ -12,13 +12,14 @@ import kotlin.reflect.KDeclarationContainer;
  * Hands a loaded VideoDetailDto to VideoDetailPresenter.onDetailLoaded. It reports the same name
  * and signature as FetchStorySuccessFunction and StorySuccessFunction.
  */
-public final class StoryDetailSuccessFunction extends FunctionReference implements Function1<VideoDetailDto, Unit> {
+public final class StoryDetailSuccessFunction extends FunctionReference implements Function1 {
     public StoryDetailSuccessFunction(VideoDetailPresenter receiver) {
         super(1, receiver);
     }
 
     @Override
-    public Unit invoke(VideoDetailDto p1) {
+    public Object invoke(Object o) {
+        VideoDetailDto p1 = (VideoDetailDto) o;
         // A null dto throws before the presenter is reached.
         Intrinsics.checkParameterIsNotNull(p1, "p1");
         VideoDetailPresenter.onDetailLoaded((VideoDetailPresenter) this.receiver, p1);

@@ -1,22 +1,22 @@
 package app.presenter.story;
 
-import v.k;
-import v.m.a.l;
-import app.util.jvm.f;
-import app.util.jvm.j;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Failure callback for VideoDetailPresenter's story fetch.
  */
-public final class StoryFailureFunction extends f implements l<Throwable, k> {
+public final class StoryFailureFunction extends FunctionReference implements Function1 {
 
     @Override
-    public Object a(Object o) {
+    public Object invoke(Object o) {
         Throwable throwable = (Throwable) o;
         // Delegates to the presenter's static handler, passing the presenter bound at
         // construction.
-        VideoDetailPresenter.onDetailFailure((VideoDetailPresenter) this.b_3, throwable);
-        return k.a;
+        VideoDetailPresenter.onDetailFailure((VideoDetailPresenter) this.receiver, throwable);
+        return Unit.INSTANCE;
     }
 
     public StoryFailureFunction(VideoDetailPresenter presenter) {
@@ -24,17 +24,17 @@ public final class StoryFailureFunction extends f implements l<Throwable, k> {
     }
 
     @Override
-    public final String c() {
+    public final String getName() {
         return "onFetchStoryFailure";
     }
 
     @Override
-    public final v.o.c d() {
-        return j.a(VideoDetailPresenter.class);
+    public final kotlin.reflect.KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(VideoDetailPresenter.class);
     }
 
     @Override
-    public final String e() {
+    public final String getSignature() {
         return "onFetchStoryFailure(Ljava/lang/Throwable;)V";
     }
 

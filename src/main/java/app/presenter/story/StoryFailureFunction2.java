@@ -11,13 +11,14 @@ import kotlin.reflect.KDeclarationContainer;
  * Passes the Throwable to VideoDetailPresenter.onDetailFailure. It reports the same name and
  * signature as FetchStoryFailureFunction.
  */
-public final class StoryFailureFunction2 extends FunctionReference implements Function1<Throwable, Unit> {
+public final class StoryFailureFunction2 extends FunctionReference implements Function1 {
     public StoryFailureFunction2(VideoDetailPresenter receiver) {
         super(1, receiver);
     }
 
     @Override
-    public Unit invoke(Throwable p1) {
+    public Object invoke(Object o) {
+        Throwable p1 = (Throwable) o;
         // A null Throwable throws before the presenter is reached.
         Intrinsics.checkParameterIsNotNull(p1, "p1");
         VideoDetailPresenter.onDetailFailure((VideoDetailPresenter) this.receiver, p1);

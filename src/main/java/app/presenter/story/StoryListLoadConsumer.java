@@ -1,12 +1,12 @@
 package app.presenter.story;
 
 import app.model.news.RelatedStories;
-import app.core.presentation.view.news.RecommendedStoriesView;
+import app.view.story.RecommendedStoriesView;
 import com.jalralio.domain.entities.StoryCardWrapper;
 
 import java.util.Collection;
 
-public final class StoryListLoadConsumer<T> implements t.c.x.c {
+public final class StoryListLoadConsumer<T> implements io.reactivex.functions.Consumer {
     public final StoryListPresenter presenter;
 
     /**
@@ -14,18 +14,18 @@ public final class StoryListLoadConsumer<T> implements t.c.x.c {
      * the view to show them if one is attached. A null wrapper ends in throw null.
      */
     @Override
-    public void a(Object obj) {
+    public void accept(Object obj) {
         StoryCardWrapper storyCardWrapper = (StoryCardWrapper) obj;
         if (storyCardWrapper != null) {
-            ((RelatedStories) this.presenter.getPresentationModel()).stories = v.l.a_2.a((Collection) storyCardWrapper.getStories());
+            ((RelatedStories) this.presenter.getPresentationModel()).stories = kotlin.collections.CollectionsKt.toMutableList((Collection) storyCardWrapper.getStories());
             RecommendedStoriesView recommendedStoriesView = (RecommendedStoriesView) this.presenter.mvpView;
             if (recommendedStoriesView != null) {
-                recommendedStoriesView.showStories();
+                recommendedStoriesView.reloadStories();
                 return;
             }
             return;
         }
-        v.m.b.g.a("it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj, "it");
         throw null;
     }
 

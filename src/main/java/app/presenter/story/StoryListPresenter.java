@@ -5,8 +5,7 @@ import app.usecases.UseCaseFactory;
 import app.stories.RecommendedStoriesSingle;
 import app.mvp.base.MvpPresenter;
 import app.model.news.RelatedStories;
-import app.core.presentation.view.news.RecommendedStoriesView;
-import app.util.text.format.LayoutInflaterUtil;
+import app.view.story.RecommendedStoriesView;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -21,13 +20,13 @@ public final class StoryListPresenter extends MvpPresenter<RecommendedStoriesVie
 
     public StoryListPresenter(UseCaseFactory useCaseFactory, ConfigProvider configProvider) {
         if (useCaseFactory == null) {
-            v.m.b.g.a("useCaseFactory");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(useCaseFactory, "useCaseFactory");
             throw null;
         } else if (configProvider != null) {
             this.useCaseFactory = useCaseFactory;
             this.configProvider = configProvider;
         } else {
-            v.m.b.g.a("configProvider");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(configProvider, "configProvider");
             throw null;
         }
     }
@@ -37,7 +36,7 @@ public final class StoryListPresenter extends MvpPresenter<RecommendedStoriesVie
         RecommendedStoriesView view = recommendedStoriesView;
         RelatedStories model = relatedStories;
         if (view == null) {
-            v.m.b.g.a("mvpView");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "mvpView");
             throw null;
         } else if (model != null) {
             super.attach(view, model);
@@ -50,16 +49,16 @@ public final class StoryListPresenter extends MvpPresenter<RecommendedStoriesVie
                 String str = "";
                 while (iterator.hasNext()) {
                     long storyId = ((Number) iterator.next()).longValue();
-                    str = LayoutInflaterUtil.builderOf(str).append(!v.q.h.b(str) ? (Object) ("," + storyId) : (Object) Long.valueOf(storyId)).toString();
+                    str = new StringBuilder(str).append(!kotlin.text.StringsKt.isBlank(str) ? (Object) ("," + storyId) : (Object) Long.valueOf(storyId)).toString();
                 }
                 if (str == null) {
-                    v.m.b.g.a("ids");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "ids");
                     throw null;
                 }
-                ((t.c.p) new RecommendedStoriesSingle(factory.rxTransformerProvider, factory.storiesEntityGateway, str, 10, 1).provide()).a(new StoryListLoadConsumer(this), StackTraceConsumer.INSTANCE);
+                ((io.reactivex.Single) new RecommendedStoriesSingle(factory.rxTransformerProvider, factory.storiesEntityGateway, str, 10, 1).provide()).subscribe(new StoryListLoadConsumer(this), StackTraceConsumer.INSTANCE);
             }
         } else {
-            v.m.b.g.a("presentationModel");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(model, "presentationModel");
             throw null;
         }
     }
@@ -73,7 +72,7 @@ public final class StoryListPresenter extends MvpPresenter<RecommendedStoriesVie
         try {
             RelatedStories relatedStories = getPresentationModel();
             relatedStories.stories.clear();
-            ((ArrayList) v.l.a_2.a((Collection) relatedStories.relatedStoryIds)).clear();
+            ((ArrayList) kotlin.collections.CollectionsKt.toMutableList((Collection) relatedStories.relatedStoryIds)).clear();
         } catch (Exception e) {
             e.printStackTrace();
         }

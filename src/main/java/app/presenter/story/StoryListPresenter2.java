@@ -14,8 +14,8 @@ import kotlin.jvm.internal.FunctionReference;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KDeclarationContainer;
-import t.c.p;
-import t.c.v.b;
+import io.reactivex.Single;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Presenter for a paged story list. Each loadStories call adds one more page to the end of the
@@ -25,7 +25,7 @@ public final class StoryListPresenter2 extends MvpPresenter<StoryListView, Story
 
     public final UseCaseFactory useCaseFactory;
 
-    public b subscription;
+    public Disposable subscription;
 
     public final ConfigProvider configProvider;
 
@@ -43,9 +43,9 @@ public final class StoryListPresenter2 extends MvpPresenter<StoryListView, Story
         super.attach(mvpView, storyList);
         // prepareList runs on every attach, but loading starts only when the model has no stories.
         // Attaching again therefore keeps the stories already fetched.
-        mvpView.prepareList();
-        if (storyList.stories.isEmpty()) {
-            mvpView.showInitialState(storyList.initialState);
+        mvpView.setupViews();
+        if (storyList.items.isEmpty()) {
+            mvpView.setTitle(storyList.initialState);
             loadStories();
         }
     }
@@ -56,20 +56,20 @@ public final class StoryListPresenter2 extends MvpPresenter<StoryListView, Story
      */
     public final void loadStories() {
         long lastStoryId;
-        b disposable = this.subscription;
+        Disposable disposable = this.subscription;
         if (disposable != null) {
-            disposable.b();
+            disposable.dispose();
         }
         // id of the last loaded story, or 0 when starting from the first page
-        if (((StoryList) getPresentationModel()).page == 0 || ((StoryList) getPresentationModel()).stories.isEmpty()) {
+        if (((StoryList) getPresentationModel()).page == 0 || ((StoryList) getPresentationModel()).items.isEmpty()) {
             lastStoryId = 0;
         } else {
             // If the last story held has id 57, the request carries 57.
-            lastStoryId = ((StoryList) getPresentationModel()).stories.get(CollectionsKt.getLastIndex(((StoryList) getPresentationModel()).stories)).getId();
+            lastStoryId = ((StoryList) getPresentationModel()).items.get(CollectionsKt.getLastIndex(((StoryList) getPresentationModel()).items)).getId();
         }
         int totalCount = ((StoryList) getPresentationModel()).totalCount;
         UseCaseFactory useCaseFactory = this.useCaseFactory;
-        Transformer<p<StoryListWrapper>> useCase;
+        Transformer<Single<StoryListWrapper>> useCase;
         // A totalCount of exactly 1 selects storyListUseCase. Any other value, 0 included, selects
         // storyListRefreshUseCase.
         if (totalCount != 1) {
@@ -79,28 +79,29 @@ public final class StoryListPresenter2 extends MvpPresenter<StoryListView, Story
         } else {
             useCase = useCaseFactory.storyListUseCase(((StoryList) getPresentationModel()).listId, 10, ++((StoryList) getPresentationModel()).page, lastStoryId);
         }
-        p<StoryListWrapper> single = useCase.provide();
-        final class StoriesSuccessFunction extends FunctionReference implements Function1<StoryListWrapper, Unit> {
+        Single<StoryListWrapper> single = useCase.provide();
+        final class StoriesSuccessFunction extends FunctionReference implements Function1 {
             @Override
-            public Unit invoke(StoryListWrapper wrapper) {
+            public Unit invoke(Object p1) {
+                StoryListWrapper wrapper = (StoryListWrapper) p1;
                 Intrinsics.checkParameterIsNotNull(wrapper, "p1");
                 StoryListPresenter2 presenter = (StoryListPresenter2) this.receiver;
                 StoryList model = (StoryList) presenter.getPresentationModel();
-                model.stories.addAll(wrapper.getStories());
-                model.lastPage = wrapper.getLastPage();
+                model.items.addAll(wrapper.getStories());
+                model.hasMore = wrapper.getLastPage();
                 // The view is read again before each call and may be null after detach. The model
                 // is updated either way.
-                StoryListView view = (StoryListView) presenter.view;
+                StoryListView view = (StoryListView) presenter.mvpView;
                 if (view != null) {
-                    view.notifyStoriesChanged();
+                    view.resetStories();
                 }
-                StoryListView progressView = (StoryListView) presenter.view;
+                StoryListView progressView = (StoryListView) presenter.mvpView;
                 if (progressView != null) {
-                    progressView.hideProgress();
+                    progressView.hideLoader();
                 }
-                StoryListView loadedView = (StoryListView) presenter.view;
+                StoryListView loadedView = (StoryListView) presenter.mvpView;
                 if (loadedView != null) {
-                    loadedView.onStoriesLoaded();
+                    loadedView.showContent();
                 }
                 return Unit.INSTANCE;
             }
@@ -126,21 +127,21 @@ public final class StoryListPresenter2 extends MvpPresenter<StoryListView, Story
         }
         StoriesSuccessFunction onSuccess = new StoriesSuccessFunction(this);
         ConsumerAdapter successConsumer = new ConsumerAdapter(onSuccess);
-        final class StoriesFailureFunction extends FunctionReference implements Function1<Throwable, Unit> {
+        final class StoriesFailureFunction extends FunctionReference implements Function1 {
             @Override
-            public Unit invoke(Throwable error) {
+            public Unit invoke(Object error) {
                 Intrinsics.checkParameterIsNotNull(error, "p1");
                 StoryListPresenter2 presenter = (StoryListPresenter2) this.receiver;
                 // the page was counted up before the request, so step it back
                 ((StoryList) presenter.getPresentationModel()).page--;
-                StoryListView view = (StoryListView) presenter.view;
+                StoryListView view = (StoryListView) presenter.mvpView;
                 if (view != null) {
-                    view.hideProgress();
+                    view.hideLoader();
                 }
                 // showError is called only when the list is empty. A failed later page leaves the
                 // stories already shown in place.
-                if (((StoryList) presenter.getPresentationModel()).stories.isEmpty()) {
-                    StoryListView errorView = (StoryListView) presenter.view;
+                if (((StoryList) presenter.getPresentationModel()).items.isEmpty()) {
+                    StoryListView errorView = (StoryListView) presenter.mvpView;
                     if (errorView != null) {
                         errorView.showError();
                     }
@@ -168,6 +169,6 @@ public final class StoryListPresenter2 extends MvpPresenter<StoryListView, Story
             }
         }
         StoriesFailureFunction onFailure = new StoriesFailureFunction(this);
-        this.subscription = single.a(successConsumer, new ConsumerAdapter(onFailure));
+        this.subscription = single.subscribe(successConsumer, new ConsumerAdapter(onFailure));
     }
 }

@@ -1,15 +1,15 @@
 package app.presenter.story;
 
+import kotlin.Unit;
 import app.model.news.VideoItem;
-import app.core.ui.view.home.AdView;
+import app.core.presentation.view.news.AdView;
 import com.jalralio.domain.entities.JwPlayerSource;
 import com.jalralio.domain.entities.JwPlayerSourceItem;
 import com.jalralio.domain.entities.JwPlayerVideoUrl;
 import com.jalralio.domain.entities.VideoDetailDto;
-import v.k;
-import v.m.a.l;
-import app.util.jvm.f;
-import app.util.jvm.j;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -19,12 +19,12 @@ import java.util.List;
  * Success callback for VideoDetailPresenter's URL fetch: it copies the first source file into the
  * video detail, then asks the view to play it.
  */
-public final class UrlSuccessFunction extends f implements l<JwPlayerVideoUrl, k> {
+public final class UrlSuccessFunction extends FunctionReference implements Function1 {
 
     @Override
-    public Object a(Object o) {
+    public Object invoke(Object o) {
         JwPlayerVideoUrl url = (JwPlayerVideoUrl) o;
-        VideoDetailPresenter presenter = (VideoDetailPresenter) this.b_3;
+        VideoDetailPresenter presenter = (VideoDetailPresenter) this.receiver;
         VideoDetailDto landscapeDetail = ((VideoItem) presenter.getPresentationModel()).videoDetail;
         // Starts false and can only become true inside the view branch below.
         boolean vertical = false;
@@ -71,7 +71,7 @@ public final class UrlSuccessFunction extends f implements l<JwPlayerVideoUrl, k
             String landscape = "";
             // The url is read back after the copy above, so it may be the text "null".
             map.put("url", detail != null ? detail.getVideoMp4Landscape() : "");
-            map.put("headline", videoItem.getHeadline());
+            map.put("headline", videoItem.getVideoTitle());
             map.put("type", videoItem.type);
             VideoDetailDto idDetail = videoItem.videoDetail;
             String videoId;
@@ -105,16 +105,16 @@ public final class UrlSuccessFunction extends f implements l<JwPlayerVideoUrl, k
                 }
             }
             // A video counts as vertical when it has its own non-blank portrait source.
-            if (!v.q.h.b(videoMp4Portrait) && !v.m.b.g.a((Object) videoMp4Portrait, (Object) landscape)) {
+            if (!kotlin.text.StringsKt.isBlank(videoMp4Portrait) && !kotlin.jvm.internal.Intrinsics.areEqual((Object) videoMp4Portrait, (Object) landscape)) {
                 vertical = true;
             } else {
-                v.m.b.g.a((Object) videoMp4Portrait, (Object) landscape);
+                kotlin.jvm.internal.Intrinsics.areEqual((Object) videoMp4Portrait, (Object) landscape);
             }
             // The flag is sent as the text "true" or "false".
             map.put("isVerticalVideo", String.valueOf(vertical));
-            view.playVideo(map);
+            view.showFilterContent(map);
         }
-        return k.a;
+        return Unit.INSTANCE;
     }
 
     public UrlSuccessFunction(VideoDetailPresenter presenter) {
@@ -122,17 +122,17 @@ public final class UrlSuccessFunction extends f implements l<JwPlayerVideoUrl, k
     }
 
     @Override
-    public final String c() {
+    public final String getName() {
         return "onFetchUrlSuccess";
     }
 
     @Override
-    public final v.o.c d() {
-        return j.a(VideoDetailPresenter.class);
+    public final kotlin.reflect.KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(VideoDetailPresenter.class);
     }
 
     @Override
-    public final String e() {
+    public final String getSignature() {
         return "onFetchUrlSuccess(Lcom/jalralio/domain/entities/JwPlayerVideoUrl;)V";
     }
 

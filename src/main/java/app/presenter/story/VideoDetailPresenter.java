@@ -1,6 +1,5 @@
 package app.presenter.story;
 
-import a.f.b.d.h.a.vl2;
 import app.support.ConfigProvider;
 import app.usecases.UseCaseFactory;
 import app.usecase.debate.FetchDebateDetailUseCase;
@@ -14,6 +13,9 @@ import app.core.presentation.view.news.AdView;
 import com.jalralio.domain.entities.RecommendedStory;
 import com.jalralio.domain.entities.VideoDetailDto;
 
+import io.reactivex.Single;
+import io.reactivex.disposables.Disposable;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -23,21 +25,21 @@ import java.util.List;
  * stories and the playable url. The three subscriptions kept in fields are disposed in onDetach.
  */
 public final class VideoDetailPresenter extends MvpPresenter<AdView, VideoItem> {
-    public t.c.v.b contentSubscription;
-    public t.c.v.b detailSubscription;
-    public t.c.v.b relatedSubscription;
+    public Disposable contentSubscription;
+    public Disposable detailSubscription;
+    public Disposable relatedSubscription;
     public final ConfigProvider configProvider;
     public final UseCaseFactory useCaseFactory;
 
     public VideoDetailPresenter(UseCaseFactory useCaseFactory, ConfigProvider configProvider) {
         if (useCaseFactory == null) {
-            v.m.b.g.a("useCaseFactory");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(useCaseFactory, "useCaseFactory");
             throw null;
         } else if (configProvider != null) {
             this.useCaseFactory = useCaseFactory;
             this.configProvider = configProvider;
         } else {
-            v.m.b.g.a("configProvider");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(configProvider, "configProvider");
             throw null;
         }
     }
@@ -46,7 +48,7 @@ public final class VideoDetailPresenter extends MvpPresenter<AdView, VideoItem> 
      * throwable must be non-null, because only its localized message is read. With no view
      * attached, the error is dropped.
      */
-    public static final void onContentFailure(VideoDetailPresenter presenter, Throwable throwable) {
+    public static final void onDetailFailure(VideoDetailPresenter presenter, Throwable throwable) {
         AdView adView = (AdView) presenter.mvpView;
         if (adView != null) {
             adView.showError(throwable.getLocalizedMessage());
@@ -56,7 +58,7 @@ public final class VideoDetailPresenter extends MvpPresenter<AdView, VideoItem> 
     /**
      * Empty string when no detail is loaded yet or the detail has no category.
      */
-    public final String currentCategory() {
+    public final String getCurrentCategory() {
         String category;
         VideoDetailDto videoDetailDto = getPresentationModel().videoDetail;
         return (videoDetailDto == null || (category = videoDetailDto.getCategory()) == null) ? "" : category;
@@ -65,10 +67,10 @@ public final class VideoDetailPresenter extends MvpPresenter<AdView, VideoItem> 
     /**
      * Empty string when no view is attached.
      */
-    public final String currentLanguage() {
+    public final String getCurrentLanguage() {
         AdView adView = (AdView) this.mvpView;
         if (adView != null) {
-            return adView.isEnglish() ? "English" : "Hindi";
+            return adView.hasAppInfo() ? "English" : "Hindi";
         }
         return "";
     }
@@ -76,7 +78,7 @@ public final class VideoDetailPresenter extends MvpPresenter<AdView, VideoItem> 
     /**
      * Empty string when no detail is loaded yet or the detail has no subcategory slug.
      */
-    public final String currentSubCategory() {
+    public final String getCurrentSubCategory() {
         String subCategorySlug;
         VideoDetailDto videoDetailDto = getPresentationModel().videoDetail;
         return (videoDetailDto == null || (subCategorySlug = videoDetailDto.getSubCategorySlug()) == null) ? "" : subCategorySlug;
@@ -90,7 +92,7 @@ public final class VideoDetailPresenter extends MvpPresenter<AdView, VideoItem> 
         if (getPresentationModel().videoDetail == null) {
             AdView adView = (AdView) this.mvpView;
             if (adView != null) {
-                adView.showLoading();
+                adView.showLoader();
             }
             String str = getPresentationModel().type;
             // Dispatch on the content type: "V", "SHOWS" or "DEBATE"
@@ -98,17 +100,35 @@ public final class VideoDetailPresenter extends MvpPresenter<AdView, VideoItem> 
             if (hashCode != 86) {
                 if (hashCode != 78875894) {
                     if (hashCode == 2012536561 && str.equals("DEBATE")) {
-                        t.c.p debateSingle = (t.c.p) new FetchDebateDetailUseCase(this.useCaseFactory.rxTransformerProvider, this.useCaseFactory.debateEntityGateway, getPresentationModel().videoId).provide();
-                        this.contentSubscription = debateSingle.a(new FunctionConsumer(new FetchStorySuccessFunction(this)), new FunctionConsumer(new FetchStoryFailureFunction(this)));
+                        Single debateSingle = (Single) new FetchDebateDetailUseCase(this.useCaseFactory.rxTransformerProvider, this.useCaseFactory.debateEntityGateway, getPresentationModel().videoId).provide();
+                        this.contentSubscription = debateSingle.subscribe(new FunctionConsumer(new FetchStorySuccessFunction(this)), new FunctionConsumer(new FetchStoryFailureFunction(this)));
                     }
                 } else if (str.equals("SHOWS")) {
-                    t.c.p showSingle = (t.c.p) new ShowDetailSingle(this.useCaseFactory.rxTransformerProvider, this.useCaseFactory.showEntityGateway, getPresentationModel().videoId).provide();
-                    this.contentSubscription = showSingle.a(new FunctionConsumer(new StorySuccessFunction(this)), new FunctionConsumer(new StoryFailureFunction2(this)));
+                    Single showSingle = (Single) new ShowDetailSingle(this.useCaseFactory.rxTransformerProvider, this.useCaseFactory.showEntityGateway, getPresentationModel().videoId).provide();
+                    this.contentSubscription = showSingle.subscribe(new FunctionConsumer(new StorySuccessFunction(this)), new FunctionConsumer(new StoryFailureFunction2(this)));
                 }
             } else if (str.equals("V")) {
-                t.c.p videoSingle = (t.c.p) new FetchVideoStoryDetailUseCase(this.useCaseFactory.rxTransformerProvider, this.useCaseFactory.storiesEntityGateway, getPresentationModel().videoId).provide();
-                this.contentSubscription = videoSingle.a(new FunctionConsumer(new StoryDetailSuccessFunction(this)), new FunctionConsumer(new StoryFailureFunction(this)));
+                Single videoSingle = (Single) new FetchVideoStoryDetailUseCase(this.useCaseFactory.rxTransformerProvider, this.useCaseFactory.storiesEntityGateway, getPresentationModel().videoId).provide();
+                this.contentSubscription = videoSingle.subscribe(new FunctionConsumer(new StoryDetailSuccessFunction(this)), new FunctionConsumer(new StoryFailureFunction(this)));
             }
+        }
+    }
+
+    /**
+     * The error text was tapped: loads again, since a failed load left no detail.
+     */
+    public final void onRetryClicked() {
+        fetchContent();
+    }
+
+    /**
+     * Shares the title and web address of the loaded video; nothing before it has loaded.
+     */
+    public final void onShareClicked() {
+        VideoDetailDto videoDetailDto = getPresentationModel().videoDetail;
+        AdView adView = (AdView) this.mvpView;
+        if (videoDetailDto != null && adView != null) {
+            adView.share(getPresentationModel().getVideoTitle(), videoDetailDto.getContentWebUrl());
         }
     }
 
@@ -116,14 +136,14 @@ public final class VideoDetailPresenter extends MvpPresenter<AdView, VideoItem> 
      * Acts only for "V" items that have a loaded detail. Recommended ids go to the view only when
      * the list is non-empty. The category is shown either way.
      */
-    public final void publishRecommendedIds() {
-        if (v.m.b.g.a((Object) getPresentationModel().type, (Object) "V")) {
+    public final void onPageLoaded() {
+        if (kotlin.jvm.internal.Intrinsics.areEqual((Object) getPresentationModel().type, (Object) "V")) {
             VideoDetailDto videoDetailDto = getPresentationModel().videoDetail;
             if (videoDetailDto != null) {
                 List<RecommendedStory> recommendedStories = videoDetailDto.getRecommendedStories();
                 if (!recommendedStories.isEmpty()) {
                     ArrayList<Long> storyIds = new ArrayList<>();
-                    ArrayList idList = new ArrayList<>(vl2.a(recommendedStories, 10));
+                    ArrayList idList = new ArrayList<>(recommendedStories.size());
                     Iterator<RecommendedStory> iterator = recommendedStories.iterator();
                     while (iterator.hasNext()) {
                         idList.add(Long.valueOf(iterator.next().getStoryId()));
@@ -139,7 +159,7 @@ public final class VideoDetailPresenter extends MvpPresenter<AdView, VideoItem> 
                 }
                 AdView adView2 = (AdView) this.mvpView;
                 if (adView2 != null) {
-                    adView2.showCategory(videoDetailDto.getCategory(), videoDetailDto.getSubCategorySlug());
+                    adView2.showRelatedStories(videoDetailDto.getCategory(), videoDetailDto.getSubCategorySlug());
                 }
             }
         }
@@ -149,7 +169,7 @@ public final class VideoDetailPresenter extends MvpPresenter<AdView, VideoItem> 
      * Stores the detail and starts the slug requests at most once per model. It then pushes the
      * detail fields to the view and finally requests the player url.
      */
-    public static final void onContentLoaded(VideoDetailPresenter presenter, VideoDetailDto videoDetailDto) {
+    public static final void onDetailLoaded(VideoDetailPresenter presenter, VideoDetailDto videoDetailDto) {
         presenter.getPresentationModel().videoDetail = videoDetailDto;
         VideoDetailDto storedDetail = presenter.getPresentationModel().videoDetail;
         String authorName = "";
@@ -160,13 +180,13 @@ public final class VideoDetailPresenter extends MvpPresenter<AdView, VideoItem> 
         boolean slugStoriesRequested = presenter.getPresentationModel().slugStoriesRequested;
         // slugStoriesRequested stops a repeated load from starting both slug requests again. An
         // empty slug or a disabled config skips them.
-        if (!slugStoriesRequested && !v.m.b.g.a((Object) slug, (Object) "") && presenter.configProvider.isSlugStoriesEnabled()) {
+        if (!slugStoriesRequested && !kotlin.jvm.internal.Intrinsics.areEqual((Object) slug, (Object) "") && presenter.configProvider.isAdEnabled()) {
             // The two slug requests differ only in the second argument, true here and false below.
             // Each result goes to its own pair of handlers.
-            t.c.p detailSingle = (t.c.p) UseCaseFactory.fetchStoriesBySlug$default(presenter.useCaseFactory, slug, true, false, 4).provide();
-            presenter.detailSubscription = detailSingle.a(new FunctionConsumer(new SlugDetailSuccessFunction(presenter)), new FunctionConsumer(new SlugDetailFailureFunction(presenter)));
-            t.c.p relatedSingle = (t.c.p) UseCaseFactory.fetchStoriesBySlug$default(presenter.useCaseFactory, slug, false, false, 4).provide();
-            presenter.relatedSubscription = relatedSingle.a(new FunctionConsumer(new SlugRelatedSuccessFunction(presenter)), new FunctionConsumer(new SlugRelatedFailureFunction(presenter)));
+            Single detailSingle = (Single) UseCaseFactory.storyTypeUseCase$default(presenter.useCaseFactory, slug, true, false, 4).provide();
+            presenter.detailSubscription = detailSingle.subscribe(new FunctionConsumer(new Ad1FetchSuccessFunction(presenter)), new FunctionConsumer(new Ad1FetchFailureFunction(presenter)));
+            Single relatedSingle = (Single) UseCaseFactory.storyTypeUseCase$default(presenter.useCaseFactory, slug, false, false, 4).provide();
+            presenter.relatedSubscription = relatedSingle.subscribe(new FunctionConsumer(new Ad2FetchSuccessFunction(presenter)), new FunctionConsumer(new Ad2FetchFailureFunction(presenter)));
             // Set only after both requests have been started.
             presenter.getPresentationModel().slugStoriesRequested = true;
         }
@@ -175,11 +195,11 @@ public final class VideoDetailPresenter extends MvpPresenter<AdView, VideoItem> 
         if (loadedDetail != null) {
             AdView shareView = (AdView) presenter.mvpView;
             if (shareView != null) {
-                shareView.setShareUrl(loadedDetail.getContentWebUrl());
+                shareView.trackScreen(loadedDetail.getContentWebUrl());
             }
             AdView titleView = (AdView) presenter.mvpView;
             if (titleView != null) {
-                titleView.showTitle(presenter.getPresentationModel().getTitle());
+                titleView.showTitle(presenter.getPresentationModel().getVideoTitle());
             }
             AdView tagView = (AdView) presenter.mvpView;
             if (tagView != null) {
@@ -201,7 +221,7 @@ public final class VideoDetailPresenter extends MvpPresenter<AdView, VideoItem> 
                 } else {
                     author = null;
                 }
-                if (!(author == null || v.q.h.b(author))) {
+                if (!(author == null || kotlin.text.StringsKt.isBlank(author))) {
                     VideoDetailDto currentDetail = videoItem.videoDetail;
                     if (currentDetail != null) {
                         String currentAuthor = currentDetail.getAuthor();
@@ -214,32 +234,32 @@ public final class VideoDetailPresenter extends MvpPresenter<AdView, VideoItem> 
             }
             AdView dateView = (AdView) presenter.mvpView;
             if (dateView != null) {
-                dateView.showPublishDate(loadedDetail.getPubDatetime());
+                dateView.showDate(loadedDetail.getPubDatetime());
             }
             AdView availabilityView = (AdView) presenter.mvpView;
             if (availabilityView != null) {
-                availabilityView.setVideoAvailable(!v.q.h.b(presenter.getPresentationModel().getVideoUrl()));
+                availabilityView.setShareVisible(!kotlin.text.StringsKt.isBlank(presenter.getPresentationModel().getVideoUrl()));
             }
             AdView contentView = (AdView) presenter.mvpView;
             if (contentView != null) {
-                contentView.showContent();
+                contentView.hideLoader();
             }
             AdView playerView = (AdView) presenter.mvpView;
             if (playerView != null) {
-                playerView.loadVideo(presenter.getPresentationModel().getVideoUrl());
+                playerView.loadStoryUrl(presenter.getPresentationModel().getVideoUrl());
             }
         }
         // Built from the configured media base url with the media id appended, so base "m/" and id
         // "42" give "m/42". videoDetailDto is dereferenced here, so this step needs a non-null
         // argument.
-        String url = presenter.configProvider.getMediaBaseUrl() + videoDetailDto.getMedia_id();
+        String url = presenter.configProvider.getJwMediaApiUrl() + videoDetailDto.getMedia_id();
         UseCaseFactory factory = presenter.useCaseFactory;
         if (url == null) {
-            v.m.b.g.a("url");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(url, "url");
             throw null;
         }
-        t.c.p urlSingle = (t.c.p) new FetchJwPlayerVideoUrlUseCase(factory.rxTransformerProvider, factory.storiesEntityGateway, url).provide();
-        urlSingle.a(new FunctionConsumer(new FetchUrlSuccessHandler(presenter)), new FunctionConsumer(new FetchUrlFailureHandler(presenter)));
+        Single urlSingle = (Single) new FetchJwPlayerVideoUrlUseCase(factory.rxTransformerProvider, factory.storiesEntityGateway, url).provide();
+        urlSingle.subscribe(new FunctionConsumer(new UrlSuccessFunction(presenter)), new FunctionConsumer(new FetchUrlFailureHandler(presenter)));
     }
 
     /**
@@ -249,13 +269,13 @@ public final class VideoDetailPresenter extends MvpPresenter<AdView, VideoItem> 
     @Override
     public void attach(AdView adView, VideoItem videoItem) {
         if (adView == null) {
-            v.m.b.g.a("mvpView");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adView, "mvpView");
             throw null;
         } else if (videoItem != null) {
             super.attach(adView, videoItem);
             fetchContent();
         } else {
-            v.m.b.g.a("presentationModel");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(videoItem, "presentationModel");
             throw null;
         }
     }
@@ -266,17 +286,17 @@ public final class VideoDetailPresenter extends MvpPresenter<AdView, VideoItem> 
      */
     @Override
     public void onDetach() {
-        t.c.v.b detail = this.detailSubscription;
+        Disposable detail = this.detailSubscription;
         if (detail != null) {
-            detail.b();
+            detail.dispose();
         }
-        t.c.v.b related = this.relatedSubscription;
+        Disposable related = this.relatedSubscription;
         if (related != null) {
-            related.b();
+            related.dispose();
         }
-        t.c.v.b content = this.contentSubscription;
+        Disposable content = this.contentSubscription;
         if (content != null) {
-            content.b();
+            content.dispose();
         }
     }
 }

@@ -1,19 +1,16 @@
 package app.presenter.story;
 
-public final class VideoIdPredicate<T> implements t.c.x.e {
+public final class VideoIdPredicate<T> implements io.reactivex.functions.Predicate {
     public final long videoId;
 
     /**
      * True only when the given id equals videoId. A null id ends in throw null.
      */
     @Override
-    public boolean a(Object obj) {
+    public boolean test(Object obj) {
         Long l = (Long) obj;
-        if (l != null) {
-            return this.videoId - l.longValue() == 0;
-        }
-        v.m.b.g.a("it");
-        throw null;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(l, "it");
+        return this.videoId - l.longValue() == 0;
     }
 
     public VideoIdPredicate(long videoId) {

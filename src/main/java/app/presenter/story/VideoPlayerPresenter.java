@@ -6,7 +6,10 @@ import app.support.SessionStore;
 import app.usecases.SendVideoEventFactory;
 import app.mvp.base.MvpPresenter;
 import app.model.news.VideoPlayerModel;
-import app.core.presentation.view.news.VideoPlayerView;
+import app.view.story.VideoPlayerView;
+
+import io.reactivex.Completable;
+import io.reactivex.functions.Action;
 
 import java.util.Map;
 
@@ -21,17 +24,17 @@ public final class VideoPlayerPresenter extends MvpPresenter<VideoPlayerView, Vi
 
     public VideoPlayerPresenter(ConfigProvider configProvider, SessionStore sessionStore, SendVideoEventFactory sendVideoEventFactory) {
         if (configProvider == null) {
-            v.m.b.g.a("configProvider");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(configProvider, "configProvider");
             throw null;
         } else if (sessionStore == null) {
-            v.m.b.g.a("appInfoProvider");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sessionStore, "appInfoProvider");
             throw null;
         } else if (sendVideoEventFactory != null) {
             this.configProvider = configProvider;
             this.appInfoProvider = sessionStore;
             this.eventUseCase = sendVideoEventFactory;
         } else {
-            v.m.b.g.a("usecase");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sendVideoEventFactory, "usecase");
             throw null;
         }
     }
@@ -40,42 +43,49 @@ public final class VideoPlayerPresenter extends MvpPresenter<VideoPlayerView, Vi
      * event must be non-null. Nothing is sent while analytics is disabled. A failed send goes to
      * BrightcoveErrorConsumer, which only logs it.
      */
-    public final void trackEvent(final String str) {
+    public final void sendVideoErrorEvent(final String str) {
         if (str == null) {
-            v.m.b.g.a("event");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "event");
             throw null;
-        } else if (this.configProvider.isAnalyticsEnabled()) {
-            ((t.c.b) this.eventUseCase.sendVideoEvent(str, this.configProvider.getPlatform(), getPresentationModel().videoId, getPresentationModel().videoName).provide()).a(new t.c.x.a_2() {
+        } else if (this.configProvider.isBrightcoveAnalyticsEnabled()) {
+            ((Completable) this.eventUseCase.sendVideoEvent(str, this.configProvider.getBrightcoveAccountId(), getPresentationModel().videoId, getPresentationModel().videoName).provide()).subscribe(new Action() {
                 @Override
                 public final void run() {
                     // A player load is followed by the catalog and play requests
-                    if (v.m.b.g.a((Object) str, (Object) "player_load")) {
-                        VideoPlayerPresenter.this.trackEvent("catalog_request");
-                        VideoPlayerPresenter.this.trackEvent("play_request");
+                    if (kotlin.jvm.internal.Intrinsics.areEqual((Object) str, (Object) "player_load")) {
+                        VideoPlayerPresenter.this.sendVideoErrorEvent("catalog_request");
+                        VideoPlayerPresenter.this.sendVideoErrorEvent("play_request");
                     }
                 }
             }, BrightcoveErrorConsumer.INSTANCE);
         }
     }
 
-    public final String currentUrl() {
+    public final String getVideoUrl() {
         return getPresentationModel().url;
+    }
+
+    /**
+     * True when the bound video is vertical.
+     */
+    public final boolean hasVerticalVideos() {
+        return getPresentationModel().vertical;
     }
 
     /**
      * True only for type "LIVE_TV".
      */
     public final boolean isLiveTv() {
-        return v.m.b.g.a((Object) getPresentationModel().type, (Object) "LIVE_TV");
+        return kotlin.jvm.internal.Intrinsics.areEqual((Object) getPresentationModel().type, (Object) "LIVE_TV");
     }
 
     /**
      * videoViewSent is set only in the success callback. A failed send is therefore tried again on
      * the next call, and calls made before the first send completes can send again.
      */
-    public final void trackVideoView() {
-        if (this.configProvider.isAnalyticsEnabled() && !getPresentationModel().videoViewSent) {
-            ((t.c.b) this.eventUseCase.sendVideoEvent("video_view", this.configProvider.getPlatform(), getPresentationModel().videoId, getPresentationModel().videoName).provide()).a(new t.c.x.a_2() {
+    public final void onPlay() {
+        if (this.configProvider.isBrightcoveAnalyticsEnabled() && !getPresentationModel().videoViewSent) {
+            ((Completable) this.eventUseCase.sendVideoEvent("video_view", this.configProvider.getBrightcoveAccountId(), getPresentationModel().videoId, getPresentationModel().videoName).provide()).subscribe(new Action() {
                 @Override
                 public final void run() {
                     VideoPlayerPresenter.this.getPresentationModel().videoViewSent = true;
@@ -91,13 +101,13 @@ public final class VideoPlayerPresenter extends MvpPresenter<VideoPlayerView, Vi
      */
     public final void bindVideo(Map<String, String> map) {
         if (map == null) {
-            v.m.b.g.a("data");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(map, "data");
             throw null;
         }
         String url = map.get("url");
         String fallback = "";
         // A different, non-empty url means the player has to be prepared again
-        if (!v.q.h.a(url, "", false) && !v.q.h.a(map.get("url"), getPresentationModel().url, false)) {
+        if (!kotlin.text.StringsKt.equals(url, "", false) && !kotlin.text.StringsKt.equals(map.get("url"), getPresentationModel().url, false)) {
             getPresentationModel().playerPrepared = false;
         }
         VideoPlayerModel urlModel = getPresentationModel();
@@ -115,6 +125,7 @@ public final class VideoPlayerPresenter extends MvpPresenter<VideoPlayerView, Vi
         VideoPlayerModel typeModel = getPresentationModel();
         String type = map.get("type");
         typeModel.type = type == null ? "" : type;
+        getPresentationModel().vertical = "true".equals(map.get("isVerticalVideo"));
         VideoPlayerModel programModel = getPresentationModel();
         String program = map.get("program");
         if (programModel == null) {
@@ -131,27 +142,27 @@ public final class VideoPlayerPresenter extends MvpPresenter<VideoPlayerView, Vi
             if (verticalView != null) {
                 String verticalVideo = map.get("isVerticalVideo");
                 // Vertical only for the exact string "true". A missing key counts as not vertical.
-                verticalView.setVerticalVideo(v.m.b.g.a(verticalVideo != null ? (Object) verticalVideo : (Object) fallback, (Object) "true"));
+                verticalView.setControlsLocked(kotlin.jvm.internal.Intrinsics.areEqual(verticalVideo != null ? (Object) verticalVideo : (Object) fallback, (Object) "true"));
             }
             VideoPlayerView prepareView = this.mvpView;
             if (prepareView != null) {
-                prepareView.preparePlayer();
+                prepareView.onPreparing();
             }
             VideoPlayerView playbackView = this.mvpView;
             if (playbackView != null) {
-                playbackView.startPlayback();
+                playbackView.setupLiveControls();
             }
             VideoPlayerView headlineView = this.mvpView;
             if (headlineView != null) {
-                headlineView.showHeadline(getPresentationModel().headline);
+                headlineView.setTitle(getPresentationModel().headline);
             }
             // Set before the live check, so the live indicator is shown only together with a fresh
             // preparation.
             getPresentationModel().playerPrepared = true;
-            if (v.m.b.g.a((Object) getPresentationModel().type, (Object) "LIVE_TV")) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual((Object) getPresentationModel().type, (Object) "LIVE_TV")) {
                 VideoPlayerView liveView = this.mvpView;
                 if (liveView != null) {
-                    liveView.showLiveIndicator();
+                    liveView.showLiveBadge();
                 }
             }
         }

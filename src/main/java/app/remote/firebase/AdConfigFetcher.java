@@ -19,7 +19,10 @@ public final class AdConfigFetcher<T> implements SingleOnSubscribe<T> {
   @Override
   public final void subscribe(SingleEmitter<T> parent_emitter) {
 
-    Intrinsics.checkNotNullParameter(parent_emitter, "parent_emitter");
+    if (parent_emitter == null) {
+      Intrinsics.checkNotNullParameter(parent_emitter, "parent_emitter");
+      throw null;
+    }
     // For languageCode "en-US" with only adsVariantA set, the key is "_en_US_ads_1"; both flags
     // set or both clear give "_en_US_ads_2".
     StringBuilder adGroupId = new StringBuilder();

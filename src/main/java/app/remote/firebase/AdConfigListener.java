@@ -19,7 +19,10 @@ public final class AdConfigListener implements ValueEventListener {
 
   @Override
   public void onDataChange(DataSnapshot snapshot) {
-    Intrinsics.checkNotNullParameter(snapshot, "snapshot");
+    if (snapshot == null) {
+      Intrinsics.checkNotNullParameter(snapshot, "snapshot");
+      throw null;
+    }
 
     String defaultAdId = snapshot.getValue(String.class);
     // A missing or non-string value does not fail the request; it triggers a second lookup of the
@@ -41,7 +44,10 @@ public final class AdConfigListener implements ValueEventListener {
 
   @Override
   public void onCancelled(DatabaseError error) {
-    Intrinsics.checkNotNullParameter(error, "error");
+    if (error == null) {
+      Intrinsics.checkNotNullParameter(error, "error");
+      throw null;
+    }
     // The database error is replaced by the localized createError() throwable, so its details
     // never reach subscribers.
     SingleEmitter resultEmitter = emitter;

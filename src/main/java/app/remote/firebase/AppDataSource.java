@@ -17,7 +17,10 @@ public final class AppDataSource extends FirebaseDatabaseProvider implements Dat
     // The parent constructor runs first, so a null SessionStore is rejected before configProvider
     // is checked.
     super(appInfoProvider);
-    Intrinsics.checkNotNullParameter(configProvider, "configProvider");
+    if (configProvider == null) {
+      Intrinsics.checkNotNullParameter(configProvider, "configProvider");
+      throw null;
+    }
     this.configProvider = configProvider;
   }
 }

@@ -16,7 +16,10 @@ public final class BreakingNewsListener implements ValueEventListener {
 
   @Override
   public void onDataChange(DataSnapshot snapshot) {
-    Intrinsics.checkNotNullParameter(snapshot, "snapshot");
+    if (snapshot == null) {
+      Intrinsics.checkNotNullParameter(snapshot, "snapshot");
+      throw null;
+    }
 
     BreakingNewsItem newsItem = snapshot.getValue(BreakingNewsItem.class);
     if (newsItem != null) {
@@ -31,7 +34,10 @@ public final class BreakingNewsListener implements ValueEventListener {
 
   @Override
   public void onCancelled(DatabaseError error) {
-    Intrinsics.checkNotNullParameter(error, "error");
+    if (error == null) {
+      Intrinsics.checkNotNullParameter(error, "error");
+      throw null;
+    }
     // The database error itself is discarded in favour of createError().
     Throwable throwable = source.source.createError();
     emitter.onError(throwable);

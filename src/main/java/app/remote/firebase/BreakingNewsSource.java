@@ -13,7 +13,10 @@ public final class BreakingNewsSource<T> implements FlowableOnSubscribe<T> {
 
   @Override
   public final void subscribe(FlowableEmitter<T> emitter) {
-    Intrinsics.checkNotNullParameter(emitter, "emitter");
+    if (emitter == null) {
+      Intrinsics.checkNotNullParameter(emitter, "emitter");
+      throw null;
+    }
     DatabaseReference reference = source.getDatabase().getReference("notifiers/breaking_news");
     Intrinsics.checkNotNullExpressionValue(reference, "firebaseDatabase.getReference(BREAKING_NEWS_URL)");
     BreakingNewsListener valueEventListener = new BreakingNewsListener(this, emitter);

@@ -21,7 +21,10 @@ public final class ConfigFetcher implements CompletableOnSubscribe {
 
   @Override
   public final void subscribe(CompletableEmitter emitter) {
-    Intrinsics.checkNotNullParameter(emitter, "emitter");
+    if (emitter == null) {
+      Intrinsics.checkNotNullParameter(emitter, "emitter");
+      throw null;
+    }
     FirebaseDatabase firebaseDatabase = source.getDatabase();
 
     Query reference = firebaseDatabase.getReference("configurations");
@@ -30,7 +33,10 @@ public final class ConfigFetcher implements CompletableOnSubscribe {
     reference.addValueEventListener(new ValueEventListener() {
       @Override
       public void onDataChange(DataSnapshot snapshot) {
-        Intrinsics.checkNotNullParameter(snapshot, "snapshot");
+        if (snapshot == null) {
+          Intrinsics.checkNotNullParameter(snapshot, "snapshot");
+          throw null;
+        }
         PlatformConfig platformConfig = snapshot.getValue(PlatformConfig.class);
         if (platformConfig != null) {
           ConfigProvider configProvider = source.configProvider;
@@ -57,7 +63,10 @@ public final class ConfigFetcher implements CompletableOnSubscribe {
 
       @Override
       public void onCancelled(DatabaseError error) {
-        Intrinsics.checkNotNullParameter(error, "error");
+        if (error == null) {
+          Intrinsics.checkNotNullParameter(error, "error");
+          throw null;
+        }
         CompletableEmitter it = emitter;
         // Same state check as above, so a database error after the emitter has finished is
         // ignored.

@@ -14,7 +14,10 @@ public final class DefaultAdConfigListener implements ValueEventListener {
 
   @Override
   public void onCancelled(DatabaseError error) {
-    Intrinsics.checkNotNullParameter(error, "error");
+    if (error == null) {
+      Intrinsics.checkNotNullParameter(error, "error");
+      throw null;
+    }
     // The database error is dropped in favour of createError(), as in AdConfigListener.
     Throwable throwable = listener.fetcher.source.createError();
     listener.emitter.onError(throwable);
@@ -22,7 +25,10 @@ public final class DefaultAdConfigListener implements ValueEventListener {
 
   @Override
   public void onDataChange(DataSnapshot snapshot) {
-    Intrinsics.checkNotNullParameter(snapshot, "snapshot");
+    if (snapshot == null) {
+      Intrinsics.checkNotNullParameter(snapshot, "snapshot");
+      throw null;
+    }
 
     String defaultAdId = snapshot.getValue(String.class);
     if (defaultAdId != null) {

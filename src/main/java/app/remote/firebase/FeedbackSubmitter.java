@@ -26,7 +26,10 @@ public final class FeedbackSubmitter implements CompletableOnSubscribe {
 
   @Override
   public final void subscribe(CompletableEmitter emitter) {
-    Intrinsics.checkNotNullParameter(emitter, "emitter");
+    if (emitter == null) {
+      Intrinsics.checkNotNullParameter(emitter, "emitter");
+      throw null;
+    }
     FirebaseFirestore db = FirebaseFirestore.getInstance();
     Intrinsics.checkNotNullExpressionValue(db, "FirebaseFirestore.getInstance()");
 

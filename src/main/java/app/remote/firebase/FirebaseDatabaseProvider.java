@@ -46,7 +46,10 @@ public class FirebaseDatabaseProvider {
    * A null store fails at construction rather than on the first isReady() call.
    */
   public FirebaseDatabaseProvider(SessionStore appInfoProvider) {
-    Intrinsics.checkNotNullParameter(appInfoProvider, "appInfoProvider");
+    if (appInfoProvider == null) {
+      Intrinsics.checkNotNullParameter(appInfoProvider, "appInfoProvider");
+      throw null;
+    }
     this.appInfoProvider = appInfoProvider;
   }
 }

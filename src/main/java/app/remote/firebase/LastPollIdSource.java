@@ -19,7 +19,10 @@ public final class LastPollIdSource<T> implements SingleOnSubscribe<T> {
 
   @Override
   public final void subscribe(SingleEmitter<T> emitter) {
-    Intrinsics.checkNotNullParameter(emitter, "emitter");
+    if (emitter == null) {
+      Intrinsics.checkNotNullParameter(emitter, "emitter");
+      throw null;
+    }
     FirebaseDatabase firebaseDatabase = source.getDatabase();
     // Same path that PollTimestampSource writes, so the emitted id is that stored timestamp in
     // text form.
@@ -29,7 +32,10 @@ public final class LastPollIdSource<T> implements SingleOnSubscribe<T> {
     reference.addValueEventListener(new ValueEventListener() {
       @Override
       public void onDataChange(DataSnapshot snapshot) {
-        Intrinsics.checkNotNullParameter(snapshot, "snapshot");
+        if (snapshot == null) {
+          Intrinsics.checkNotNullParameter(snapshot, "snapshot");
+          throw null;
+        }
         Object snapShotVal = snapshot.getValue();
 
         // String.valueOf never returns null: a missing value arrives as the text "null", and a
@@ -41,7 +47,10 @@ public final class LastPollIdSource<T> implements SingleOnSubscribe<T> {
 
       @Override
       public void onCancelled(DatabaseError error) {
-        Intrinsics.checkNotNullParameter(error, "error");
+        if (error == null) {
+          Intrinsics.checkNotNullParameter(error, "error");
+          throw null;
+        }
         SingleEmitter resultEmitter = emitter;
         // Subscribers see the localized createError() message, not the database error.
         Throwable throwable = source.createError();

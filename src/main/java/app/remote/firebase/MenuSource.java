@@ -26,7 +26,10 @@ public final class MenuSource<T> implements SingleOnSubscribe<T> {
     reference.addValueEventListener(new ValueEventListener() {
       @Override
       public void onDataChange(DataSnapshot snapshot) {
-        Intrinsics.checkNotNullParameter(snapshot, "snapshot");
+        if (snapshot == null) {
+          Intrinsics.checkNotNullParameter(snapshot, "snapshot");
+          throw null;
+        }
 
         MenuListWrapper menuListWrapper = snapshot.getValue(MenuListWrapper.class);
         // A value that does not convert to MenuListWrapper emits nothing at all, neither a value
@@ -38,7 +41,10 @@ public final class MenuSource<T> implements SingleOnSubscribe<T> {
 
       @Override
       public void onCancelled(DatabaseError error) {
-        Intrinsics.checkNotNullParameter(error, "error");
+        if (error == null) {
+          Intrinsics.checkNotNullParameter(error, "error");
+          throw null;
+        }
         SingleEmitter resultEmitter = emitter;
         // The database error is swapped for createError(), so callers only see the localized text.
         Throwable throwable = source.createError();

@@ -20,7 +20,10 @@ public final class PollTimestampSource implements CompletableOnSubscribe {
 
   @Override
   public final void subscribe(CompletableEmitter emitter) {
-    Intrinsics.checkNotNullParameter(emitter, "emitter");
+    if (emitter == null) {
+      Intrinsics.checkNotNullParameter(emitter, "emitter");
+      throw null;
+    }
     FirebaseDatabase firebaseDatabase = source.getDatabase();
 
     DatabaseReference reference = firebaseDatabase.getReference(String.format(
@@ -29,7 +32,10 @@ public final class PollTimestampSource implements CompletableOnSubscribe {
     reference.addValueEventListener(new ValueEventListener() {
       @Override
       public void onDataChange(DataSnapshot snapshot) {
-        Intrinsics.checkNotNullParameter(snapshot, "snapshot");
+        if (snapshot == null) {
+          Intrinsics.checkNotNullParameter(snapshot, "snapshot");
+          throw null;
+        }
         // Writes the new value to the reference of the snapshot
         DatabaseReference snapshotReference = snapshot.getRef();
         // The value stored under last_poll_id is the timestamp; LastPollIdSource reads it back as
@@ -39,11 +45,15 @@ public final class PollTimestampSource implements CompletableOnSubscribe {
         // Detached after the first write, so the change this write causes does not trigger another
         // write.
         reference.removeEventListener(this);
+        emitter.onComplete();
       }
 
       @Override
       public void onCancelled(DatabaseError error) {
-        Intrinsics.checkNotNullParameter(error, "error");
+        if (error == null) {
+          Intrinsics.checkNotNullParameter(error, "error");
+          throw null;
+        }
         CompletableEmitter resultEmitter = emitter;
         // Read failures reach the emitter only as the localized createError() throwable.
         Throwable throwable = source.createError();

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalralio.R;
@@ -38,7 +39,7 @@ public final class BigCardAdapter extends RecyclerView.Adapter {
         RecoSingleModel recoSingleModel = (RecoSingleModel) ((RecoListState) videoPresenter.getPresentationModel()).recos.get(i);
         bigCardHolder.setColor(recoSingleModel.getColorCode());
         bigCardHolder.setHeadline(recoSingleModel.getTitle());
-        bigCardHolder.setHeadlineColor(videoPresenter.configProvider.getHeadlineColor());
+        bigCardHolder.setHeadlineColor(ContextCompat.getColor(bigCardHolder.itemView.getContext(), R.color.headline));
         bigCardHolder.setPlayIconVisible(true);
         bigCardHolder.bindPromo(recoSingleModel.getPlaceholder(), recoSingleModel.getThumb());
         boolean showDate = true;

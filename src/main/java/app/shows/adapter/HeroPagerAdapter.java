@@ -7,7 +7,7 @@ import app.state.channel.ChannelListState;
 import app.mvp.view.shows.HeroView;
 import app.view.BaseView;
 
-import a.f.b.d.h.a.vl2;
+import app.util.ViewUtils;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -62,7 +62,7 @@ public final class HeroPagerAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup viewGroup, final int i) {
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.adapter_shows_promo_episodes, viewGroup, false);
         HeroShowsPresenter heroShowsPresenter = this.presenter;
-        String baseUrl = heroShowsPresenter.configProvider.getImageBaseUrl();
+        String baseUrl = heroShowsPresenter.configProvider.getShowsPromoLargeUrl();
         String tag = "";
         List hero;
         Show show;
@@ -100,7 +100,7 @@ public final class HeroPagerAdapter extends PagerAdapter {
         // For a blank pub date the date view keeps its layout text.
         if (!StringsKt.isBlank(this.presenter.getHeroPubDate(i))) {
             TextView textView3 = (AppCompatTextView) inflate.findViewById(ViewIds.tvDate);
-            textView3.setText(vl2.k(this.presenter.getHeroPubDate(i)));
+            textView3.setText(ViewUtils.timeElapsed(this.presenter.getHeroPubDate(i)));
         }
         // The state is read again at click time, so the click opens whatever show is at this
         // position then, not the one bound.

@@ -7,15 +7,15 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
-import app.feed.holder.AdHolder
+import com.jalralio.mvp.view.ad.AdHolder
 import app.feed.holder.AdViewHolder
 import app.shows.presenter.HeroShowsPresenter
 import app.ui.episodes.HeroShowsHolder
-import app.ui.episodes.HeroView
+import app.mvp.view.shows.HeroView
 import app.ui.episodes.PromoItemHolder
 import app.view.BaseView
-import app.view.hide
-import app.view.show
+import app.util.hide
+import app.util.show
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.LoadAdError
@@ -68,7 +68,7 @@ class HeroShowsAdapter(
                         setHeadline(presentationModel.getChannelName(positionIndex))
                         setPlayIconVisible(false)
                         loadImage(
-                            appConfigProvider.language + (presentationModel.channelWrapper?.channels?.get(
+                            configProvider.channelsPromoLargeUrl + (presentationModel.channelWrapper?.channels?.get(
                                 positionIndex - presentationModel.offset
                             )?.promoLarge ?: "")
                         )
@@ -83,7 +83,7 @@ class HeroShowsAdapter(
                                 presentationModel.channelWrapper!!.channels[
                                     positionIndex - presentationModel.offset
                                 ].channelId
-                            (mvpView as HeroView?)?.navigateToShow(
+                            (mvpView as HeroView?)?.openChannelShow(
                                 channelId,
                                 "Show-" + presentationModel.getChannelName(positionIndex),
                                 presentationModel.channelWrapper!!.channels[
@@ -95,7 +95,7 @@ class HeroShowsAdapter(
                 })
             }
             5 -> {
-                if (!TextUtils.isEmpty(presenterListing.getAdId(position)) && presenterListing.appConfigProvider.isAdsEnabled()) {
+                if (!TextUtils.isEmpty(presenterListing.getAdId(position)) && presenterListing.configProvider.isAdEnabled()) {
                     var isAdShouldBeLoaded = false
                     // One child means the ad view has not been added yet; after this block the
                     // AdManagerAdView sits at index 1, which every later lookup relies on.
@@ -103,7 +103,7 @@ class HeroShowsAdapter(
                         val parentLayout =
                             holder.itemView.findViewById(R.id.llParentAd) as LinearLayout
                         val adView = AdManagerAdView(holder.itemView.context)
-                        adView.setAdSizes(AdSize.m)
+                        adView.setAdSizes(AdSize.MEDIUM_RECTANGLE)
                         adView.setAdUnitId(presenterListing.getAdId(position))
                         parentLayout.addView(adView)
                         // The request is built once and shared by every ad row, so its category
@@ -115,7 +115,7 @@ class HeroShowsAdapter(
                             builder.addCustomTargeting(
                                 "domain",
                                 (presenterListing.mvpView as HeroView?)?.let {
-                                    if (it.isAppHindi()) "English" else "Hindi"
+                                    if (it.isLoggedIn()) "English" else "Hindi"
                                 } ?: ""
                             )
                             adRequest = builder.build()
@@ -161,7 +161,7 @@ class HeroShowsAdapter(
                                             position,
                                             3
                                         )
-                                        (mvpView as HeroView?)?.loadCache(position)
+                                        (mvpView as HeroView?)?.refreshItem(position)
                                     } catch (e: Exception) {
                                         // a failed reload of the cached item is ignored
                                     }
@@ -213,7 +213,7 @@ class HeroShowsAdapter(
             // More than one child means an ad view was added during bind.
             if ((holder.itemView.findViewById(R.id.llParentAd) as LinearLayout).childCount > 1) {
                 if (!((holder.itemView.findViewById(R.id.llParentAd) as LinearLayout).getChildAt(1) as AdManagerAdView).isLoading && presenterListing.getSpanSize(
-                        holder.adPosition
+                        holder.adapterPosition
                     ) == 1
                 ) {
                     ((holder.itemView.findViewById(R.id.llParentAd) as LinearLayout).getChildAt(1) as AdManagerAdView).resume()
@@ -226,7 +226,7 @@ class HeroShowsAdapter(
         if (holder is AdViewHolder) {
             if ((holder.itemView.findViewById(R.id.llParentAd) as LinearLayout).childCount > 1) {
                 if (!((holder.itemView.findViewById(R.id.llParentAd) as LinearLayout).getChildAt(1) as AdManagerAdView).isLoading && presenterListing.getSpanSize(
-                        holder.adPosition
+                        holder.adapterPosition
                     ) == 1
                 ) {
                     ((holder.itemView.findViewById(R.id.llParentAd) as LinearLayout).getChildAt(1) as AdManagerAdView).pause()

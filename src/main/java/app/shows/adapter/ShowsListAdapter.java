@@ -2,8 +2,8 @@ package app.shows.adapter;
 
 import app.shows.presenter.EpisodePresenter;
 import app.state.channel.ChannelState;
-import app.mvp.view.shows.EpisodesView;
-import app.mvp.view.shows.MainShowItemView;
+import app.shows.view.EpisodesView;
+import app.shows.items.MainShowItemView;
 import app.ui.episodes.EpisodesViewHolder;
 import app.ui.episodes.MainShowItemHolder;
 import app.view.BaseView;
@@ -50,7 +50,7 @@ public final class ShowsListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         if (holder.getItemViewType() == 1) {
             EpisodePresenter episodePresenter = this.presenter;
             MainShowItemView mainShowItemHolder = (MainShowItemHolder) holder;
-            mainShowItemHolder.bindImage(episodePresenter.configProvider.getImageBaseUrl() + ((ChannelState) episodePresenter.getPresentationModel()).shows.get(i).getPromoLarge(),
+            mainShowItemHolder.bindImage(episodePresenter.configProvider.getShowsPromoLargeUrl() + ((ChannelState) episodePresenter.getPresentationModel()).shows.get(i).getPromoLarge(),
                     ((ChannelState) episodePresenter.getPresentationModel()).shows.get(i).getThumb(),
                     ((ChannelState) episodePresenter.getPresentationModel()).shows.get(i).getColorCode());
             ChannelState channelState = (ChannelState) episodePresenter.getPresentationModel();

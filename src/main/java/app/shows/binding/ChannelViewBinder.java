@@ -2,7 +2,7 @@ package app.shows.binding;
 
 import app.mvp.base.MvpPresenter;
 import app.state.title.TitleState;
-import app.main.ui.view.channel.ChannelView;
+import app.view.channel.ChannelView;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

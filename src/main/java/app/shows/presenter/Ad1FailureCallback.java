@@ -11,7 +11,7 @@ import kotlin.reflect.KDeclarationContainer;
  * Failure handler for the first-ad fetch. It leaves title unchanged, so getAdUnitId(0) keeps
  * returning whatever title held before.
  */
-public final class Ad1FailureCallback extends FunctionReference implements Function1<Throwable, Unit> {
+public final class Ad1FailureCallback extends FunctionReference implements Function1 {
     public Ad1FailureCallback(StoryPresenter storyPresenter) {
         super(1, storyPresenter);
     }
@@ -32,13 +32,14 @@ public final class Ad1FailureCallback extends FunctionReference implements Funct
     }
 
     @Override
-    public Unit invoke(Throwable throwable) {
+    public Unit invoke(Object o) {
+        Throwable throwable = (Throwable) o;
         if (throwable != null) {
             // a failed ad fetch is ignored
             return Unit.INSTANCE;
         }
         // Null is rejected the same way as in the success callbacks.
-        Intrinsics.throwParameterIsNullException("p1");
+        Intrinsics.checkNotNullParameter(throwable, "p1");
         throw null;
     }
 }

@@ -10,7 +10,7 @@ import kotlin.reflect.KDeclarationContainer;
 /**
  * Bound reference under the name onAdFetchFailure, which the second ad's failure also uses.
  */
-public final class Ad1FetchFailureFunction extends FunctionReference implements Function1<Throwable, Unit> {
+public final class Ad1FetchFailureFunction extends FunctionReference implements Function1 {
 
     public Ad1FetchFailureFunction(HeroShowsPresenter heroShowsPresenter) {
         super(1, heroShowsPresenter);
@@ -35,7 +35,8 @@ public final class Ad1FetchFailureFunction extends FunctionReference implements 
      * Failures of the first ad are ignored. name keeps its value and nothing is shown.
      */
     @Override
-    public Unit invoke(Throwable th) {
+    public Unit invoke(Object thObject) {
+        Throwable th = (Throwable) thObject;
         Intrinsics.checkParameterIsNotNull(th, "p1");
 
         return Unit.INSTANCE;

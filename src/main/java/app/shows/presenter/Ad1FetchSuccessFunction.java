@@ -1,7 +1,7 @@
 package app.shows.presenter;
 
 import app.state.channel.ChannelListState;
-import app.main.ui.view.shows.HeroView;
+import app.mvp.view.shows.HeroView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReference;
@@ -13,7 +13,7 @@ import kotlin.reflect.KDeclarationContainer;
  * Bound reference to onAd1FetchSuccess. It stores the first ad id in name, which getAdId returns
  * for position 0.
  */
-public final class Ad1FetchSuccessFunction extends FunctionReference implements Function1<String, Unit> {
+public final class Ad1FetchSuccessFunction extends FunctionReference implements Function1 {
 
     public Ad1FetchSuccessFunction(HeroShowsPresenter heroShowsPresenter) {
         super(1, heroShowsPresenter);
@@ -35,7 +35,8 @@ public final class Ad1FetchSuccessFunction extends FunctionReference implements 
     }
 
     @Override
-    public Unit invoke(String str) {
+    public Unit invoke(Object strObject) {
+        String str = (String) strObject;
         Intrinsics.checkParameterIsNotNull(str, "p1");
         HeroShowsPresenter heroShowsPresenter = (HeroShowsPresenter) this.receiver;
         ((ChannelListState) heroShowsPresenter.getPresentationModel()).name = str;
@@ -44,7 +45,7 @@ public final class Ad1FetchSuccessFunction extends FunctionReference implements 
         if (((ChannelListState) heroShowsPresenter.getPresentationModel()).channelWrapper != null) {
             HeroView mvpView = heroShowsPresenter.mvpView;
             if (mvpView != null) {
-                mvpView.notifyItemChanged(0);
+                mvpView.refreshItem(0);
             }
         }
         return Unit.INSTANCE;

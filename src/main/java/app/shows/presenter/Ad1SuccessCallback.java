@@ -13,7 +13,7 @@ import kotlin.reflect.KDeclarationContainer;
  * Binds the first-ad result to StoryPresenter. The fetched string becomes the list state's title,
  * which getAdUnitId returns for adPosition 0.
  */
-public final class Ad1SuccessCallback extends FunctionReference implements Function1<String, Unit> {
+public final class Ad1SuccessCallback extends FunctionReference implements Function1 {
     public Ad1SuccessCallback(StoryPresenter storyPresenter) {
         super(1, storyPresenter);
     }
@@ -38,7 +38,8 @@ public final class Ad1SuccessCallback extends FunctionReference implements Funct
     }
 
     @Override
-    public Unit invoke(String str) {
+    public Unit invoke(Object o) {
+        String str = (String) o;
         if (str != null) {
             StoryPresenter storyPresenter = (StoryPresenter) this.receiver;
             ((StoryListState) storyPresenter.getPresentationModel()).title = str;
@@ -55,7 +56,7 @@ public final class Ad1SuccessCallback extends FunctionReference implements Funct
             return Unit.INSTANCE;
         }
         // A null argument throws instead of being stored.
-        Intrinsics.throwParameterIsNullException("p1");
+        Intrinsics.checkNotNullParameter(str, "p1");
         throw null;
     }
 }

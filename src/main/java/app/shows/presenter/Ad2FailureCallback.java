@@ -11,7 +11,7 @@ import kotlin.reflect.KDeclarationContainer;
  * Failure handler for the second-ad fetch; subtitle is left unchanged. It reports the same name
  * and signature as Ad1FailureCallback, so both describe one presenter member.
  */
-public final class Ad2FailureCallback extends FunctionReference implements Function1<Throwable, Unit> {
+public final class Ad2FailureCallback extends FunctionReference implements Function1 {
     public Ad2FailureCallback(StoryPresenter storyPresenter) {
         super(1, storyPresenter);
     }
@@ -32,12 +32,13 @@ public final class Ad2FailureCallback extends FunctionReference implements Funct
     }
 
     @Override
-    public Unit invoke(Throwable throwable) {
+    public Unit invoke(Object o) {
+        Throwable throwable = (Throwable) o;
         if (throwable != null) {
             // a failed ad fetch is ignored
             return Unit.INSTANCE;
         }
-        Intrinsics.throwParameterIsNullException("p1");
+        Intrinsics.checkNotNullParameter(throwable, "p1");
         throw null;
     }
 }

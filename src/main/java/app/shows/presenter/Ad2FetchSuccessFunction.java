@@ -11,7 +11,7 @@ import kotlin.reflect.KDeclarationContainer;
 /**
  * Bound reference to onAd2FetchSuccess, for the second ad.
  */
-public final class Ad2FetchSuccessFunction extends FunctionReference implements Function1<String, Unit> {
+public final class Ad2FetchSuccessFunction extends FunctionReference implements Function1 {
 
     public Ad2FetchSuccessFunction(HeroShowsPresenter heroShowsPresenter) {
         super(1, heroShowsPresenter);
@@ -33,7 +33,8 @@ public final class Ad2FetchSuccessFunction extends FunctionReference implements 
     }
 
     @Override
-    public Unit invoke(String str) {
+    public Unit invoke(Object strObject) {
+        String str = (String) strObject;
         Intrinsics.checkParameterIsNotNull(str, "p1");
         // Stores the id in description, which getAdId returns for every position except 0. Unlike
         // the first ad, no row is redrawn.

@@ -12,7 +12,7 @@ import kotlin.reflect.KDeclarationContainer;
  * Binds the second-ad result. The string becomes subtitle, which getAdUnitId returns for any
  * adPosition other than 0.
  */
-public final class Ad2SuccessCallback extends FunctionReference implements Function1<String, Unit> {
+public final class Ad2SuccessCallback extends FunctionReference implements Function1 {
     public Ad2SuccessCallback(StoryPresenter storyPresenter) {
         super(1, storyPresenter);
     }
@@ -33,14 +33,15 @@ public final class Ad2SuccessCallback extends FunctionReference implements Funct
     }
 
     @Override
-    public Unit invoke(String str) {
+    public Unit invoke(Object o) {
+        String str = (String) o;
         // Unlike the first-ad callback, no row is refreshed after the value is stored, even when
         // the list has items.
         if (str != null) {
             ((StoryListState) ((StoryPresenter) this.receiver).getPresentationModel()).subtitle = str;
             return Unit.INSTANCE;
         } else {
-            Intrinsics.throwParameterIsNullException("p1");
+            Intrinsics.checkNotNullParameter(str, "p1");
             throw null;
         }
     }

@@ -5,7 +5,8 @@ import app.usecases.UseCaseFactory;
 import app.showcache.ChannelAndShowsSingle;
 import app.mvp.base.MvpPresenter;
 import app.state.channel.ChannelState;
-import app.main.ui.view.shows.ShowsView;
+import app.view.shows.ShowsView;
+import io.reactivex.Single;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -41,9 +42,9 @@ public final class EpisodePresenter extends MvpPresenter<ShowsView, ChannelState
         // load the channel and its shows only once
         if (presentationModel.shows.isEmpty()) {
             final long channelId = getPresentationModel().channelId;
-            final t.c.p channelAndShowsSingle = (t.c.p) new ChannelAndShowsSingle(useCaseFactory.schedulerProvider,
-                useCaseFactory.showsRepository, channelId).provide();
-            channelAndShowsSingle.a(new ShowsFetchConsumer(new ShowsFetchSuccessFunction(this)),
+            final Single channelAndShowsSingle = (Single) new ChannelAndShowsSingle(useCaseFactory.rxTransformerProvider,
+                useCaseFactory.showEntityGateway, channelId).provide();
+            channelAndShowsSingle.subscribe(new ShowsFetchConsumer(new ShowsFetchSuccessFunction(this)),
                 new ShowsFetchConsumer(new ShowsFetchFailureFunction(this)));
         }
     }
@@ -57,7 +58,7 @@ public final class EpisodePresenter extends MvpPresenter<ShowsView, ChannelState
         final ShowsView view = mvpView;
         Unit result;
         if (view != null) {
-            view.openEpisode(getPresentationModel().shows.get(position).getShowId(),
+            view.openContent(getPresentationModel().shows.get(position).getShowId(),
                 new StringBuilder()
                     .append("Episode Story-")
                     .append(getPresentationModel().shows.get(position).getHeadline()).toString(),

@@ -2,12 +2,13 @@ package app.shows.presenter;
 
 import app.support.ConfigProvider;
 import app.usecases.UseCaseFactory;
-import app.main.domain.usecases.shows.AllShowsSingle;
+import app.showcache.HeroShowsSingle;
 import app.mvp.base.MvpPresenter;
 import app.state.channel.ChannelListState;
-import app.main.ui.view.shows.HeroView;
+import app.mvp.view.shows.HeroView;
 import com.jalralio.domain.entities.HeroShowsChannelWrapper;
 import com.jalralio.domain.entities.Show;
+import io.reactivex.Single;
 import io.reactivex.disposables.Disposable;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -54,16 +55,16 @@ public final class HeroShowsPresenter extends MvpPresenter<HeroView, ChannelList
         // load the ads and the hero shows
         if (presentationModel.channelWrapper == null) {
             // Ads are requested only for a non-empty slug with ads enabled. Shows load either way.
-            if (!Intrinsics.areEqual(presentationModel.slug, "") && configProvider.isAdsEnabled()) {
+            if (!Intrinsics.areEqual(presentationModel.slug, "") && configProvider.isAdEnabled()) {
                 // the last argument is the default-parameter mask
-                final t.c.p ad1 = (t.c.p) UseCaseFactory.getAdUseCase$default(useCaseFactory, getPresentationModel().slug, true, false, 4).provide();
+                final Single ad1 = (Single) UseCaseFactory.storyTypeUseCase$default(useCaseFactory, getPresentationModel().slug, true, false, 4).provide();
                 // Kept so onDetach can cancel this ad request.
-                heroDisposable = ad1.a(new HeroShowsConsumer(new Ad1FetchSuccessFunction(this)),
+                heroDisposable = ad1.subscribe(new HeroShowsConsumer(new Ad1FetchSuccessFunction(this)),
                     new HeroShowsConsumer(new Ad1FetchFailureFunction(this)));
 
                 // Same request as the first ad except the boolean after the slug is false.
-                final t.c.p ad2 = (t.c.p) UseCaseFactory.getAdUseCase$default(useCaseFactory, getPresentationModel().slug, false, false, 4).provide();
-                adDisposable = ad2.a(new HeroShowsConsumer(new Ad2FetchSuccessFunction(this)),
+                final Single ad2 = (Single) UseCaseFactory.storyTypeUseCase$default(useCaseFactory, getPresentationModel().slug, false, false, 4).provide();
+                adDisposable = ad2.subscribe(new HeroShowsConsumer(new Ad2FetchSuccessFunction(this)),
                     new HeroShowsConsumer(new Ad2FetchFailureFunction(this)));
             }
             loadShows();
@@ -84,10 +85,10 @@ public final class HeroShowsPresenter extends MvpPresenter<HeroView, ChannelList
      */
     public final void loadShows() {
         final UseCaseFactory factory = useCaseFactory;
-        final t.c.p newsShowsSingle = (t.c.p) new AllShowsSingle(factory.schedulerProvider, factory.showsRepository)
+        final Single newsShowsSingle = (Single) new HeroShowsSingle(factory.rxTransformerProvider, factory.showEntityGateway)
             .provide();
 
-        final class HeroShowsSuccessFunction extends FunctionReference implements Function1<HeroShowsChannelWrapper, Unit> {
+        final class HeroShowsSuccessFunction extends FunctionReference implements Function1 {
 
             public HeroShowsSuccessFunction(HeroShowsPresenter heroShowsPresenter) {
                 super(1, heroShowsPresenter);
@@ -113,7 +114,8 @@ public final class HeroShowsPresenter extends MvpPresenter<HeroView, ChannelList
              * when no view is attached.
              */
             @Override
-            public Unit invoke(HeroShowsChannelWrapper wrapper) {
+            public Unit invoke(Object wrapperObject) {
+                HeroShowsChannelWrapper wrapper = (HeroShowsChannelWrapper) wrapperObject;
                 Intrinsics.checkParameterIsNotNull(wrapper, "p1");
                 HeroShowsPresenter presenter = (HeroShowsPresenter) this.receiver;
                 ChannelListState state = presenter.getPresentationModel();
@@ -122,21 +124,21 @@ public final class HeroShowsPresenter extends MvpPresenter<HeroView, ChannelList
                 state.offset = !wrapper.getHero().isEmpty() ? 1 : 0;
                 HeroView heroView = presenter.mvpView;
                 if (heroView != null) {
-                    heroView.hideProgress();
+                    heroView.hideLoader();
                 }
                 HeroView heroView2 = presenter.mvpView;
                 if (heroView2 != null) {
-                    heroView2.notifyShowsLoaded();
+                    heroView2.notifyShowsChanged();
                 }
                 HeroView heroView3 = presenter.mvpView;
                 if (heroView3 != null) {
-                    heroView3.showContent();
+                    heroView3.hideError();
                 }
                 return Unit.INSTANCE;
             }
         }
 
-        final class HeroShowsFailureFunction extends FunctionReference implements Function1<Throwable, Unit> {
+        final class HeroShowsFailureFunction extends FunctionReference implements Function1 {
 
             public HeroShowsFailureFunction(HeroShowsPresenter heroShowsPresenter) {
                 super(1, heroShowsPresenter);
@@ -158,26 +160,27 @@ public final class HeroShowsPresenter extends MvpPresenter<HeroView, ChannelList
             }
 
             @Override
-            public Unit invoke(Throwable th) {
+            public Unit invoke(Object thObject) {
+                Throwable th = (Throwable) thObject;
                 Intrinsics.checkParameterIsNotNull(th, "p1");
                 HeroShowsPresenter presenter = (HeroShowsPresenter) this.receiver;
                 HeroView heroView = presenter.mvpView;
                 if (heroView != null) {
-                    heroView.hideProgress();
+                    heroView.hideLoader();
                 }
                 // The error state shows only when no shows have loaded, so loaded shows stay on
                 // screen after a failure.
                 if (presenter.getPresentationModel().channelWrapper == null) {
                     HeroView heroView2 = presenter.mvpView;
                     if (heroView2 != null) {
-                        heroView2.showErrorState();
+                        heroView2.showError();
                     }
                 }
                 return Unit.INSTANCE;
             }
         }
 
-        newsShowsSingle.a(new HeroShowsConsumer(new HeroShowsSuccessFunction(this)),
+        newsShowsSingle.subscribe(new HeroShowsConsumer(new HeroShowsSuccessFunction(this)),
             new HeroShowsConsumer(new HeroShowsFailureFunction(this)));
     }
 

@@ -1,7 +1,7 @@
 package app.shows.presenter;
 
 import app.state.channel.ChannelState;
-import app.main.ui.view.shows.ShowsView;
+import app.view.shows.ShowsView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReference;
@@ -13,7 +13,7 @@ import kotlin.reflect.KDeclarationContainer;
  * Bound reference to EpisodePresenter.onFetchFailure, called with the error of the channel and
  * shows fetch.
  */
-public final class ShowsFetchFailureFunction extends FunctionReference implements Function1<Throwable, Unit> {
+public final class ShowsFetchFailureFunction extends FunctionReference implements Function1 {
 
     public ShowsFetchFailureFunction(EpisodePresenter episodePresenter) {
         super(1, episodePresenter);
@@ -35,20 +35,21 @@ public final class ShowsFetchFailureFunction extends FunctionReference implement
     }
 
     @Override
-    public Unit invoke(Throwable th) {
+    public Unit invoke(Object thObject) {
+        Throwable th = (Throwable) thObject;
         Intrinsics.checkParameterIsNotNull(th, "p1");
         EpisodePresenter episodePresenter = (EpisodePresenter) this.receiver;
         // Progress is hidden on every failure.
         ShowsView mvpView = episodePresenter.mvpView;
         if (mvpView != null) {
-            mvpView.hideProgress();
+            mvpView.hideLoader();
         }
         // The error state appears only when no shows are held, so shows already on screen stay
         // visible after a failed fetch.
         if (((ChannelState) episodePresenter.getPresentationModel()).shows.isEmpty()) {
             ShowsView mvpView2 = episodePresenter.mvpView;
             if (mvpView2 != null) {
-                mvpView2.showErrorState();
+                mvpView2.showError();
             }
         }
         return Unit.INSTANCE;

@@ -1,7 +1,7 @@
 package app.shows.presenter;
 
 import app.state.channel.ChannelState;
-import app.main.ui.view.shows.ShowsView;
+import app.view.shows.ShowsView;
 import com.jalralio.domain.entities.Channel;
 import com.jalralio.domain.entities.ShowsWrapper;
 import kotlin.Unit;
@@ -15,7 +15,7 @@ import kotlin.reflect.KDeclarationContainer;
  * Bound reference to EpisodePresenter.onFetchSuccess, called with the loaded channel and its
  * shows.
  */
-public final class ShowsFetchSuccessFunction extends FunctionReference implements Function1<ShowsWrapper, Unit> {
+public final class ShowsFetchSuccessFunction extends FunctionReference implements Function1 {
 
     public ShowsFetchSuccessFunction(EpisodePresenter episodePresenter) {
         super(1, episodePresenter);
@@ -41,22 +41,23 @@ public final class ShowsFetchSuccessFunction extends FunctionReference implement
      * call is skipped when no view is attached.
      */
     @Override
-    public Unit invoke(ShowsWrapper showsWrapper) {
+    public Unit invoke(Object showsWrapperObject) {
+        ShowsWrapper showsWrapper = (ShowsWrapper) showsWrapperObject;
         Intrinsics.checkParameterIsNotNull(showsWrapper, "p1");
         EpisodePresenter episodePresenter = (EpisodePresenter) this.receiver;
         ((ChannelState) episodePresenter.getPresentationModel()).channel = showsWrapper.getChannel();
         ((ChannelState) episodePresenter.getPresentationModel()).shows.addAll(showsWrapper.getShows());
         ShowsView mvpView = episodePresenter.mvpView;
         if (mvpView != null) {
-            mvpView.showContent();
+            mvpView.hideError();
         }
         ShowsView mvpView2 = episodePresenter.mvpView;
         if (mvpView2 != null) {
-            mvpView2.hideProgress();
+            mvpView2.hideLoader();
         }
         ShowsView mvpView3 = episodePresenter.mvpView;
         if (mvpView3 != null) {
-            mvpView3.notifyShowsChanged();
+            mvpView3.releaseImages();
         }
         ShowsView mvpView4 = episodePresenter.mvpView;
         if (mvpView4 != null) {
@@ -66,7 +67,7 @@ public final class ShowsFetchSuccessFunction extends FunctionReference implement
             if (channel == null || (name = channel.getName()) == null) {
                 name = "";
             }
-            mvpView4.setChannelName(name);
+            mvpView4.setHeaderName(name);
         }
         return Unit.INSTANCE;
     }

@@ -11,7 +11,7 @@ import kotlin.reflect.KDeclarationContainer;
 /**
  * Bound reference to EpisodePresenter.onShowsFetchFailure.
  */
-public final class ShowsMetaFailureFunction extends FunctionReference implements Function1<Throwable, Unit> {
+public final class ShowsMetaFailureFunction extends FunctionReference implements Function1 {
 
     public ShowsMetaFailureFunction(EpisodePresenter episodePresenter) {
         super(1, episodePresenter);
@@ -33,7 +33,8 @@ public final class ShowsMetaFailureFunction extends FunctionReference implements
     }
 
     @Override
-    public Unit invoke(Throwable th) {
+    public Unit invoke(Object thObject) {
+        Throwable th = (Throwable) thObject;
         Intrinsics.checkParameterIsNotNull(th, "p1");
         EpisodePresenter episodePresenter = (EpisodePresenter) this.receiver;
         ChannelState channelState = (ChannelState) episodePresenter.getPresentationModel();

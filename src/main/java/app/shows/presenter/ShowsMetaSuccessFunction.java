@@ -1,7 +1,7 @@
 package app.shows.presenter;
 
 import app.state.channel.ChannelState;
-import app.main.ui.view.shows.ShowsView;
+import app.view.shows.ShowsView;
 import com.jalralio.domain.entities.ShowsMetaWrapper;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -13,7 +13,7 @@ import kotlin.reflect.KDeclarationContainer;
 /**
  * Bound reference to EpisodePresenter.onShowsFetchSuccess.
  */
-public final class ShowsMetaSuccessFunction extends FunctionReference implements Function1<ShowsMetaWrapper, Unit> {
+public final class ShowsMetaSuccessFunction extends FunctionReference implements Function1 {
 
     public ShowsMetaSuccessFunction(EpisodePresenter episodePresenter) {
         super(1, episodePresenter);
@@ -39,14 +39,15 @@ public final class ShowsMetaSuccessFunction extends FunctionReference implements
      * this leaves channel, progress and content state alone and only refreshes the list.
      */
     @Override
-    public Unit invoke(ShowsMetaWrapper showsMetaWrapper) {
+    public Unit invoke(Object showsMetaWrapperObject) {
+        ShowsMetaWrapper showsMetaWrapper = (ShowsMetaWrapper) showsMetaWrapperObject;
         Intrinsics.checkParameterIsNotNull(showsMetaWrapper, "p1");
         EpisodePresenter episodePresenter = (EpisodePresenter) this.receiver;
         ((ChannelState) episodePresenter.getPresentationModel()).metaData = showsMetaWrapper.getMetaData();
         ((ChannelState) episodePresenter.getPresentationModel()).shows.addAll(showsMetaWrapper.getShows());
         ShowsView mvpView = episodePresenter.mvpView;
         if (mvpView != null) {
-            mvpView.notifyShowsChanged();
+            mvpView.releaseImages();
         }
         return Unit.INSTANCE;
     }

@@ -2,12 +2,12 @@ package app.shows.presenter;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import t.c.x.c;
+import io.reactivex.functions.Consumer;
 
 /**
  * Passes each value to callback, and throws if callback returns null.
  */
-public final class StoriesConsumer implements c {
+public final class StoriesConsumer implements Consumer {
     public final Function1 callback;
 
     public StoriesConsumer(Function1 function) {
@@ -15,7 +15,7 @@ public final class StoriesConsumer implements c {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void accept(Object obj) {
         Intrinsics.checkExpressionValueIsNotNull(this.callback.invoke(obj), "invoke(...)");
     }
 }

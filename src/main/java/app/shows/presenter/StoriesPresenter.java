@@ -5,8 +5,9 @@ import app.usecases.UseCaseFactory;
 import app.stories.SearchStoriesSingle;
 import app.mvp.base.MvpPresenter;
 import app.state.channel.StoryCardState;
-import app.main.ui.view.shows.StoriesView;
+import app.shows.view.StoriesView;
 import com.jalralio.domain.entities.StoryCardWrapper;
+import io.reactivex.Single;
 import io.reactivex.disposables.Disposable;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -89,8 +90,8 @@ public final class StoriesPresenter extends MvpPresenter<StoriesView, StoryCardS
         // undoes this.
         final int page = ++getPresentationModel().page;
         Intrinsics.checkParameterIsNotNull(searchTerm, "searchTerm");
-        final t.c.p searchStoriesSingle = (t.c.p) new SearchStoriesSingle(factory.schedulerProvider,
-            factory.storiesRepository,
+        final Single searchStoriesSingle = (Single) new SearchStoriesSingle(factory.rxTransformerProvider,
+            factory.storiesEntityGateway,
             searchTerm,
             10,
             page,
@@ -98,7 +99,7 @@ public final class StoriesPresenter extends MvpPresenter<StoriesView, StoryCardS
 
         // Bound reference to onStoriesSuccess, called with one page of story cards and its
         // metadata.
-        final class StoriesSuccessFunction extends FunctionReference implements Function1<StoryCardWrapper, Unit> {
+        final class StoriesSuccessFunction extends FunctionReference implements Function1 {
 
             public StoriesSuccessFunction(StoriesPresenter storiesPresenter) {
                 super(1, storiesPresenter);
@@ -120,29 +121,30 @@ public final class StoriesPresenter extends MvpPresenter<StoriesView, StoryCardS
             }
 
             @Override
-            public Unit invoke(StoryCardWrapper wrapper) {
+            public Unit invoke(Object wrapperObject) {
+                StoryCardWrapper wrapper = (StoryCardWrapper) wrapperObject;
                 Intrinsics.checkParameterIsNotNull(wrapper, "p1");
                 StoriesPresenter presenter = (StoriesPresenter) this.receiver;
                 // a refresh or a first page replaces the cards, paging appends to them
                 boolean reset;
-                // Cards are kept and appended only when hasNext is false and loadingMore is true.
+                // Cards are kept and appended only when hasNext is false and isLoading is true.
                 // Every other combination clears first and reports reset.
-                if (!presenter.getPresentationModel().hasNext && presenter.getPresentationModel().loadingMore) {
+                if (!presenter.getPresentationModel().hasNext && presenter.getPresentationModel().isLoading) {
                     reset = false;
                 } else {
                     presenter.getPresentationModel().cards.clear();
                     reset = true;
                 }
-                // Both flags are cleared, so the next load replaces the cards unless loadingMore
+                // Both flags are cleared, so the next load replaces the cards unless isLoading
                 // is set again before it.
                 presenter.getPresentationModel().hasNext = false;
-                presenter.getPresentationModel().loadingMore = false;
+                presenter.getPresentationModel().isLoading = false;
                 StoryCardState state = presenter.getPresentationModel();
                 state.cards.addAll(wrapper.getStories());
                 state.metaData = wrapper.getMetaData();
                 StoriesView storiesView = presenter.mvpView;
                 if (storiesView != null) {
-                    storiesView.notifyStoriesChanged(reset);
+                    storiesView.updateStories(reset);
                 }
                 StoriesView storiesView2 = presenter.mvpView;
                 if (storiesView2 != null) {
@@ -150,14 +152,14 @@ public final class StoriesPresenter extends MvpPresenter<StoriesView, StoryCardS
                 }
                 StoriesView storiesView3 = presenter.mvpView;
                 if (storiesView3 != null) {
-                    storiesView3.showContent();
+                    storiesView3.hideNoRecords();
                 }
                 return Unit.INSTANCE;
             }
         }
 
         // Bound reference to onStoriesFailure, called with the error of the stories request.
-        final class StoriesFailureFunction extends FunctionReference implements Function1<Throwable, Unit> {
+        final class StoriesFailureFunction extends FunctionReference implements Function1 {
 
             public StoriesFailureFunction(StoriesPresenter storiesPresenter) {
                 super(1, storiesPresenter);
@@ -179,7 +181,8 @@ public final class StoriesPresenter extends MvpPresenter<StoriesView, StoryCardS
             }
 
             @Override
-            public Unit invoke(Throwable throwable) {
+            public Unit invoke(Object throwableObject) {
+                Throwable throwable = (Throwable) throwableObject;
                 Intrinsics.checkParameterIsNotNull(throwable, "p1");
                 StoriesPresenter presenter = (StoriesPresenter) this.receiver;
                 // roll the page counter back to where it was before this request
@@ -189,7 +192,7 @@ public final class StoriesPresenter extends MvpPresenter<StoriesView, StoryCardS
                 } else {
                     presenter.getPresentationModel().page--;
                 }
-                presenter.getPresentationModel().loadingMore = false;
+                presenter.getPresentationModel().isLoading = false;
                 presenter.getPresentationModel().hasNext = false;
                 StoriesView storiesView = presenter.mvpView;
                 if (storiesView != null) {
@@ -206,11 +209,11 @@ public final class StoriesPresenter extends MvpPresenter<StoriesView, StoryCardS
                     state.metaData = null;
                     StoriesView storiesView2 = presenter.mvpView;
                     if (storiesView2 != null) {
-                        storiesView2.notifyStoriesChanged(false);
+                        storiesView2.updateStories(false);
                     }
                     StoriesView storiesView3 = presenter.mvpView;
                     if (storiesView3 != null) {
-                        storiesView3.showEmptyState();
+                        storiesView3.showNoRecords();
                     }
                 }
                 return Unit.INSTANCE;
@@ -218,7 +221,7 @@ public final class StoriesPresenter extends MvpPresenter<StoriesView, StoryCardS
         }
 
         // The disposable is kept so the next load or onDetach can cancel this request.
-        disposable = searchStoriesSingle.a(new StoriesFetchConsumer(new StoriesSuccessFunction(this)),
+        disposable = searchStoriesSingle.subscribe(new StoriesFetchConsumer(new StoriesSuccessFunction(this)),
             new StoriesFetchConsumer(new StoriesFailureFunction(this)));
     }
 }

@@ -13,25 +13,25 @@ import kotlin.jvm.internal.FunctionReference;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KDeclarationContainer;
-import t.c.p;
-import t.c.v.b;
+import io.reactivex.Single;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Presenter for a paged story list held in StoryListState. Pages hold 10 stories, and position
  * counts the pages requested so far. Position is raised before each request.
  */
-public final class StoryPresenter extends MvpPresenter {
+public final class StoryPresenter extends MvpPresenter<StoryView, StoryListState> {
     /**
      * ad1Subscription, ad2Subscription and storiesSubscription hold the results of the last a(...)
      * calls, so onDetach can call b() on each of them.
      */
-    public b ad1Subscription;
-    public b ad2Subscription;
+    public Disposable ad1Subscription;
+    public Disposable ad2Subscription;
     public final ConfigProvider configProvider;
     public final UseCaseFactory useCaseFactory;
-    public b storiesSubscription;
+    public Disposable storiesSubscription;
 
-    private final class StoriesSuccessCallback extends FunctionReference implements Function1<StoryListWrapper, Unit> {
+    private final class StoriesSuccessCallback extends FunctionReference implements Function1 {
 
         StoriesSuccessCallback(StoryPresenter storyPresenter) {
             super(1, storyPresenter);
@@ -53,7 +53,8 @@ public final class StoryPresenter extends MvpPresenter {
         }
 
         @Override
-        public Unit invoke(StoryListWrapper storyListWrapper) {
+        public Unit invoke(Object o) {
+            StoryListWrapper storyListWrapper = (StoryListWrapper) o;
             if (storyListWrapper != null) {
                 StoryPresenter storyPresenter = (StoryPresenter) this.receiver;
                 // An expanded state replaces the list. Old items are cleared before the new page
@@ -81,12 +82,12 @@ public final class StoryPresenter extends MvpPresenter {
                 }
                 return Unit.INSTANCE;
             }
-            Intrinsics.throwParameterIsNullException("p1");
+            Intrinsics.checkNotNullParameter(storyListWrapper, "p1");
             throw null;
         }
     }
 
-    private final class StoriesFailureCallback extends FunctionReference implements Function1<Throwable, Unit> {
+    private final class StoriesFailureCallback extends FunctionReference implements Function1 {
 
 
         StoriesFailureCallback(StoryPresenter storyPresenter) {
@@ -109,7 +110,8 @@ public final class StoryPresenter extends MvpPresenter {
         }
 
         @Override
-        public Unit invoke(Throwable throwable) {
+        public Unit invoke(Object o) {
+            Throwable throwable = (Throwable) o;
             if (throwable != null) {
                 StoryPresenter storyPresenter = (StoryPresenter) this.receiver;
                 // The failed request had already raised position. When expanded, position falls
@@ -138,7 +140,7 @@ public final class StoryPresenter extends MvpPresenter {
                 }
                 return Unit.INSTANCE;
             }
-            Intrinsics.throwParameterIsNullException("p1");
+            Intrinsics.checkNotNullParameter(throwable, "p1");
             throw null;
         }
     }
@@ -174,9 +176,9 @@ public final class StoryPresenter extends MvpPresenter {
 
     public final void loadStories() {
         // b() is called on the previous stories subscription before it is replaced.
-        b subscription = this.storiesSubscription;
+        Disposable subscription = this.storiesSubscription;
         if (subscription != null) {
-            subscription.b();
+            subscription.dispose();
         }
         // lastId stays 0 for the first page (position 0) or an empty list. Otherwise it is the id
         // of the last loaded story.
@@ -188,12 +190,12 @@ public final class StoryPresenter extends MvpPresenter {
         // position is pre-incremented inside the call, so a fresh state (position 0) requests page
         // 1 with size 10. storyType 1 uses storyListUseCase; every other value uses
         // storyListRefreshUseCase.
-        p compose = (((StoryListState) getPresentationModel()).storyType != 1 ? this.useCaseFactory.storyListRefreshUseCase(((StoryListState) getPresentationModel()).storyId, 10, ++((StoryListState) getPresentationModel()).position, lastStoryId) : this.useCaseFactory.storyListUseCase(((StoryListState) getPresentationModel()).storyId, 10, ++((StoryListState) getPresentationModel()).position, lastStoryId)).provide();
+        Single<StoryListWrapper> compose = (((StoryListState) getPresentationModel()).storyType != 1 ? this.useCaseFactory.storyListRefreshUseCase(((StoryListState) getPresentationModel()).storyId, 10, ++((StoryListState) getPresentationModel()).position, lastStoryId) : this.useCaseFactory.storyListUseCase(((StoryListState) getPresentationModel()).storyId, 10, ++((StoryListState) getPresentationModel()).position, lastStoryId)).provide();
         StoriesSuccessCallback storiesSuccessCallback = new StoriesSuccessCallback(this);
         StoriesConsumer successConsumer = new StoriesConsumer(storiesSuccessCallback);
         StoriesFailureCallback storiesFailureCallback = new StoriesFailureCallback(this);
         // compose.a receives both consumers, and its result replaces storiesSubscription.
-        this.storiesSubscription = compose.a(successConsumer, new StoriesConsumer(storiesFailureCallback));
+        this.storiesSubscription = compose.subscribe(successConsumer, new StoriesConsumer(storiesFailureCallback));
     }
 
     @Override
@@ -203,17 +205,17 @@ public final class StoryPresenter extends MvpPresenter {
         try {
             ((StoryListState) getPresentationModel()).position = 0;
             ((StoryListState) getPresentationModel()).items.clear();
-            b subscription = this.storiesSubscription;
+            Disposable subscription = this.storiesSubscription;
             if (subscription != null) {
-                subscription.b();
+                subscription.dispose();
             }
             subscription = this.ad1Subscription;
             if (subscription != null) {
-                subscription.b();
+                subscription.dispose();
             }
             subscription = this.ad2Subscription;
             if (subscription != null) {
-                subscription.b();
+                subscription.dispose();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -221,41 +223,41 @@ public final class StoryPresenter extends MvpPresenter {
     }
 
     @Override
-    public void attachView(Object view, Object model) {
+    public void attach(StoryView view, StoryListState model) {
         StoryView storyView = (StoryView) view;
         StoryListState storyListState = (StoryListState) model;
         // Both arguments must be non-null. The view is checked first, so when both are null the
         // error names "mvpView".
         if (storyView == null) {
-            Intrinsics.throwParameterIsNullException("mvpView");
+            Intrinsics.checkNotNullParameter(storyView, "mvpView");
             throw null;
         } else if (storyListState != null) {
-            super.attachView(storyView, storyListState);
+            super.attach(storyView, storyListState);
             // Loading starts only when the state holds no stories. A state that already has items
             // is shown as is.
             if (storyListState.items.isEmpty()) {
                 // Ads are requested only when slug is non-empty and ads are enabled. The two
                 // requests differ only in the boolean passed: true for the first ad and false for
                 // the second.
-                if (!(Intrinsics.areEqual((Object) storyListState.slug, (Object) "") || !this.configProvider.isAdsEnabled())) {
-                    p adSingle;
-                    adSingle = (p) UseCaseFactory.storyTypeUseCase$default(this.useCaseFactory, ((StoryListState) getPresentationModel()).slug, true, false, 4).provide();
+                if (!(Intrinsics.areEqual((Object) storyListState.slug, (Object) "") || !this.configProvider.isAdEnabled())) {
+                    Single<String> adSingle;
+                    adSingle = (Single<String>) UseCaseFactory.storyTypeUseCase$default(this.useCaseFactory, ((StoryListState) getPresentationModel()).slug, true, false, 4).provide();
                     Ad1SuccessCallback ad1SuccessCallback = new Ad1SuccessCallback(this);
                     StoriesConsumer ad1SuccessConsumer = new StoriesConsumer(ad1SuccessCallback);
                     Ad1FailureCallback ad1FailureCallback = new Ad1FailureCallback(this);
-                    this.ad1Subscription = adSingle.a(ad1SuccessConsumer, new StoriesConsumer(ad1FailureCallback));
-                    adSingle = (p) UseCaseFactory.storyTypeUseCase$default(this.useCaseFactory, ((StoryListState) getPresentationModel()).slug, false, false, 4).provide();
+                    this.ad1Subscription = adSingle.subscribe(ad1SuccessConsumer, new StoriesConsumer(ad1FailureCallback));
+                    adSingle = (Single<String>) UseCaseFactory.storyTypeUseCase$default(this.useCaseFactory, ((StoryListState) getPresentationModel()).slug, false, false, 4).provide();
                     Ad2SuccessCallback ad2SuccessCallback = new Ad2SuccessCallback(this);
                     StoriesConsumer ad2SuccessConsumer = new StoriesConsumer(ad2SuccessCallback);
                     Ad2FailureCallback ad2FailureCallback = new Ad2FailureCallback(this);
-                    this.ad2Subscription = adSingle.a(ad2SuccessConsumer, new StoriesConsumer(ad2FailureCallback));
+                    this.ad2Subscription = adSingle.subscribe(ad2SuccessConsumer, new StoriesConsumer(ad2FailureCallback));
                 }
                 // Stories load whether or not ads were requested. Ad results and story results
                 // arrive through separate callbacks.
                 loadStories();
             }
         } else {
-            Intrinsics.throwParameterIsNullException("presentationModel");
+            Intrinsics.checkNotNullParameter(storyListState, "presentationModel");
             throw null;
         }
     }
@@ -265,13 +267,13 @@ public final class StoryPresenter extends MvpPresenter {
      */
     public StoryPresenter(UseCaseFactory useCaseFactory, ConfigProvider configProvider) {
         if (useCaseFactory == null) {
-            Intrinsics.throwParameterIsNullException("useCaseFactory");
+            Intrinsics.checkNotNullParameter(useCaseFactory, "useCaseFactory");
             throw null;
         } else if (configProvider != null) {
             this.useCaseFactory = useCaseFactory;
             this.configProvider = configProvider;
         } else {
-            Intrinsics.throwParameterIsNullException("configProvider");
+            Intrinsics.checkNotNullParameter(configProvider, "configProvider");
             throw null;
         }
     }

@@ -2,13 +2,13 @@ package app.shows.presenter;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import t.c.x.c;
+import io.reactivex.functions.Consumer;
 
 /**
  * Same adapter as StoriesConsumer. It forwards each value to callback and throws if callback
  * returns null.
  */
-public final class VideoConsumer implements c {
+public final class VideoConsumer implements Consumer {
     public final Function1 callback;
 
     public VideoConsumer(Function1 function) {
@@ -16,7 +16,7 @@ public final class VideoConsumer implements c {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void accept(Object obj) {
         Intrinsics.checkExpressionValueIsNotNull(this.callback.invoke(obj), "invoke(...)");
     }
 }

@@ -5,7 +5,7 @@ import app.usecases.UseCaseFactory;
 import app.reco.RecoListSingle;
 import app.mvp.base.MvpPresenter;
 import app.state.channel.RecoListState;
-import app.main.ui.view.shows.VideoView;
+import app.view.video.VideoView;
 import com.jalralio.domain.entities.RecoSingleModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -13,7 +13,7 @@ import kotlin.jvm.internal.FunctionReference;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KDeclarationContainer;
-import t.c.p;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -38,26 +38,26 @@ public final class VideoPresenter extends MvpPresenter {
     }
 
     @Override
-    public void attachView(Object view, Object model) {
+    public void attach(Object view, Object model) {
         VideoView videoView = (VideoView) view;
         RecoListState recoListState = (RecoListState) model;
         // The view is checked first, so when both arguments are null the error names "mvpView".
         if (videoView == null) {
-            Intrinsics.throwParameterIsNullException("mvpView");
+            Intrinsics.checkNotNullParameter(videoView, "mvpView");
             throw null;
         } else if (recoListState != null) {
-            super.attachView(videoView, recoListState);
+            super.attach(videoView, recoListState);
             // Loads only when recos is empty. A state that already has recos is shown as is.
             if (recoListState.recos.isEmpty()) {
                 loadVideos();
             }
         } else {
-            Intrinsics.throwParameterIsNullException("presentationModel");
+            Intrinsics.checkNotNullParameter(recoListState, "presentationModel");
             throw null;
         }
     }
 
-    private final class RecoFailureCallback extends FunctionReference implements Function1<Throwable, Unit> {
+    private final class RecoFailureCallback extends FunctionReference implements Function1 {
 
         RecoFailureCallback(VideoPresenter videoPresenter) {
             super(1, videoPresenter);
@@ -79,12 +79,13 @@ public final class VideoPresenter extends MvpPresenter {
         }
 
         @Override
-        public Unit invoke(Throwable throwable) {
+        public Unit invoke(Object throwableObject) {
+            Throwable throwable = (Throwable) throwableObject;
             if (throwable != null) {
                 VideoPresenter videoPresenter = (VideoPresenter) this.receiver;
                 VideoView videoView = (VideoView) videoPresenter.mvpView;
                 if (videoView != null) {
-                    videoView.hideProgress();
+                    videoView.hideLoader();
                 }
                 // The failed request had already raised position. With hasMore set, position falls
                 // back to count. Otherwise it drops by one so the next loadVideos retries the same
@@ -107,12 +108,12 @@ public final class VideoPresenter extends MvpPresenter {
                 }
                 return Unit.INSTANCE;
             }
-            Intrinsics.throwParameterIsNullException("p1");
+            Intrinsics.checkNotNullParameter(throwable, "p1");
             throw null;
         }
     }
 
-    private final class VideoSuccessCallback extends FunctionReference implements Function1<List<? extends RecoSingleModel>, Unit> {
+    private final class VideoSuccessCallback extends FunctionReference implements Function1 {
 
         VideoSuccessCallback(VideoPresenter videoPresenter) {
             super(1, videoPresenter);
@@ -134,7 +135,8 @@ public final class VideoPresenter extends MvpPresenter {
         }
 
         @Override
-        public Unit invoke(List<? extends RecoSingleModel> list) {
+        public Unit invoke(Object listObject) {
+            List<? extends RecoSingleModel> list = (List<? extends RecoSingleModel>) listObject;
             if (list != null) {
                 VideoPresenter videoPresenter = (VideoPresenter) this.receiver;
                 // With hasMore set, the new list replaces the old one; otherwise it is appended.
@@ -149,31 +151,31 @@ public final class VideoPresenter extends MvpPresenter {
                 // Each view call re-reads mvpView and is skipped while no view is attached.
                 VideoView videoView = (VideoView) videoPresenter.mvpView;
                 if (videoView != null) {
-                    videoView.notifyDataChanged();
+                    videoView.refreshAdapter();
                 }
                 videoView = (VideoView) videoPresenter.mvpView;
                 if (videoView != null) {
-                    videoView.hideProgress();
+                    videoView.hideLoader();
                 }
                 videoView = (VideoView) videoPresenter.mvpView;
                 if (videoView != null) {
-                    videoView.showContent();
+                    videoView.hideError();
                     return Unit.INSTANCE;
                 }
                 return Unit.INSTANCE;
             }
-            Intrinsics.throwParameterIsNullException("p1");
+            Intrinsics.checkNotNullParameter(list, "p1");
             throw null;
         }
     }
 
     public final void loadVideos() {
         // position is pre-incremented, so a fresh state (position 0) requests page 1.
-        p provide = (p) new RecoListSingle(this.useCaseFactory.rxTransformerProvider, this.useCaseFactory.recoEntityGateway, ++((RecoListState) getPresentationModel()).position).provide();
+        Single provide = (Single) new RecoListSingle(this.useCaseFactory.rxTransformerProvider, this.useCaseFactory.recoEntityGateway, ++((RecoListState) getPresentationModel()).position).provide();
         VideoSuccessCallback videoSuccessCallback = new VideoSuccessCallback(this);
         VideoConsumer successConsumer = new VideoConsumer(videoSuccessCallback);
         RecoFailureCallback recoFailureCallback = new RecoFailureCallback(this);
-        provide.a(successConsumer, new VideoConsumer(recoFailureCallback));
+        provide.subscribe(successConsumer, new VideoConsumer(recoFailureCallback));
     }
 
     /**
@@ -181,13 +183,13 @@ public final class VideoPresenter extends MvpPresenter {
      */
     public VideoPresenter(UseCaseFactory useCaseFactory, ConfigProvider configProvider) {
         if (useCaseFactory == null) {
-            Intrinsics.throwParameterIsNullException("useCaseFactory");
+            Intrinsics.checkNotNullParameter(useCaseFactory, "useCaseFactory");
             throw null;
         } else if (configProvider != null) {
             this.useCaseFactory = useCaseFactory;
             this.configProvider = configProvider;
         } else {
-            Intrinsics.throwParameterIsNullException("configProvider");
+            Intrinsics.checkNotNullParameter(configProvider, "configProvider");
             throw null;
         }
     }

@@ -1,23 +1,27 @@
 package app.story.presenter;
 
+import kotlin.jvm.internal.Reflection;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
 /**
  * Bound to ArticlePresenter as the ad-fetch error callback; the article view is never told about
  * ad failures.
  */
-public final class ArticleAdFailureFn extends v.m.b.f implements v.m.a.l<Throwable, v.k> {
+public final class ArticleAdFailureFn extends FunctionReference implements Function1 {
     @Override // v.m.a.l
-    public Object a(Object value) {
+    public Object invoke(Object value) {
         Throwable throwable = (Throwable) value;
         // A non-null error just returns, so a failed ad leaves the article unchanged.
         if (throwable != null) {
             // the presenter ignores ad failures; only the receiver is checked
-            if ((ArticlePresenter) this.b_3 == null) {
+            if ((ArticlePresenter) this.receiver == null) {
                 throw null;
             }
-            return v.k.a;
+            return kotlin.Unit.INSTANCE;
         }
         // A null error is rejected; the throw below raises a NullPointerException.
-        v.m.b.g.a("p1");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "p1");
         throw null;
     }
 
@@ -26,17 +30,17 @@ public final class ArticleAdFailureFn extends v.m.b.f implements v.m.a.l<Throwab
     }
 
     @Override
-    public final String c() {
+    public final String getName() {
         return "onAdFetchFailure";
     }
 
     @Override
-    public final v.o.c d() {
-        return v.m.b.j.a(ArticlePresenter.class);
+    public final kotlin.reflect.KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(ArticlePresenter.class);
     }
 
     @Override
-    public final String e() {
+    public final String getSignature() {
         return "onAdFetchFailure(Ljava/lang/Throwable;)V";
     }
 }

@@ -1,25 +1,29 @@
 package app.story.presenter;
 
+import kotlin.jvm.internal.Reflection;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
 import app.story.view.ArticleView;
 
 /**
  * Bound to ArticlePresenter; passes a fetched ad string to the article view.
  */
-public final class ArticleAdSuccessFn extends v.m.b.f implements v.m.a.l<String, v.k> {
+public final class ArticleAdSuccessFn extends FunctionReference implements Function1 {
     @Override // v.m.a.l
-    public Object a(Object value) {
+    public Object invoke(Object value) {
         String str = (String) value;
         if (str != null) {
-            ArticleView articleView = (ArticleView) ((ArticlePresenter) this.b_3).mvpView;
+            ArticleView articleView = (ArticleView) ((ArticlePresenter) this.receiver).mvpView;
             // If mvpView is null the ad is dropped silently, and the callback still completes
             // normally.
             if (articleView != null) {
-                articleView.showAd(str);
+                articleView.loadAd(str);
             }
-            return v.k.a;
+            return kotlin.Unit.INSTANCE;
         }
         // A null ad string never reaches the view; the throw below raises a NullPointerException.
-        v.m.b.g.a("p1");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "p1");
         throw null;
     }
 
@@ -28,17 +32,17 @@ public final class ArticleAdSuccessFn extends v.m.b.f implements v.m.a.l<String,
     }
 
     @Override
-    public final String c() {
+    public final String getName() {
         return "onAd1FetchSuccess";
     }
 
     @Override
-    public final v.o.c d() {
-        return v.m.b.j.a(ArticlePresenter.class);
+    public final kotlin.reflect.KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(ArticlePresenter.class);
     }
 
     @Override
-    public final String e() {
+    public final String getSignature() {
         return "onAd1FetchSuccess(Ljava/lang/String;)V";
     }
 }

@@ -1,5 +1,9 @@
 package app.story.presenter;
 
+import kotlin.jvm.internal.Reflection;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
 import app.state.lounge.LoungeStoriesState;
 import app.story.view.ArticleView;
 import app.usecases.UseCaseFactory;
@@ -9,12 +13,12 @@ import com.jalralio.domain.entities.Stories;
  * Success callback for the article fetch: stores the stories, may request an ad, then fills the
  * view field by field.
  */
-public final class ArticleFetchSuccessFn extends v.m.b.f implements v.m.a.l<Stories, v.k> {
+public final class ArticleFetchSuccessFn extends FunctionReference implements Function1 {
     @Override // v.m.a.l
-    public Object a(Object value) {
+    public Object invoke(Object value) {
         Stories stories = (Stories) value;
         if (stories != null) {
-            ArticlePresenter articlePresenter = (ArticlePresenter) this.b_3;
+            ArticlePresenter articlePresenter = (ArticlePresenter) this.receiver;
             // The stories are stored before anything else because every field below is read back
             // from the presentation model.
             articlePresenter.getPresentationModel().stories = stories;
@@ -29,14 +33,14 @@ public final class ArticleFetchSuccessFn extends v.m.b.f implements v.m.a.l<Stor
             }
             // An ad is requested only for a non-empty slug with ads enabled; each success replaces
             // the adDisposable reference.
-            if (!v.m.b.g.a((Object) slug, (Object) "") && articlePresenter.configProvider.isAdEnabled()) {
-                articlePresenter.adDisposable = UseCaseFactory.adUseCase$default(articlePresenter.useCaseFactory, slug, true, false, 4).build().a(new ArticleConsumer(new ArticleAdSuccessFn(articlePresenter)), new ArticleConsumer(new ArticleAdFailureFn(articlePresenter)));
+            if (!kotlin.jvm.internal.Intrinsics.areEqual((Object) slug, (Object) "") && articlePresenter.configProvider.isAdEnabled()) {
+                articlePresenter.adDisposable = ((io.reactivex.Single) UseCaseFactory.storyTypeUseCase$default(articlePresenter.useCaseFactory, slug, true, false, 4).provide()).subscribe(new ArticleConsumer(new ArticleAdSuccessFn(articlePresenter)), new ArticleConsumer(new ArticleAdFailureFn(articlePresenter)));
             }
             Stories loaded = articlePresenter.getPresentationModel().stories;
             if (loaded != null) {
                 ArticleView articleView = (ArticleView) articlePresenter.mvpView;
                 if (articleView != null) {
-                    articleView.loadStoryText(loaded.getStoryTextUrl());
+                    articleView.loadStoryUrl(loaded.getStoryTextUrl());
                 }
                 ArticleView titleView = (ArticleView) articlePresenter.mvpView;
                 if (titleView != null) {
@@ -54,11 +58,11 @@ public final class ArticleFetchSuccessFn extends v.m.b.f implements v.m.a.l<Stor
                     if (title == null) {
                         title = loaded.getHeadline();
                     }
-                    headerView.setHeaderTitle(title);
+                    headerView.setHeadline(title);
                 }
                 ArticleView tagView = (ArticleView) articlePresenter.mvpView;
                 if (tagView != null) {
-                    tagView.setPrimaryTag(loaded.getPrimaryTag());
+                    tagView.setTag(loaded.getPrimaryTag());
                 }
                 ArticleView authorView = (ArticleView) articlePresenter.mvpView;
                 if (authorView != null) {
@@ -84,17 +88,17 @@ public final class ArticleFetchSuccessFn extends v.m.b.f implements v.m.a.l<Stor
                             }
                         }
                     }
-                    authorView.setAuthor(str);
+                    authorView.setAuthorName(str);
                 }
                 ArticleView dateView = (ArticleView) articlePresenter.mvpView;
                 if (dateView != null) {
-                    dateView.setPublishDate(loaded.getPubDatetime());
+                    dateView.setCreatedOn(loaded.getPubDatetime());
                 }
             }
-            return v.k.a;
+            return kotlin.Unit.INSTANCE;
         }
         // A null result is rejected; the throw below raises a NullPointerException.
-        v.m.b.g.a("p1");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "p1");
         throw null;
     }
 
@@ -103,17 +107,17 @@ public final class ArticleFetchSuccessFn extends v.m.b.f implements v.m.a.l<Stor
     }
 
     @Override
-    public final String c() {
+    public final String getName() {
         return "onFetchStorySuccess";
     }
 
     @Override
-    public final v.o.c d() {
-        return v.m.b.j.a(ArticlePresenter.class);
+    public final kotlin.reflect.KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(ArticlePresenter.class);
     }
 
     @Override
-    public final String e() {
+    public final String getSignature() {
         return "onFetchStorySuccess(Lcom/jalralio/domain/entities/Stories;)V";
     }
 }

@@ -12,19 +12,19 @@ import app.usecases.UseCaseFactory;
  */
 public final class ArticlePresenter extends MvpPresenter<ArticleView, LoungeStoriesState> {
     public final ConfigProvider configProvider;
-    public t.c.v.b storyDisposable;
-    public t.c.v.b adDisposable;
+    public io.reactivex.disposables.Disposable storyDisposable;
+    public io.reactivex.disposables.Disposable adDisposable;
     public final UseCaseFactory useCaseFactory;
 
     public ArticlePresenter(UseCaseFactory useCaseFactory, ConfigProvider configProvider) {
         // Both dependencies are mandatory; a null one ends in a NullPointerException before any
         // field is set.
         if (useCaseFactory == null) {
-            v.m.b.g.a("useCaseFactory");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(useCaseFactory, "useCaseFactory");
             throw null;
         }
         if (configProvider == null) {
-            v.m.b.g.a("configProvider");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(configProvider, "configProvider");
             throw null;
         }
         this.useCaseFactory = useCaseFactory;
@@ -34,23 +34,23 @@ public final class ArticlePresenter extends MvpPresenter<ArticleView, LoungeStor
     @Override // app.mvp.base.MvpPresenter
     public void attach(ArticleView articleView, LoungeStoriesState loungeStoriesState) {
         if (articleView == null) {
-            v.m.b.g.a("mvpView");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(articleView, "mvpView");
             throw null;
         }
         if (loungeStoriesState == null) {
-            v.m.b.g.a("presentationModel");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(loungeStoriesState, "presentationModel");
             throw null;
         }
         super.attach(articleView, loungeStoriesState);
         // The fetch runs only while stories is null, so cached stories are reused when the view
         // reattaches.
         if (loungeStoriesState.stories == null) {
-            this.storyDisposable = this.useCaseFactory.storiesUseCase(getPresentationModel().lounge.getStoryId()).build().a(new ArticleConsumer(new ArticleFetchSuccessFn(this)), new ArticleConsumer(new ArticleFetchFailureFn(this)));
+            this.storyDisposable = this.useCaseFactory.storiesUseCase(getPresentationModel().lounge.getStoryId()).provide().subscribe(new ArticleConsumer(new ArticleFetchSuccessFn(this)), new ArticleConsumer(new ArticleFetchFailureFn(this)));
         }
         // Unlike the fetch, this check does not depend on cached stories. The image is shown on
         // every attach while selected is false.
         if (!loungeStoriesState.selected) {
-            articleView.showImage(v.m.b.g.a(this.configProvider.getImageBaseUrl(), (Object) loungeStoriesState.lounge.getImage()));
+            articleView.showImage(kotlin.jvm.internal.Intrinsics.stringPlus(this.configProvider.getStoriesPromoLargeUrl(), (Object) loungeStoriesState.lounge.getImage()));
         }
     }
 
@@ -58,13 +58,13 @@ public final class ArticlePresenter extends MvpPresenter<ArticleView, LoungeStor
     public void onDetach() {
         // Either field can still be null: storyDisposable when stories were cached at attach,
         // adDisposable when no ad fetch started.
-        t.c.v.b storyDisposable = this.storyDisposable;
+        io.reactivex.disposables.Disposable storyDisposable = this.storyDisposable;
         if (storyDisposable != null) {
-            storyDisposable.b();
+            storyDisposable.dispose();
         }
-        t.c.v.b adDisposable = this.adDisposable;
+        io.reactivex.disposables.Disposable adDisposable = this.adDisposable;
         if (adDisposable != null) {
-            adDisposable.b();
+            adDisposable.dispose();
         }
     }
 }

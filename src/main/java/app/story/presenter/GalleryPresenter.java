@@ -11,11 +11,11 @@ public final class GalleryPresenter extends MvpPresenter<GalleryView, LoungeList
     @Override // app.mvp.base.MvpPresenter
     public void attach(GalleryView galleryView, LoungeListState loungeListState) {
         if (galleryView == null) {
-            v.m.b.g.a("mvpView");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(galleryView, "mvpView");
             throw null;
         }
         if (loungeListState == null) {
-            v.m.b.g.a("presentationModel");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(loungeListState, "presentationModel");
             throw null;
         }
         super.attach(galleryView, loungeListState);
@@ -23,7 +23,7 @@ public final class GalleryPresenter extends MvpPresenter<GalleryView, LoungeList
         // attach with the same state skips the call.
         if (!loungeListState.loading) {
             loungeListState.loading = true;
-            galleryView.showGallery(loungeListState.loungeList, loungeListState.position);
+            galleryView.showLounges(loungeListState.loungeList, loungeListState.position);
         }
     }
 }

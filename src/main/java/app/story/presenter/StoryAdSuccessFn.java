@@ -1,26 +1,30 @@
 package app.story.presenter;
 
+import kotlin.jvm.internal.Reflection;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
 import app.story.view.LoungeView;
 
 /**
  * Bound to StoryPresenter; passes a fetched ad string to its view as the callback for a successful
  * ad fetch.
  */
-public final class StoryAdSuccessFn extends v.m.b.f implements v.m.a.l<String, v.k> {
+public final class StoryAdSuccessFn extends FunctionReference implements Function1 {
     @Override // v.m.a.l
-    public Object a(Object value) {
+    public Object invoke(Object value) {
         String str = (String) value;
         if (str != null) {
-            LoungeView loungeView = (LoungeView) ((StoryPresenter) this.b_3).mvpView;
+            LoungeView loungeView = (LoungeView) ((StoryPresenter) this.receiver).mvpView;
             // If mvpView is null the ad is dropped silently, and the callback still completes
             // normally.
             if (loungeView != null) {
-                loungeView.showAd(str);
+                loungeView.loadAd(str);
             }
-            return v.k.a;
+            return kotlin.Unit.INSTANCE;
         }
         // A null ad string never reaches the view; the throw below raises a NullPointerException.
-        v.m.b.g.a("p1");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "p1");
         throw null;
     }
 
@@ -29,17 +33,17 @@ public final class StoryAdSuccessFn extends v.m.b.f implements v.m.a.l<String, v
     }
 
     @Override
-    public final String c() {
+    public final String getName() {
         return "onAd1FetchSuccess";
     }
 
     @Override
-    public final v.o.c d() {
-        return v.m.b.j.a(StoryPresenter.class);
+    public final kotlin.reflect.KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(StoryPresenter.class);
     }
 
     @Override
-    public final String e() {
+    public final String getSignature() {
         return "onAd1FetchSuccess(Ljava/lang/String;)V";
     }
 }

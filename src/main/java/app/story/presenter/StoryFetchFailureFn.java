@@ -1,23 +1,27 @@
 package app.story.presenter;
 
+import kotlin.jvm.internal.Reflection;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
 /**
  * Bound to StoryPresenter as the story-fetch error callback; unlike the article screen, no error
  * is shown.
  */
-public final class StoryFetchFailureFn extends v.m.b.f implements v.m.a.l<Throwable, v.k> {
+public final class StoryFetchFailureFn extends FunctionReference implements Function1 {
     @Override // v.m.a.l
-    public Object a(Object value) {
+    public Object invoke(Object value) {
         Throwable throwable = (Throwable) value;
         // A non-null error just returns, leaving the view in whatever state it had.
         if (throwable != null) {
             // the presenter ignores story failures; only the receiver is checked
-            if ((StoryPresenter) this.b_3 == null) {
+            if ((StoryPresenter) this.receiver == null) {
                 throw null;
             }
-            return v.k.a;
+            return kotlin.Unit.INSTANCE;
         }
         // A null error is rejected; the throw below raises a NullPointerException.
-        v.m.b.g.a("p1");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "p1");
         throw null;
     }
 
@@ -26,17 +30,17 @@ public final class StoryFetchFailureFn extends v.m.b.f implements v.m.a.l<Throwa
     }
 
     @Override
-    public final String c() {
+    public final String getName() {
         return "onFetchStoryFailure";
     }
 
     @Override
-    public final v.o.c d() {
-        return v.m.b.j.a(StoryPresenter.class);
+    public final kotlin.reflect.KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(StoryPresenter.class);
     }
 
     @Override
-    public final String e() {
+    public final String getSignature() {
         return "onFetchStoryFailure(Ljava/lang/Throwable;)V";
     }
 }

@@ -1,5 +1,9 @@
 package app.story.presenter;
 
+import kotlin.jvm.internal.Reflection;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
 import app.state.lounge.LoungeState;
 import app.story.view.LoungeView;
 import app.usecases.UseCaseFactory;
@@ -12,12 +16,12 @@ import java.util.List;
  * Success callback for the story fetch: stores the result, may start an ad fetch, then fills the
  * view.
  */
-public final class StoryFetchSuccessFn extends v.m.b.f implements v.m.a.l<Stories, v.k> {
+public final class StoryFetchSuccessFn extends FunctionReference implements Function1 {
     @Override // v.m.a.l
-    public Object a(Object value) {
+    public Object invoke(Object value) {
         Stories stories = (Stories) value;
         if (stories != null) {
-            StoryPresenter storyPresenter = (StoryPresenter) this.b_3;
+            StoryPresenter storyPresenter = (StoryPresenter) this.receiver;
             List list;
             // The stories are stored first because the slug and everything shown below are read
             // back from the presentation model.
@@ -30,8 +34,8 @@ public final class StoryFetchSuccessFn extends v.m.b.f implements v.m.a.l<Storie
             }
             // An ad is requested only when the slug is non-empty and ads are enabled. Each success
             // replaces the adDisposable reference.
-            if (!v.m.b.g.a((Object) slug, (Object) "") && storyPresenter.configProvider.isAdEnabled()) {
-                storyPresenter.adDisposable = UseCaseFactory.adUseCase$default(storyPresenter.useCaseFactory, slug, true, false, 4).build().a(new StoryConsumer(new StoryAdSuccessFn(storyPresenter)), new StoryConsumer(new StoryAdFailureFn(storyPresenter)));
+            if (!kotlin.jvm.internal.Intrinsics.areEqual((Object) slug, (Object) "") && storyPresenter.configProvider.isAdEnabled()) {
+                storyPresenter.adDisposable = ((io.reactivex.Single) UseCaseFactory.storyTypeUseCase$default(storyPresenter.useCaseFactory, slug, true, false, 4).provide()).subscribe(new StoryConsumer(new StoryAdSuccessFn(storyPresenter)), new StoryConsumer(new StoryAdFailureFn(storyPresenter)));
             }
             LoungeState presentationModel = storyPresenter.getPresentationModel();
             List<ImageStory> images = stories.getImages();
@@ -56,23 +60,23 @@ public final class StoryFetchSuccessFn extends v.m.b.f implements v.m.a.l<Storie
                     // If the story or its image list is null, v.l.c.a_6 is used for both the count
                     // and the images.
                     if (latest == null || (list = latest.getImages()) == null) {
-                        list = v.l.c.a_6;
+                        list = kotlin.collections.CollectionsKt.emptyList();
                     }
-                    countView.setImageCount(list.size());
+                    countView.createProgressBars(list.size());
                 }
                 LoungeView imagesView = (LoungeView) storyPresenter.mvpView;
                 if (imagesView != null) {
                     Stories latest = storyPresenter.getPresentationModel().stories;
                     if (latest == null || (list = latest.getImages()) == null) {
-                        list = v.l.c.a_6;
+                        list = kotlin.collections.CollectionsKt.emptyList();
                     }
                     imagesView.showImages(list);
                 }
             }
-            return v.k.a;
+            return kotlin.Unit.INSTANCE;
         }
         // A null result is rejected; the throw below raises a NullPointerException.
-        v.m.b.g.a("p1");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "p1");
         throw null;
     }
 
@@ -81,17 +85,17 @@ public final class StoryFetchSuccessFn extends v.m.b.f implements v.m.a.l<Storie
     }
 
     @Override
-    public final String c() {
+    public final String getName() {
         return "onFetchStorySuccess";
     }
 
     @Override
-    public final v.o.c d() {
-        return v.m.b.j.a(StoryPresenter.class);
+    public final kotlin.reflect.KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(StoryPresenter.class);
     }
 
     @Override
-    public final String e() {
+    public final String getSignature() {
         return "onFetchStorySuccess(Lcom/jalralio/domain/entities/Stories;)V";
     }
 }

@@ -12,19 +12,19 @@ import app.usecases.UseCaseFactory;
  */
 public final class StoryPresenter extends MvpPresenter<LoungeView, LoungeState> {
     public final ConfigProvider configProvider;
-    public t.c.v.b adDisposable;
-    public t.c.v.b storyDisposable;
+    public io.reactivex.disposables.Disposable adDisposable;
+    public io.reactivex.disposables.Disposable storyDisposable;
     public final UseCaseFactory useCaseFactory;
 
     public StoryPresenter(UseCaseFactory useCaseFactory, ConfigProvider configProvider) {
         // Both dependencies are mandatory; a null one ends in a NullPointerException before any
         // field is set.
         if (useCaseFactory == null) {
-            v.m.b.g.a("useCaseFactory");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(useCaseFactory, "useCaseFactory");
             throw null;
         }
         if (configProvider == null) {
-            v.m.b.g.a("configProvider");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(configProvider, "configProvider");
             throw null;
         }
         this.useCaseFactory = useCaseFactory;
@@ -34,18 +34,18 @@ public final class StoryPresenter extends MvpPresenter<LoungeView, LoungeState> 
     @Override // app.mvp.base.MvpPresenter
     public void attach(LoungeView loungeView, LoungeState loungeState) {
         if (loungeView == null) {
-            v.m.b.g.a("mvpView");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(loungeView, "mvpView");
             throw null;
         }
         if (loungeState == null) {
-            v.m.b.g.a("presentationModel");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(loungeState, "presentationModel");
             throw null;
         }
         super.attach(loungeView, loungeState);
         // The fetch starts only while no stories are cached. Reattaching with a filled state
         // reuses it without a new request.
         if (loungeState.stories == null) {
-            this.storyDisposable = this.useCaseFactory.storiesUseCase(getPresentationModel().lounge.getStoryId()).build().a(new StoryConsumer(new StoryFetchSuccessFn(this)), new StoryConsumer(new StoryFetchFailureFn(this)));
+            this.storyDisposable = this.useCaseFactory.storiesUseCase(getPresentationModel().lounge.getStoryId()).provide().subscribe(new StoryConsumer(new StoryFetchSuccessFn(this)), new StoryConsumer(new StoryFetchFailureFn(this)));
         }
     }
 
@@ -53,13 +53,13 @@ public final class StoryPresenter extends MvpPresenter<LoungeView, LoungeState> 
     public void onDetach() {
         // Either field can still be null: storyDisposable when stories were cached at attach,
         // adDisposable when no ad fetch ever started.
-        t.c.v.b storyDisposable = this.storyDisposable;
+        io.reactivex.disposables.Disposable storyDisposable = this.storyDisposable;
         if (storyDisposable != null) {
-            storyDisposable.b();
+            storyDisposable.dispose();
         }
-        t.c.v.b adDisposable = this.adDisposable;
+        io.reactivex.disposables.Disposable adDisposable = this.adDisposable;
         if (adDisposable != null) {
-            adDisposable.b();
+            adDisposable.dispose();
         }
     }
 }

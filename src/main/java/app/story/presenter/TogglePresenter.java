@@ -11,16 +11,16 @@ public final class TogglePresenter extends MvpPresenter<ToggleView, LoungeImageS
     @Override // app.mvp.base.MvpPresenter
     public void attach(ToggleView toggleView, LoungeImageState loungeImageState) {
         if (toggleView == null) {
-            v.m.b.g.a("mvpView");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(toggleView, "mvpView");
             throw null;
         }
         if (loungeImageState == null) {
-            v.m.b.g.a("presentationModel");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(loungeImageState, "presentationModel");
             throw null;
         }
         super.attach(toggleView, loungeImageState);
         // No guard here: the image is shown again on every attach, and imagePath is passed on as
         // it is.
-        toggleView.showImage(loungeImageState.imagePath);
+        toggleView.loadImage(loungeImageState.imagePath);
     }
 }

@@ -39,15 +39,15 @@ public final class FetchVideoStoryDetailUseCase extends SingleTransformer<VideoD
      * ClassCastException.
      */
     @Override
-    public Single<VideoDetailDto> buildUseCase() {
+    public Single<VideoDetailDto> createSingle() {
         // the gateway is backed by the listing repository
         ListingRepository repository = (ListingRepository) entityGateway;
         // The key is "story" plus the id, the same key FetchStoryUseCase uses for that id, so both
         // use cases share one cache entry. Zero minutes gives an expiry of 0 ms.
-        Single response = CacheRequestFactory.restApiCache(repository.cache,
-                CacheRequestFactory.cacheKey("story", Long.valueOf(storyId)),
-                repository.apiProvider.getApi().fetchVideoStoryDetail(storyId), StoryWrapperResponse.class,
-                Long.valueOf(TimeUnit.MINUTES.toMillis(0L)), false, 16)
+        Single response = repository.cache.createRequest(
+                CacheRequestFactory.joinKeys("story", Long.valueOf(storyId)),
+                repository.apiService.getApiService().fetchVideoStoryDetail(storyId), StoryWrapperResponse.class,
+                Long.valueOf(TimeUnit.MINUTES.toMillis(0L)), true)
                 .flatMap(new RepositoryResponseMapper5(repository));
         // VideoDetailMapper only sees what RepositoryResponseMapper5 emits from the flatMap above.
         return response.map(new FunctionAdapter(VideoDetailMapper.INSTANCE));

@@ -6,7 +6,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 import app.mvp.base.MvpPresenter;
-import app.core.mvp.presenter.config.ConfigPresenter;
+import app.mvp.presenter.web.UrlHeaderPresenter;
 import app.state.header.UrlHeaderState;
 import app.news.ui.WebViewFragment;
 
@@ -58,7 +58,7 @@ public abstract class BaseDialogFragment<M, V, P extends MvpPresenter<? super V,
 		// Only checks that the component is non-null; nothing is injected from it.
 		Objects.requireNonNull(RepublicApplication.from(fragment.requireContext()).appComponent);
 		// the presenter is created here instead of being injected by the component
-		((WebViewFragment) fragment).presenter = new ConfigPresenter();
+		((WebViewFragment) fragment).presenter = new UrlHeaderPresenter();
 		// Runs after the presenter is assigned just above, so the delegate finds it set.
 		presenterDelegate.attachView((V) this);
 	}

@@ -3,7 +3,7 @@ package app.ui.base;
 import app.mvp.base.MvpPresenter;
 
 /**
- * Ties a presenter to the lifecycle of its screen: attach on create, view on start, none on stop,
+ * Ties a presenter to the lifecycle of its screen: made on create, attached on start, no view on stop,
  * detach on destroy.
  */
 public abstract class PresenterDelegateImpl<M, V, P extends MvpPresenter<? super V, ? super M>> {
@@ -11,6 +11,8 @@ public abstract class PresenterDelegateImpl<M, V, P extends MvpPresenter<? super
 	public final Model<M> model;
 
 	public P presenter;
+
+	public M presentationModel;
 
 	public PresenterDelegateImpl(Model<M> model) {
 		this.model = model;
@@ -22,13 +24,12 @@ public abstract class PresenterDelegateImpl<M, V, P extends MvpPresenter<? super
 
 	public void attachView(V view) {
 		presenter = createPresenter();
-		M presentationModel = createModel();
+		presentationModel = createModel();
 		presenter.validateArgs(view, presentationModel);
-		presenter.attach(view, presentationModel);
 	}
 
 	public void startView(V view) {
-		presenter.mvpView = view;
+		presenter.attach(view, presentationModel);
 	}
 
 	public void stopView() {

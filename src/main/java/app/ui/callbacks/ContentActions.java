@@ -11,4 +11,9 @@ public interface ContentActions {
     void onRetry();
     void onClose();
     void onRefresh();
+    /** The video player started, paused, got its media ready, or went away. */
+    void onPlaybackStarted();
+    void onPlaybackPaused();
+    void onPlayerReady();
+    void onPlayerClosed();
 }

@@ -4,7 +4,7 @@ public interface SelectionListener {
     /**
      * The new selection state is passed as a flag; cancel and confirm carry no data.
      */
-    void onSelectionChanged(boolean selected);
-    void onCancel();
-    void onConfirm();
+    void setPlaying(boolean selected);
+    void onClose();
+    void onRefresh();
 }

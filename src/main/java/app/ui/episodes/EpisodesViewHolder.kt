@@ -3,7 +3,7 @@ package app.ui.episodes
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.R
+import com.jalralio.R
 import app.common.EndlessScrollListener
 import app.shows.adapter.DebateAdapter
 import app.shows.presenter.EpisodePresenter
@@ -34,14 +34,14 @@ internal class EpisodesViewHolder(itemView: View, private val presenter: Episode
             }
 
             override fun loadNextPage() {
-                val repository = presenter.showsRepository
+                val repository = presenter.useCaseFactory
                 val channelId = (presenter.getPresentationModel() as ChannelState).channelId
                 val state = presenter.getPresentationModel() as ChannelState
                 // The stored page advances before the request. After page 1, one call asks for
                 // page 2, and the counter stays advanced even if the request fails.
-                val page = ++state.currentPage
+                val page = ++state.page
                 // Requests the next page of 10 episodes
-                val single = ShowsMetaSingle(repository.showsApi, repository.requestFactory, channelId, 10, page).build() as Single<*>
+                val single = ShowsMetaSingle(repository.rxTransformerProvider, repository.showEntityGateway, channelId, 10, page).provide() as Single<*>
                 single.subscribe(
                         ShowsFetchConsumer(ShowsMetaSuccessFunction(presenter)),
                         ShowsFetchConsumer(ShowsMetaFailureFunction(presenter)))
@@ -51,10 +51,11 @@ internal class EpisodesViewHolder(itemView: View, private val presenter: Episode
     }
 
     /**
-     * Clears the listener's loading flag so the next scroll to the end can start another page
-     * load.
+     * Shows the episodes now held and clears the listener's loading flag so the next scroll to the
+     * end can start another page load.
      */
-    override fun releasePaging() {
+    override fun bindEpisodes() {
+        itemView.findViewById<RecyclerView>(R.id.rvEpisodes).adapter?.notifyDataSetChanged()
         pagingListener.loading = false
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.episodes;
 
-import a.f.b.d.h.a.vl2;
+import app.util.ViewUtils;
 import app.res.ViewIds;
 import app.common.GlideImageLoader;
 import app.shows.items.PromoItemView;
@@ -36,7 +36,7 @@ public final class PromoItemHolder extends RecyclerView.ViewHolder implements Pr
     public void setHeadline(String headline) {
         View view = this.itemView;
         AppCompatTextView headlineText = (AppCompatTextView) view.findViewById(ViewIds.tvHeadline);
-        headlineText.setText(vl2.l(headline));
+        headlineText.setText(ViewUtils.toHtml(headline));
     }
 
     @Override

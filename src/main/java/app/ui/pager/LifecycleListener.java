@@ -1,11 +1,12 @@
 package app.ui.pager;
 
 /**
- * Lifecycle notifications and query-text changes delivered through a single listener.
+ * The home header's calls to its host: onStart2 = notification button, onPause2 = Live TV, onStop2 =
+ * profile, onDismiss = search, onTabSelected = a top tab was chosen.
  */
 public interface LifecycleListener {
     void onStart2();
-    void onQueryChanged(String query);
+    void onTabSelected(String tabName);
     void onPause2();
     void onStop2();
     void onDismiss();

@@ -4,9 +4,9 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.jvm.g;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ItemViewHolder extends RecyclerView.a0 {
+public final class ItemViewHolder extends RecyclerView.ViewHolder {
     /**
      * A null view is never accepted, and the holder keeps no other state.
      */
@@ -15,7 +15,7 @@ public final class ItemViewHolder extends RecyclerView.a0 {
         if (view != null) {
             return;
         }
-        g.a("itemView");
+        Intrinsics.checkNotNullParameter(view, "itemView");
         throw null;
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.story;
 
-import a.f.b.d.h.a.vl2;
+import app.util.ViewUtils;
 
 import app.res.ViewIds;
 import app.common.GlideImageLoader;
@@ -13,9 +13,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.jvm.g;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class StoryViewHolder extends RecyclerView.a0 implements StoryItemView {
+public final class StoryViewHolder extends RecyclerView.ViewHolder implements StoryItemView {
 
     public final BaseView imageProvider;
 
@@ -25,12 +25,12 @@ public final class StoryViewHolder extends RecyclerView.a0 implements StoryItemV
     public StoryViewHolder(View view, BaseView baseView) {
         super(view);
         if (view == null) {
-            g.a("itemView");
+            Intrinsics.checkNotNullParameter(view, "itemView");
             throw null;
         } else if (baseView != null) {
             this.imageProvider = baseView;
         } else {
-            g.a("imageProvider");
+            Intrinsics.checkNotNullParameter(baseView, "imageProvider");
             throw null;
         }
     }
@@ -39,14 +39,14 @@ public final class StoryViewHolder extends RecyclerView.a0 implements StoryItemV
     public void setHeadline(String str) {
         if (str != null) {
             // Views are looked up on each call, not cached.
-            View view = this.a_6;
-            g.a((Object) view, "itemView");
+            View view = this.itemView;
+            Intrinsics.checkNotNullExpressionValue((Object) view, "itemView");
             TextView textView = (TextView) view.findViewById(ViewIds.tvStoryHeadline);
-            g.a((Object) textView, "itemView.tvStoryHeadline");
-            textView.setText(vl2.l(str));
+            Intrinsics.checkNotNullExpressionValue((Object) textView, "itemView.tvStoryHeadline");
+            textView.setText(ViewUtils.toHtml(str));
             return;
         }
-        g.a("headline");
+        Intrinsics.checkNotNullParameter(str, "headline");
         throw null;
     }
 
@@ -56,23 +56,23 @@ public final class StoryViewHolder extends RecyclerView.a0 implements StoryItemV
             // The provider is cast to GlideImageLoader below, so any other BaseView fails with
             // ClassCastException.
             BaseView baseView = this.imageProvider;
-            View view = this.a_6;
-            g.a((Object) view, "itemView");
+            View view = this.itemView;
+            Intrinsics.checkNotNullExpressionValue((Object) view, "itemView");
             ImageView imageView = (ImageView) view.findViewById(ViewIds.ivStory);
-            g.a((Object) imageView, "itemView.ivStory");
+            Intrinsics.checkNotNullExpressionValue((Object) imageView, "itemView.ivStory");
             ((GlideImageLoader) baseView).load(str, imageView, 0);
             return;
         }
-        g.a("image");
+        Intrinsics.checkNotNullParameter(str, "image");
         throw null;
     }
 
     @Override
     public void setPlayIconVisible(boolean z) {
-        View view = this.a_6;
-        g.a((Object) view, "itemView");
+        View view = this.itemView;
+        Intrinsics.checkNotNullExpressionValue((Object) view, "itemView");
         ImageView imageView = (ImageView) view.findViewById(ViewIds.ivPlayIcon);
-        g.a((Object) imageView, "itemView.ivPlayIcon");
+        Intrinsics.checkNotNullExpressionValue((Object) imageView, "itemView.ivPlayIcon");
         // 0 is View.VISIBLE and 8 is View.GONE, so a hidden icon takes no layout space.
         imageView.setVisibility(z ? 0 : 8);
     }

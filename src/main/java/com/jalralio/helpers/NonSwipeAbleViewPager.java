@@ -8,7 +8,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.util.jvm.g;
+
 
 public final class NonSwipeAbleViewPager
         extends ViewPager {
@@ -17,10 +17,10 @@ public final class NonSwipeAbleViewPager
             @NotNull AttributeSet attrs) {
         super(context, attrs);
         if (context == null) {
-            g.a("context");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         } else if (attrs == null) {
-            g.a("attrs");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(attrs, "attrs");
             throw null;
         }
     }
@@ -32,7 +32,7 @@ public final class NonSwipeAbleViewPager
     @Override
     public boolean onInterceptTouchEvent(@NotNull MotionEvent event) {
         if (event == null) {
-            g.a("event");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(event, "event");
             throw null;
         }
         return false;
@@ -41,7 +41,7 @@ public final class NonSwipeAbleViewPager
     @Override
     public boolean onTouchEvent(@NotNull MotionEvent event) {
         if (event == null) {
-            g.a("event");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(event, "event");
             throw null;
         }
         return false;

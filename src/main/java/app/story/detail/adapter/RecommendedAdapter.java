@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalralio.R;
 
-import app.util.jvm.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Single-view-type adapter over the presenter's related stories. Every call reads the model
@@ -25,13 +25,13 @@ public final class RecommendedAdapter extends RecyclerView.Adapter {
 
     public RecommendedAdapter(StoryListPresenter storyListPresenter, BaseView baseView) {
         if (storyListPresenter == null) {
-            g.a("presenter");
+            Intrinsics.checkNotNullParameter(storyListPresenter, "presenter");
             throw null;
         } else if (baseView != null) {
             this.presenter = storyListPresenter;
             this.imageProvider = baseView;
         } else {
-            g.a("imageProvider");
+            Intrinsics.checkNotNullParameter(baseView, "imageProvider");
             throw null;
         }
     }
@@ -56,10 +56,10 @@ public final class RecommendedAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         if (viewGroup != null) {
             View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.adapter_related_stories, viewGroup, false);
-            g.a((Object) view, "LayoutInflater.from(pare\u2026d_stories, parent, false)");
+            Intrinsics.checkNotNullExpressionValue(view, "LayoutInflater.from(pare\u2026d_stories, parent, false)");
             return new StoryViewHolder(view, this.imageProvider);
         }
-        g.a("parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         throw null;
     }
 
@@ -75,13 +75,13 @@ public final class RecommendedAdapter extends RecyclerView.Adapter {
             storyViewHolder.setHeadline(((RelatedStories) storyListPresenter.getPresentationModel()).getDisplayTitle(i));
             // Only the primary image base is used here. The story list also passes a secondary
             // base.
-            storyViewHolder.loadImage(g.a(storyListPresenter.configProvider.getImageBaseUrl(), (Object) ((RelatedStories) storyListPresenter.getPresentationModel()).stories.get(i).getPromoLarge()));
-            storyViewHolder.setPlayIconVisible(g.a((Object) ((RelatedStories) storyListPresenter.getPresentationModel()).stories.get(i).getType(), (Object) "V"));
+            storyViewHolder.loadImage(Intrinsics.stringPlus(storyListPresenter.configProvider.getStoriesPromoLargeUrl(), (Object) ((RelatedStories) storyListPresenter.getPresentationModel()).stories.get(i).getPromoLarge()));
+            storyViewHolder.setPlayIconVisible(Intrinsics.areEqual((Object) ((RelatedStories) storyListPresenter.getPresentationModel()).stories.get(i).getType(), (Object) "V"));
             // A new listener on each bind carries the current position.
             storyViewHolder.itemView.setOnClickListener(new RecommendedClickListener(this, i));
             return;
         }
-        g.a("holder");
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
         throw null;
     }
 }

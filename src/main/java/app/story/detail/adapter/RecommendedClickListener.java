@@ -2,7 +2,7 @@ package app.story.detail.adapter;
 
 import app.mvp.base.MvpPresenter;
 import app.model.news.RelatedStories;
-import app.news.mvp.view.story.RecommendedStoriesView;
+import app.view.story.RecommendedStoriesView;
 
 import android.view.View;
 

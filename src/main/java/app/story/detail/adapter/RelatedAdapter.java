@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalralio.R;
 
-import app.util.jvm.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Single-view-type adapter over newStoryCards. Every call reads the model afresh.
@@ -24,13 +24,13 @@ public final class RelatedAdapter extends RecyclerView.Adapter {
 
     public RelatedAdapter(CategoryStoriesPresenter categoryStoriesPresenter, BaseView baseView) {
         if (categoryStoriesPresenter == null) {
-            g.a("presenter");
+            Intrinsics.checkNotNullParameter(categoryStoriesPresenter, "presenter");
             throw null;
         } else if (baseView != null) {
             this.presenter = categoryStoriesPresenter;
             this.imageProvider = baseView;
         } else {
-            g.a("imageProvider");
+            Intrinsics.checkNotNullParameter(baseView, "imageProvider");
             throw null;
         }
     }
@@ -55,10 +55,10 @@ public final class RelatedAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         if (viewGroup != null) {
             View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.adapter_related_stories, viewGroup, false);
-            g.a((Object) view, "LayoutInflater.from(pare\u2026d_stories, parent, false)");
+            Intrinsics.checkNotNullExpressionValue(view, "LayoutInflater.from(pare\u2026d_stories, parent, false)");
             return new StoryViewHolder(view, this.imageProvider);
         }
-        g.a("parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         throw null;
     }
 
@@ -73,12 +73,12 @@ public final class RelatedAdapter extends RecyclerView.Adapter {
             storyViewHolder.setHeadline(((CategoryStories) categoryStoriesPresenter.getPresentationModel()).newStoryCards.get(i).getHeadline());
             // The placeholder is loaded as given, with no base URL added in front.
             storyViewHolder.loadImage(((CategoryStories) categoryStoriesPresenter.getPresentationModel()).newStoryCards.get(i).getPlaceholder());
-            storyViewHolder.setPlayIconVisible(g.a((Object) ((CategoryStories) categoryStoriesPresenter.getPresentationModel()).newStoryCards.get(i).getType(), (Object) "V"));
+            storyViewHolder.setPlayIconVisible(Intrinsics.areEqual((Object) ((CategoryStories) categoryStoriesPresenter.getPresentationModel()).newStoryCards.get(i).getType(), (Object) "V"));
             // A new listener on each bind carries the current position.
             storyViewHolder.itemView.setOnClickListener(new RelatedClickListener(this, i));
             return;
         }
-        g.a("holder");
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
         throw null;
     }
 }

@@ -2,7 +2,7 @@ package app.story.detail.adapter;
 
 import app.mvp.base.MvpPresenter;
 import app.model.news.CategoryStories;
-import app.news.mvp.view.story.CategoryStoriesView;
+import app.view.story.CategoryStoriesView;
 
 import android.view.View;
 

@@ -4,8 +4,8 @@ import app.res.ViewIds;
 import app.mvp.base.MvpPresenter;
 import app.model.news.StoryList;
 import app.presenter.story.StoryListPresenter2;
-import app.news.mvp.view.holder.HeroItemViewHolder;
-import app.news.mvp.view.story.StoryListView;
+import app.feed.view.HeroItemViewHolder;
+import app.view.story.StoryListView;
 import app.ui.story.ItemViewHolder;
 import app.feed.holder.BigCardHolder;
 import app.view.BaseView;
@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jalralio.R;
 import com.jalralio.domain.entities.StoryListItem;
 
-import app.util.jvm.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads items from the presenter's model on every call instead of keeping a copy. Positions
@@ -79,13 +79,13 @@ public final class StoryListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     public StoryListAdapter(StoryListPresenter2 storyListPresenter2, BaseView baseView) {
         if (storyListPresenter2 == null) {
-            g.a("presenter");
+            Intrinsics.checkNotNullParameter(storyListPresenter2, "presenter");
             throw null;
         } else if (baseView != null) {
             this.presenter = storyListPresenter2;
             this.imageProvider = baseView;
         } else {
-            g.a("imageProvider");
+            Intrinsics.checkNotNullParameter(baseView, "imageProvider");
             throw null;
         }
     }
@@ -141,21 +141,21 @@ public final class StoryListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // Every type except 6 gets a big card.
             if (i != 6) {
                 View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.adapter_big_card, viewGroup, false);
-                g.a((Object) view, "LayoutInflater.from(pare\u2026_big_card, parent, false)");
+                Intrinsics.checkNotNullExpressionValue(view, "LayoutInflater.from(pare\u2026_big_card, parent, false)");
                 return new BigCardHolder(view, this.imageProvider);
             }
             View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.adapter_loader, viewGroup, false);
-            g.a((Object) view, "LayoutInflater.from(pare\u2026er_loader, parent, false)");
+            Intrinsics.checkNotNullExpressionValue(view, "LayoutInflater.from(pare\u2026er_loader, parent, false)");
             return new ItemViewHolder(view);
         }
-        g.a("parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         throw null;
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         if (viewHolder == null) {
-            g.a("holder");
+            Intrinsics.checkNotNullParameter(viewHolder, "holder");
             throw null;
         } else if (viewHolder instanceof BigCardHolder) {
             StoryListPresenter2 storyListPresenter2 = this.presenter;
@@ -163,31 +163,31 @@ public final class StoryListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // With an empty model the card keeps its old content but still gets listeners.
             if (!((StoryList) storyListPresenter2.getPresentationModel()).items.isEmpty()) {
                 StoryListItem storyListItem = ((StoryList) storyListPresenter2.getPresentationModel()).items.get(i);
-                heroItemViewHolder.setColorCode(storyListItem.getColorCode());
-                heroItemViewHolder.setCardSetting(storyListPresenter2.configProvider.getCardSetting());
+                heroItemViewHolder.setColor(storyListItem.getColorCode());
+                heroItemViewHolder.setHeadlineColor(storyListPresenter2.configProvider.getCardHeadlineFontSize());
                 CharSequence title = storyListItem.getTitle();
                 // A non-empty title wins. Otherwise the headline is shown.
                 if (title != null && title.length() != 0) {
                     String storyTitle = storyListItem.getTitle();
                     if (storyTitle != null) {
-                        heroItemViewHolder.setTitle(storyTitle);
+                        heroItemViewHolder.setHeadline(storyTitle);
                     }
                 } else {
-                    heroItemViewHolder.setTitle(storyListItem.getHeadline());
+                    heroItemViewHolder.setHeadline(storyListItem.getHeadline());
                 }
                 // Type "V" shows the play icon.
-                heroItemViewHolder.setPlayIconVisible(g.a((Object) ((StoryList) storyListPresenter2.getPresentationModel()).items.get(i).getType(), (Object) "V"));
+                heroItemViewHolder.setPlayIconVisible(Intrinsics.areEqual((Object) ((StoryList) storyListPresenter2.getPresentationModel()).items.get(i).getType(), (Object) "V"));
                 // The promo image is paired with both the primary and the secondary base URL.
-                heroItemViewHolder.setImageUrls(g.a(storyListPresenter2.configProvider.getImageBaseUrl(), (Object) storyListItem.getPromoLarge()), g.a(storyListPresenter2.configProvider.getSecondaryImageBaseUrl(), (Object) storyListItem.getPromoLarge()));
+                heroItemViewHolder.bindPromo(Intrinsics.stringPlus(storyListPresenter2.configProvider.getStoriesPromoLargeUrl(), (Object) storyListItem.getPromoLarge()), Intrinsics.stringPlus(storyListPresenter2.configProvider.getStoriesPromoSmallUrl(), (Object) storyListItem.getPromoLarge()));
                 // An empty publish time leaves a reused holder's previous value in place.
                 if (storyListItem.getPubDatetime().length() > 0) {
-                    heroItemViewHolder.setPublishedTime(storyListItem.getPubDatetime());
+                    heroItemViewHolder.setCreatedOn(storyListItem.getPubDatetime());
                 }
             }
             // Listeners are recreated on each bind so they carry the current position.
             viewHolder.itemView.setOnClickListener(new StoryClickListener(0, i, this));
             View view = viewHolder.itemView;
-            g.a((Object) view, "holder.itemView");
+            Intrinsics.checkNotNullExpressionValue(view, "holder.itemView");
             ((AppCompatImageView) view.findViewById(ViewIds.ivShare)).setOnClickListener(new StoryClickListener(1, i, this));
         }
     }

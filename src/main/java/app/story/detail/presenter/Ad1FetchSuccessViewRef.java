@@ -1,42 +1,46 @@
 package app.story.detail.presenter;
 
-import app.view.detail.StoryView;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Unit;
+import app.core.ui.view.detail.StoryView;
 
 /**
  * Counterpart of the gallery first-ad adapter for StoryPresenter. It shows the ad through
  * showFirstAd on the StoryView, and the ad is dropped when no view is attached.
  */
-public final class Ad1FetchSuccessViewRef extends v.m.b.f implements v.m.a.l<String, v.k> {
+public final class Ad1FetchSuccessViewRef extends FunctionReference implements Function1 {
     public Ad1FetchSuccessViewRef(StoryPresenter storyPresenter) {
         super(1, storyPresenter);
     }
 
     @Override
-    public final String c() {
+    public final String getName() {
         return "onAd1FetchSuccess";
     }
 
     @Override
-    public final v.o.c d() {
-        return v.m.b.j.a(StoryPresenter.class);
+    public final kotlin.reflect.KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(StoryPresenter.class);
     }
 
     @Override
-    public final String e() {
+    public final String getSignature() {
         return "onAd1FetchSuccess(Ljava/lang/String;)V";
     }
 
     @Override
-    public Object a(Object o) {
+    public Object invoke(Object o) {
         String str = (String) o;
         if (str == null) {
-            v.m.b.g.a("p1");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "p1");
             throw null;
         }
-        StoryView storyView = (StoryView) ((StoryPresenter) this.b_3).mvpView;
+        StoryView storyView = (StoryView) ((StoryPresenter) this.receiver).mvpView;
         if (storyView != null) {
             storyView.showFirstAd(str);
         }
-        return v.k.a;
+        return Unit.INSTANCE;
     }
 }

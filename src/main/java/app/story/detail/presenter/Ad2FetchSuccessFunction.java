@@ -1,31 +1,29 @@
 package app.story.detail.presenter;
 
+import kotlin.Unit;
 import app.core.ui.view.detail.StoryView;
 
-import v.k;
-import v.m.a.l;
-import app.util.jvm.f;
-import app.util.jvm.g;
-import app.util.jvm.j;
-import v.o.c;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Reflection;
 
-public final class Ad2FetchSuccessFunction extends f implements l<String, k> {
+public final class Ad2FetchSuccessFunction extends FunctionReference implements Function1 {
     public Ad2FetchSuccessFunction(StoryPresenter storyPresenter) {
         super(1, storyPresenter);
     }
 
     @Override
-    public final String c() {
+    public final String getName() {
         return "onAd2FetchSuccess";
     }
 
     @Override
-    public final c d() {
-        return j.a(StoryPresenter.class);
+    public final kotlin.reflect.KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(StoryPresenter.class);
     }
 
     @Override
-    public final String e() {
+    public final String getSignature() {
         return "onAd2FetchSuccess(Ljava/lang/String;)V";
     }
 
@@ -34,16 +32,17 @@ public final class Ad2FetchSuccessFunction extends f implements l<String, k> {
      * view attached the value is dropped without error.
      */
     @Override
-    public k a(String str) {
+    public Object invoke(Object o) {
+        String str = (String) o;
         if (str != null) {
-            StoryPresenter storyPresenter = (StoryPresenter) this.b_3;
-            StoryView storyView = (StoryView) storyPresenter.view;
+            StoryPresenter storyPresenter = (StoryPresenter) this.receiver;
+            StoryView storyView = (StoryView) storyPresenter.mvpView;
             if (storyView != null) {
                 storyView.showAd2(str);
             }
-            return k.a;
+            return Unit.INSTANCE;
         }
-        g.a("p1");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "p1");
         throw null;
     }
 }

@@ -1,38 +1,42 @@
 package app.story.detail.presenter;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Unit;
 /**
  * Handles a failed third-ad fetch by calling the same static onAdFetchFailure that the first and
  * second ads use.
  */
-public final class Ad3FetchFailureRef extends v.m.b.f implements v.m.a.l<Throwable, v.k> {
+public final class Ad3FetchFailureRef extends FunctionReference implements Function1 {
     public Ad3FetchFailureRef(StoryDetailPresenter storyDetailPresenter) {
         super(1, storyDetailPresenter);
     }
 
     @Override
-    public final String c() {
+    public final String getName() {
         return "onAdFetchFailure";
     }
 
     @Override
-    public final v.o.c d() {
-        return v.m.b.j.a(StoryDetailPresenter.class);
+    public final kotlin.reflect.KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(StoryDetailPresenter.class);
     }
 
     @Override
-    public final String e() {
+    public final String getSignature() {
         return "onAdFetchFailure(Ljava/lang/Throwable;)V";
     }
 
     @Override
-    public Object a(Object o) {
+    public Object invoke(Object o) {
         Throwable th = (Throwable) o;
         // A null error always ends in an exception.
         if (th == null) {
-            v.m.b.g.a("p1");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(th, "p1");
             throw null;
         }
-        StoryDetailPresenter.onAdFetchFailure((StoryDetailPresenter) this.b_3, th);
-        return v.k.a;
+        StoryDetailPresenter.onAdFetchFailure((StoryDetailPresenter) this.receiver, th);
+        return Unit.INSTANCE;
     }
 }

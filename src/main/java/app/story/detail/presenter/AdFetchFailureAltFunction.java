@@ -1,29 +1,27 @@
 package app.story.detail.presenter;
 
-import v.k;
-import v.m.a.l;
-import app.util.jvm.f;
-import app.util.jvm.g;
-import app.util.jvm.j;
-import v.o.c;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Reflection;
 
-public final class AdFetchFailureAltFunction extends f implements l<Throwable, k> {
+public final class AdFetchFailureAltFunction extends FunctionReference implements Function1 {
     public AdFetchFailureAltFunction(StoryPresenter storyPresenter) {
         super(1, storyPresenter);
     }
 
     @Override
-    public final String c() {
+    public final String getName() {
         return "onAdFetchFailure";
     }
 
     @Override
-    public final c d() {
-        return j.a(StoryPresenter.class);
+    public final kotlin.reflect.KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(StoryPresenter.class);
     }
 
     @Override
-    public final String e() {
+    public final String getSignature() {
         return "onAdFetchFailure(Ljava/lang/Throwable;)V";
     }
 
@@ -32,15 +30,16 @@ public final class AdFetchFailureAltFunction extends f implements l<Throwable, k
      * throw null instead of returning.
      */
     @Override
-    public k a(Throwable th) {
+    public Object invoke(Object o) {
+        Throwable th = (Throwable) o;
         if (th != null) {
-            StoryPresenter storyPresenter = (StoryPresenter) this.b_3;
+            StoryPresenter storyPresenter = (StoryPresenter) this.receiver;
             if (storyPresenter == null) {
                 throw null;
             }
-            return k.a;
+            return Unit.INSTANCE;
         } else {
-            g.a("p1");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(th, "p1");
             throw null;
         }
     }

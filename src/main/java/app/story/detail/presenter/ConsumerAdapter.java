@@ -1,23 +1,22 @@
 package app.story.detail.presenter;
 
-import t.c.x.c;
-import v.m.a.l;
-import app.util.jvm.g;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Forwards each emitted value to the wrapped function; the function's return value is not used
  * further.
  */
-public final class ConsumerAdapter implements c {
-    public final l function;
+public final class ConsumerAdapter implements Consumer<Object> {
+    public final Function1 function;
 
-    public ConsumerAdapter(l lVar) {
+    public ConsumerAdapter(Function1 lVar) {
         this.function = lVar;
     }
 
     @Override
-    public final void a(Object obj) {
-        l lVar = this.function;
-        g.a(lVar.a(obj), "invoke(...)");
+    public final void accept(Object obj) {
+        Function1 lVar = this.function;
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lVar.invoke(obj), "invoke(...)");
     }
 }

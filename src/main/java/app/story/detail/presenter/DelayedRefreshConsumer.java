@@ -6,7 +6,7 @@ import app.view.detail.GalleryDetailView;
  * Runs when the two-second timer started after a story load fires. The view is refreshed only if
  * it is still attached at that moment.
  */
-public final class DelayedRefreshConsumer<T> implements t.c.x.c {
+public final class DelayedRefreshConsumer<T> implements io.reactivex.functions.Consumer<Object> {
     public final StoryDetailPresenter presenter;
 
     public DelayedRefreshConsumer(StoryDetailPresenter storyDetailPresenter) {
@@ -14,10 +14,10 @@ public final class DelayedRefreshConsumer<T> implements t.c.x.c {
     }
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         // The emitted tick value is only null-checked, and a null tick ends in an exception.
         if ((Long) o == null) {
-            v.m.b.g.a("it");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(o, "it");
             throw null;
         }
         GalleryDetailView galleryDetailView = (GalleryDetailView) this.presenter.mvpView;

@@ -1,42 +1,46 @@
 package app.story.detail.presenter;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Unit;
 import app.view.detail.GalleryDetailView;
 
 /**
  * Handles a failed story load by showing the view's error state. The throwable is neither logged
  * nor kept.
  */
-public final class FetchStoryErrorRef extends v.m.b.f implements v.m.a.l<Throwable, v.k> {
+public final class FetchStoryErrorRef extends FunctionReference implements Function1 {
     public FetchStoryErrorRef(StoryDetailPresenter storyDetailPresenter) {
         super(1, storyDetailPresenter);
     }
 
     @Override
-    public final String c() {
+    public final String getName() {
         return "onFetchStoryFailure";
     }
 
     @Override
-    public final v.o.c d() {
-        return v.m.b.j.a(StoryDetailPresenter.class);
+    public final kotlin.reflect.KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(StoryDetailPresenter.class);
     }
 
     @Override
-    public final String e() {
+    public final String getSignature() {
         return "onFetchStoryFailure(Ljava/lang/Throwable;)V";
     }
 
     @Override
-    public Object a(Object o) {
+    public Object invoke(Object o) {
         // A null throwable always ends in an exception.
         if ((Throwable) o == null) {
-            v.m.b.g.a("p1");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(o, "p1");
             throw null;
         }
-        GalleryDetailView galleryDetailView = (GalleryDetailView) ((StoryDetailPresenter) this.b_3).mvpView;
+        GalleryDetailView galleryDetailView = (GalleryDetailView) ((StoryDetailPresenter) this.receiver).mvpView;
         if (galleryDetailView != null) {
             galleryDetailView.showError();
         }
-        return v.k.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,10 @@
 package app.story.detail.presenter;
 
-import a.f.b.d.h.a.vl2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import app.model.stories.PollState;
 import app.view.detail.GalleryDetailView;
 
@@ -17,42 +21,42 @@ import java.util.concurrent.TimeUnit;
  * ends by scheduling a delayed refresh. Every view step is skipped on its own when no view is
  * attached.
  */
-public final class FetchStorySuccessRef extends v.m.b.f implements v.m.a.l<Stories, v.k> {
+public final class FetchStorySuccessRef extends FunctionReference implements Function1 {
     public FetchStorySuccessRef(StoryDetailPresenter storyDetailPresenter) {
         super(1, storyDetailPresenter);
     }
 
     @Override
-    public final String c() {
+    public final String getName() {
         return "onFetchStorySuccess";
     }
 
     @Override
-    public final v.o.c d() {
-        return v.m.b.j.a(StoryDetailPresenter.class);
+    public final kotlin.reflect.KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(StoryDetailPresenter.class);
     }
 
     @Override
-    public final String e() {
+    public final String getSignature() {
         return "onFetchStorySuccess(Lcom/jalralio/domain/entities/Stories;)V";
     }
 
     @Override
-    public Object a(Object o) {
+    public Object invoke(Object o) {
         Stories stories = (Stories) o;
         String title = null;
         // A null story always ends in an exception before the model is changed.
         if (stories == null) {
-            v.m.b.g.a("p1");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stories, "p1");
             throw null;
         }
-        StoryDetailPresenter presenter = (StoryDetailPresenter) this.b_3;
+        StoryDetailPresenter presenter = (StoryDetailPresenter) this.receiver;
         ((PollState) presenter.getPresentationModel()).stories = stories;
         Stories current = ((PollState) presenter.getPresentationModel()).stories;
         if (current != null) {
             GalleryDetailView headerView = (GalleryDetailView) presenter.mvpView;
             if (headerView != null) {
-                headerView.showHeaderImage(v.m.b.g.a(presenter.configProvider.getImageBaseUrl(), (Object) current.getPromoLarge()), current.getThumb(), current.getColorCode());
+                headerView.showHeaderImage(kotlin.jvm.internal.Intrinsics.stringPlus(presenter.configProvider.getStoriesPromoLargeUrl(), (Object) current.getPromoLarge()), current.getThumb(), current.getColorCode());
             }
         }
         GalleryDetailView titleView = (GalleryDetailView) presenter.mvpView;
@@ -162,11 +166,11 @@ public final class FetchStorySuccessRef extends v.m.b.f implements v.m.a.l<Stori
         // A missing story or a null list counts as empty. showRecommendedStories is never called
         // with an empty list.
         if (recommendedStory == null || (recommendedStories = recommendedStory.getRecommendedStories()) == null) {
-            recommendedStories = v.l.c.a_6;
+            recommendedStories = java.util.Collections.emptyList();
         }
         if (!recommendedStories.isEmpty()) {
             ArrayList<Long> storyIds = new ArrayList<>();
-            ArrayList ids = new ArrayList<>(vl2.a(recommendedStories, 10));
+            ArrayList ids = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(recommendedStories, 10));
             Iterator iterator = recommendedStories.iterator();
             while (iterator.hasNext()) {
                 ids.add(Long.valueOf(((RecommendedStory) iterator.next()).getStoryId()));
@@ -186,8 +190,9 @@ public final class FetchStorySuccessRef extends v.m.b.f implements v.m.a.l<Stori
             // Category and sub-category slug come from the argument, not from the model.
             categoryView.showCategory(stories.getCategory(), stories.getSubCategorySlug());
         }
-        // Refresh the view two seconds after the story was shown
-        t.c.l.a(2L, TimeUnit.SECONDS).b(t.c.z.a_2.b_3).a(new DelayedRefreshConsumer(presenter), ErrorLogConsumer.INSTANCE);
-        return v.k.a;
+        // Refresh the view two seconds after the story was shown, on the main thread that owns the
+        // views
+        io.reactivex.Observable.timer(2L, TimeUnit.SECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new DelayedRefreshConsumer(presenter), ErrorLogConsumer.INSTANCE);
+        return Unit.INSTANCE;
     }
 }

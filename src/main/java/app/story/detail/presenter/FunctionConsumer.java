@@ -3,16 +3,16 @@ package app.story.detail.presenter;
 /**
  * Lets an adapter act as a subscriber callback. The adapter's result is never returned.
  */
-public final class FunctionConsumer implements t.c.x.c {
-    public final v.m.a.l function;
+public final class FunctionConsumer implements io.reactivex.functions.Consumer<Object> {
+    public final kotlin.jvm.functions.Function1 function;
 
-    public FunctionConsumer(v.m.a.l function) {
+    public FunctionConsumer(kotlin.jvm.functions.Function1 function) {
         this.function = function;
     }
 
     @Override
-    public final void a(Object o) {
-        Object result = this.function.a(o);
-        v.m.b.g.a(result, "invoke(...)");
+    public final void accept(Object o) {
+        Object result = this.function.invoke(o);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(result, "invoke(...)");
     }
 }

@@ -18,22 +18,25 @@ import com.jalralio.domain.entities.Stories;
 
 import java.util.List;
 
+import io.reactivex.Single;
+
 /**
  * Presenter for the gallery story detail screen. It keeps one subscription field per request kind,
  * and onDetach handles all of them.
  */
 public final class StoryDetailPresenter extends MvpPresenter<GalleryDetailView, PollState> {
     public final ConfigProvider configProvider;
-    public t.c.v.b adFetchDisposable;
-    public t.c.v.b adRetryDisposable;
+    public io.reactivex.disposables.Disposable adFetchDisposable;
+    public io.reactivex.disposables.Disposable adRetryDisposable;
+    public io.reactivex.disposables.Disposable ad3FetchDisposable;
     /**
      * -1 means no vote is waiting for login. requestAuthentication sets both fields, and
      * StorySuccessRef resets them to -1 after submitting.
      */
     public int pendingPollOption = -1;
     public int pendingPollPosition = -1;
-    public t.c.v.b pollSubmitDisposable;
-    public t.c.v.b storyFetchDisposable;
+    public io.reactivex.disposables.Disposable pollSubmitDisposable;
+    public io.reactivex.disposables.Disposable storyFetchDisposable;
     public final UseCaseFactory useCaseFactory;
     public final UserSessionStore userInfoProvider;
 
@@ -71,14 +74,13 @@ public final class StoryDetailPresenter extends MvpPresenter<GalleryDetailView, 
             }
         }
         PollOptionSubmit submit = new PollOptionSubmit(optionId != null ? optionId.intValue() : 0);
-        PollEntityGateway gateway = factory.pollGateway;
-        RxSchedulers schedulers = factory.schedulers;
-        this.pollSubmitDisposable = ((t.c.p) new SubmitPollOptionUseCase(gateway, schedulers, pollId, submit).execute()).a(new t.c.x.c() {
+        PollEntityGateway gateway = factory.pollEntityGateway;
+        RxSchedulers schedulers = factory.rxTransformerProvider;
+        this.pollSubmitDisposable = new SubmitPollOptionUseCase(schedulers, gateway, pollId, submit).provide().subscribe(new io.reactivex.functions.Consumer<Poll>() {
             @Override
-            public void a(Object o) {
-                Poll submittedPoll = (Poll) o;
+            public void accept(Poll submittedPoll) {
                 if (submittedPoll == null) {
-                    v.m.b.g.a("poll");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(submittedPoll, "poll");
                     throw null;
                 }
                 Stories pollStories = ((PollState) StoryDetailPresenter.this.getPresentationModel()).stories;
@@ -98,11 +100,11 @@ public final class StoryDetailPresenter extends MvpPresenter<GalleryDetailView, 
                     progressView.hideProgress();
                 }
             }
-        }, new t.c.x.c() {
+        }, new io.reactivex.functions.Consumer<Throwable>() {
             @Override
-            public void a(Object o) {
+            public void accept(Throwable o) {
                 if ((Throwable) o == null) {
-                    v.m.b.g.a("it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(o, "it");
                     throw null;
                 }
                 GalleryDetailView progressView = (GalleryDetailView) StoryDetailPresenter.this.mvpView;
@@ -191,21 +193,25 @@ public final class StoryDetailPresenter extends MvpPresenter<GalleryDetailView, 
     @Override
     public void onDetach() {
         // Only subscription fields that were assigned are handled; fields still null are skipped.
-        t.c.v.b adFetch = this.adFetchDisposable;
+        io.reactivex.disposables.Disposable adFetch = this.adFetchDisposable;
         if (adFetch != null) {
-            adFetch.b();
+            adFetch.dispose();
         }
-        t.c.v.b adRetry = this.adRetryDisposable;
+        io.reactivex.disposables.Disposable adRetry = this.adRetryDisposable;
         if (adRetry != null) {
-            adRetry.b();
+            adRetry.dispose();
         }
-        t.c.v.b pollSubmit = this.pollSubmitDisposable;
+        io.reactivex.disposables.Disposable ad3Fetch = this.ad3FetchDisposable;
+        if (ad3Fetch != null) {
+            ad3Fetch.dispose();
+        }
+        io.reactivex.disposables.Disposable pollSubmit = this.pollSubmitDisposable;
         if (pollSubmit != null) {
-            pollSubmit.b();
+            pollSubmit.dispose();
         }
-        t.c.v.b storyFetch = this.storyFetchDisposable;
+        io.reactivex.disposables.Disposable storyFetch = this.storyFetchDisposable;
         if (storyFetch != null) {
-            storyFetch.b();
+            storyFetch.dispose();
         }
         // Clearing the story makes the next attach fetch it again. An exception from the model is
         // printed, not rethrown.
@@ -231,14 +237,14 @@ public final class StoryDetailPresenter extends MvpPresenter<GalleryDetailView, 
             }
             return;
         }
-        v.m.b.g.a("type");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(type, "type");
         throw null;
     }
 
     @Override
     public void attach(GalleryDetailView galleryDetailView, PollState pollState) {
         if (galleryDetailView == null) {
-            v.m.b.g.a("mvpView");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(galleryDetailView, "mvpView");
             throw null;
         } else if (pollState != null) {
             super.attach(galleryDetailView, pollState);
@@ -246,21 +252,19 @@ public final class StoryDetailPresenter extends MvpPresenter<GalleryDetailView, 
             // Requests start only when the model has no story yet. Attaching with a stored story
             // starts none.
             if (stories == null) {
-                String slug;
-                if (stories == null || (slug = stories.getSlug()) == null) {
-                    slug = "";
-                }
-                if (!v.m.b.g.a((Object) slug, (Object) "") && this.configProvider.isGalleryEnabled()) {
+                // The gallery's ad unit ids are stored under the fixed slug "_gallery_story_detail",
+                // so they are asked for at once, without waiting for the story.
+                if (this.configProvider.isAdEnabled()) {
                     // The mask 4 lets the last flag take its default value
-                    this.adFetchDisposable = ((t.c.p) UseCaseFactory.storyTypeUseCase$default(this.useCaseFactory, "_gallery_story_detail", true, false, 4).execute()).a(new FunctionConsumer(new Ad1FetchSuccessRef(this)), new FunctionConsumer(new Ad1FetchFailureRef(this)));
-                    this.adRetryDisposable = ((t.c.p) UseCaseFactory.storyTypeUseCase$default(this.useCaseFactory, "_gallery_story_detail", false, false, 4).execute()).a(new FunctionConsumer(new Ad2FetchSuccessRef(this)), new FunctionConsumer(new Ad2FetchFailureRef(this)));
-                    this.adRetryDisposable = ((t.c.p) this.useCaseFactory.storyTypeUseCase("_gallery_story_detail", false, true).execute()).a(new FunctionConsumer(new Ad3FetchSuccessRef(this)), new FunctionConsumer(new Ad3FetchFailureRef(this)));
+                    this.adFetchDisposable = ((Single<String>) UseCaseFactory.storyTypeUseCase$default(this.useCaseFactory, "_gallery_story_detail", true, false, 4).provide()).subscribe(new FunctionConsumer(new Ad1FetchSuccessRef(this)), new FunctionConsumer(new Ad1FetchFailureRef(this)));
+                    this.adRetryDisposable = ((Single<String>) UseCaseFactory.storyTypeUseCase$default(this.useCaseFactory, "_gallery_story_detail", false, false, 4).provide()).subscribe(new FunctionConsumer(new Ad2FetchSuccessRef(this)), new FunctionConsumer(new Ad2FetchFailureRef(this)));
+                    this.ad3FetchDisposable = this.useCaseFactory.storyTypeUseCase("_gallery_story_detail", false, true).provide().subscribe(new FunctionConsumer(new Ad3FetchSuccessRef(this)), new FunctionConsumer(new Ad3FetchFailureRef(this)));
                 }
                 // The story request uses the storyId held in the model.
-                this.storyFetchDisposable = ((t.c.p) this.useCaseFactory.storiesUseCase(((PollState) getPresentationModel()).storyId).execute()).a(new FunctionConsumer(new FetchStorySuccessRef(this)), new FunctionConsumer(new FetchStoryErrorRef(this)));
+                this.storyFetchDisposable = this.useCaseFactory.storiesUseCase(((PollState) getPresentationModel()).storyId).provide().subscribe(new FunctionConsumer(new FetchStorySuccessRef(this)), new FunctionConsumer(new FetchStoryErrorRef(this)));
             }
         } else {
-            v.m.b.g.a("presentationModel");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pollState, "presentationModel");
             throw null;
         }
     }
@@ -275,17 +279,17 @@ public final class StoryDetailPresenter extends MvpPresenter<GalleryDetailView, 
      */
     public StoryDetailPresenter(UseCaseFactory useCaseFactory, ConfigProvider configProvider, UserSessionStore userInfoProvider) {
         if (useCaseFactory == null) {
-            v.m.b.g.a("useCaseFactory");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(useCaseFactory, "useCaseFactory");
             throw null;
         } else if (configProvider == null) {
-            v.m.b.g.a("configProvider");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(configProvider, "configProvider");
             throw null;
         } else if (userInfoProvider != null) {
             this.useCaseFactory = useCaseFactory;
             this.configProvider = configProvider;
             this.userInfoProvider = userInfoProvider;
         } else {
-            v.m.b.g.a("userInfoProvider");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userInfoProvider, "userInfoProvider");
             throw null;
         }
     }

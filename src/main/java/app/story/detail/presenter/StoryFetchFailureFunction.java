@@ -1,32 +1,30 @@
 package app.story.detail.presenter;
 
+import kotlin.Unit;
 import app.mvp.base.MvpPresenter;
 import app.core.ui.view.detail.StoryView;
 
-import v.k;
-import v.m.a.l;
-import app.util.jvm.f;
-import app.util.jvm.g;
-import app.util.jvm.j;
-import v.o.c;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Reflection;
 
-public final class StoryFetchFailureFunction extends f implements l<Throwable, k> {
+public final class StoryFetchFailureFunction extends FunctionReference implements Function1 {
     public StoryFetchFailureFunction(StoryPresenter storyPresenter) {
         super(1, storyPresenter);
     }
 
     @Override
-    public final String c() {
+    public final String getName() {
         return "onFetchStoryFailure";
     }
 
     @Override
-    public final c d() {
-        return j.a(StoryPresenter.class);
+    public final kotlin.reflect.KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(StoryPresenter.class);
     }
 
     @Override
-    public final String e() {
+    public final String getSignature() {
         return "onFetchStoryFailure(Ljava/lang/Throwable;)V";
     }
 
@@ -36,20 +34,21 @@ public final class StoryFetchFailureFunction extends f implements l<Throwable, k
      * normally.
      */
     @Override
-    public k a(Throwable th) {
+    public Object invoke(Object o) {
+        Throwable th = (Throwable) o;
         if (th != null) {
-            MvpPresenter storyPresenter = (StoryPresenter) this.b_3;
-            StoryView x = (StoryView) storyPresenter.view;
+            MvpPresenter storyPresenter = (StoryPresenter) this.receiver;
+            StoryView x = (StoryView) storyPresenter.mvpView;
             if (x != null) {
                 x.hideLoading();
             }
-            StoryView x2 = (StoryView) storyPresenter.view;
+            StoryView x2 = (StoryView) storyPresenter.mvpView;
             if (x2 != null) {
                 x2.showError();
             }
-            return k.a;
+            return Unit.INSTANCE;
         } else {
-            g.a("p1");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(th, "p1");
             throw null;
         }
     }

@@ -1,36 +1,34 @@
 package app.story.detail.presenter;
 
+import kotlin.Unit;
 import app.usecases.UseCaseFactory;
 import app.model.stories.StoryHolder;
 import app.core.ui.view.detail.StoryView;
 
 import com.jalralio.domain.entities.Stories;
 
-import t.c.p;
-import v.k;
-import v.m.a.l;
-import app.util.jvm.f;
-import app.util.jvm.g;
-import app.util.jvm.j;
-import v.o.c;
+import io.reactivex.Single;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Reflection;
 
-public final class StoryFetchSuccessFunction extends f implements l<Stories, k> {
+public final class StoryFetchSuccessFunction extends FunctionReference implements Function1 {
     public StoryFetchSuccessFunction(StoryPresenter storyPresenter) {
         super(1, storyPresenter);
     }
 
     @Override
-    public final String c() {
+    public final String getName() {
         return "onFetchStorySuccess";
     }
 
     @Override
-    public final c d() {
-        return j.a(StoryPresenter.class);
+    public final kotlin.reflect.KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(StoryPresenter.class);
     }
 
     @Override
-    public final String e() {
+    public final String getSignature() {
         return "onFetchStorySuccess(Lcom/jalralio/domain/entities/Stories;)V";
     }
 
@@ -39,13 +37,14 @@ public final class StoryFetchSuccessFunction extends f implements l<Stories, k> 
      * later step reads it back from there. A null story never returns normally.
      */
     @Override
-    public k a(Stories stories) {
+    public Object invoke(Object o) {
+        Stories stories = (Stories) o;
         String slug;
         StoryView x;
         if (stories != null) {
-            StoryPresenter storyPresenter = (StoryPresenter) this.b_3;
-            ((StoryHolder) storyPresenter.getModel()).stories = stories;
-            Stories stories2 = ((StoryHolder) storyPresenter.getModel()).stories;
+            StoryPresenter storyPresenter = (StoryPresenter) this.receiver;
+            ((StoryHolder) storyPresenter.getPresentationModel()).stories = stories;
+            Stories stories2 = ((StoryHolder) storyPresenter.getPresentationModel()).stories;
             // A story without a slug is treated like an empty slug, which skips both ad requests
             // below.
             if (stories2 == null || (slug = stories2.getSlug()) == null) {
@@ -53,22 +52,22 @@ public final class StoryFetchSuccessFunction extends f implements l<Stories, k> 
             }
             String str = slug;
             // Both ad slots are only requested for stories with a slug while ads are enabled
-            if (!g.a((Object) str, (Object) "") && storyPresenter.configProvider.isAdsEnabled()) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual((Object) str, (Object) "") && storyPresenter.configProvider.isAdEnabled()) {
                 // The disposables are kept on the presenter so onDetach can cancel pending ad
                 // requests. Only the boolean argument differs between the first slot (true) and
                 // the second (false).
-                p single = (p) UseCaseFactory.storyTypeUseCase(storyPresenter.useCaseFactory, str, true, false, 4).build();
+                Single<String> single = (Single<String>) UseCaseFactory.storyTypeUseCase$default(storyPresenter.useCaseFactory, str, true, false, 4).provide();
                 Ad1FetchSuccessViewRef ad1FetchSuccessViewRef = new Ad1FetchSuccessViewRef(storyPresenter);
                 ConsumerAdapter adapter = new ConsumerAdapter(ad1FetchSuccessViewRef);
                 AdFetchFailureFunction adFetchFailureFunction = new AdFetchFailureFunction(storyPresenter);
-                storyPresenter.ad1Disposable = single.a(adapter, new ConsumerAdapter(adFetchFailureFunction));
-                p single2 = (p) UseCaseFactory.storyTypeUseCase(storyPresenter.useCaseFactory, str, false, false, 4).build();
+                storyPresenter.ad1Disposable = single.subscribe(adapter, new ConsumerAdapter(adFetchFailureFunction));
+                Single<String> single2 = (Single<String>) UseCaseFactory.storyTypeUseCase$default(storyPresenter.useCaseFactory, str, false, false, 4).provide();
                 Ad2FetchSuccessFunction ad2FetchSuccessFunction = new Ad2FetchSuccessFunction(storyPresenter);
                 ConsumerAdapter adapter2 = new ConsumerAdapter(ad2FetchSuccessFunction);
                 AdFetchFailureAltFunction adFetchFailureAltFunction = new AdFetchFailureAltFunction(storyPresenter);
-                storyPresenter.ad2Disposable = single2.a(adapter2, new ConsumerAdapter(adFetchFailureAltFunction));
+                storyPresenter.ad2Disposable = single2.subscribe(adapter2, new ConsumerAdapter(adFetchFailureAltFunction));
             }
-            Stories stories3 = ((StoryHolder) storyPresenter.getModel()).stories;
+            Stories stories3 = ((StoryHolder) storyPresenter.getPresentationModel()).stories;
             if (stories3 != null) {
                 Stories stories4 = stories3;
                 boolean z;
@@ -80,9 +79,9 @@ public final class StoryFetchSuccessFunction extends f implements l<Stories, k> 
                     z = false;
                 }
                 if (z) {
-                    StoryView x2 = (StoryView) storyPresenter.view;
+                    StoryView x2 = (StoryView) storyPresenter.mvpView;
                     if (x2 != null) {
-                        x2.showPromo(g.a(storyPresenter.configProvider.getPromoImageBaseUrl(), (Object) stories4.getPromoLarge()), stories4.getThumb(), stories4.getColorCode());
+                        x2.showPromo(kotlin.jvm.internal.Intrinsics.stringPlus(storyPresenter.configProvider.getStoriesPromoLargeUrl(), (Object) stories4.getPromoLarge()), stories4.getThumb(), stories4.getColorCode());
                     }
                 } else {
                     boolean z2;
@@ -91,9 +90,9 @@ public final class StoryFetchSuccessFunction extends f implements l<Stories, k> 
                     } else {
                         z2 = false;
                     }
-                    if (z2 && (x = (StoryView) storyPresenter.view) != null) {
+                    if (z2 && (x = (StoryView) storyPresenter.mvpView) != null) {
                         String personality = stories4.getPersonality();
-                        String imageUrl = g.a(storyPresenter.configProvider.getPersonalityImageBaseUrl(), (Object) stories4.getPersonalityPicture());
+                        String imageUrl = kotlin.jvm.internal.Intrinsics.stringPlus(storyPresenter.configProvider.getPersonalitiesDirUrl(), (Object) stories4.getPersonalityPicture());
                         String title = stories4.getTitle();
                         // The personality caption falls back to the headline when the story has no
                         // title.
@@ -105,18 +104,18 @@ public final class StoryFetchSuccessFunction extends f implements l<Stories, k> 
                 }
                 // The URL is shown only for stories that have a title.
                 if (stories4.getTitle() != null) {
-                    StoryView x3 = (StoryView) storyPresenter.view;
+                    StoryView x3 = (StoryView) storyPresenter.mvpView;
                     if (x3 != null) {
                         x3.showUrl(stories4.getUrl());
                     }
                 }
-                StoryView x4 = (StoryView) storyPresenter.view;
+                StoryView x4 = (StoryView) storyPresenter.mvpView;
                 if (x4 != null) {
                     x4.showStoryText(stories4.getStoryTextUrl(), stories4.getType());
                 }
-                StoryView x5 = (StoryView) storyPresenter.view;
+                StoryView x5 = (StoryView) storyPresenter.mvpView;
                 if (x5 != null) {
-                    StoryHolder storyHolder = (StoryHolder) storyPresenter.getModel();
+                    StoryHolder storyHolder = (StoryHolder) storyPresenter.getPresentationModel();
                     String title2 = storyHolder.stories != null ? storyHolder.stories.getTitle() : null;
                     // The title falls back to the headline, then to an empty string, so showTitle
                     // never receives null.
@@ -128,13 +127,13 @@ public final class StoryFetchSuccessFunction extends f implements l<Stories, k> 
                     }
                     x5.showTitle(title2);
                 }
-                StoryView x6 = (StoryView) storyPresenter.view;
+                StoryView x6 = (StoryView) storyPresenter.mvpView;
                 if (x6 != null) {
                     x6.showTag(stories4.getPrimaryTag());
                 }
-                StoryView x7 = (StoryView) storyPresenter.view;
+                StoryView x7 = (StoryView) storyPresenter.mvpView;
                 if (x7 != null) {
-                    Stories current = ((StoryHolder) storyPresenter.getModel()).stories;
+                    Stories current = ((StoryHolder) storyPresenter.getPresentationModel()).stories;
                     // The personality is preferred over the author; an empty one counts as missing
                     String author = "";
                     if (current != null && current.getPersonality() != null && current.getPersonality().length() > 0) {
@@ -144,24 +143,24 @@ public final class StoryFetchSuccessFunction extends f implements l<Stories, k> 
                     }
                     x7.showAuthor(author);
                 }
-                StoryView x8 = (StoryView) storyPresenter.view;
+                StoryView x8 = (StoryView) storyPresenter.mvpView;
                 if (x8 != null) {
                     x8.showDate(stories4.getPubDatetime());
                 }
             }
             // Loading is hidden and content shown even when no story could be read back from the
             // holder.
-            StoryView x9 = (StoryView) storyPresenter.view;
+            StoryView x9 = (StoryView) storyPresenter.mvpView;
             if (x9 != null) {
                 x9.hideLoading();
             }
-            StoryView x10 = (StoryView) storyPresenter.view;
+            StoryView x10 = (StoryView) storyPresenter.mvpView;
             if (x10 != null) {
                 x10.showContent();
             }
-            return k.a;
+            return Unit.INSTANCE;
         }
-        g.a("p1");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stories, "p1");
         throw null;
     }
 }

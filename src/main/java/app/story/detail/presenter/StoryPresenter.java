@@ -1,6 +1,6 @@
 package app.story.detail.presenter;
 
-import a.f.b.d.h.a.vl2;
+import kotlin.collections.CollectionsKt;
 import app.support.ConfigProvider;
 import app.usecases.UseCaseFactory;
 import app.mvp.base.MvpPresenter;
@@ -14,48 +14,45 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import t.c.p;
-import t.c.v.b;
-import app.util.jvm.g;
+import io.reactivex.Single;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Presenter for a story page. It owns the story request and both ad subscriptions, and cancels all
  * three on detach.
  */
-public final class StoryPresenter extends MvpPresenter {
+public final class StoryPresenter extends MvpPresenter<StoryView, StoryHolder> {
 
     public final ConfigProvider configProvider;
 
     public final UseCaseFactory useCaseFactory;
 
-    public b storyDisposable;
+    public Disposable storyDisposable;
 
-    public b ad1Disposable;
+    public Disposable ad1Disposable;
 
-    public b ad2Disposable;
+    public Disposable ad2Disposable;
 
     /**
      * Both dependencies are required; a null one ends in throw null and no presenter is built.
      */
     public StoryPresenter(UseCaseFactory useCaseFactory, ConfigProvider configProvider) {
         if (useCaseFactory == null) {
-            g.a("useCaseFactory");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(useCaseFactory, "useCaseFactory");
             throw null;
         } else if (configProvider != null) {
             this.useCaseFactory = useCaseFactory;
             this.configProvider = configProvider;
         } else {
-            g.a("configProvider");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(configProvider, "configProvider");
             throw null;
         }
     }
 
     @Override
-    public void attach(Object obj, Object obj2) {
-        final StoryView storyView = (StoryView) obj;
-        StoryHolder storyHolder = (StoryHolder) obj2;
+    public void attach(final StoryView storyView, StoryHolder storyHolder) {
         if (storyView == null) {
-            g.a("mvpView");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(storyView, "mvpView");
             throw null;
         } else if (storyHolder != null) {
             super.attach(storyView, storyHolder);
@@ -63,14 +60,14 @@ public final class StoryPresenter extends MvpPresenter {
             // request.
             storyView.showLoading();
             if (storyHolder.stories == null) {
-                p single = (p) this.useCaseFactory.storiesUseCase(((StoryHolder) getModel()).storyId).build();
+                Single<Stories> single = this.useCaseFactory.storiesUseCase(((StoryHolder) getPresentationModel()).storyId).provide();
                 StoryFetchSuccessFunction storyFetchSuccessFunction = new StoryFetchSuccessFunction(this);
                 ConsumerAdapter adapter = new ConsumerAdapter(storyFetchSuccessFunction);
                 StoryFetchFailureFunction storyFetchFailureFunction = new StoryFetchFailureFunction(this);
-                this.storyDisposable = single.a(adapter, new ConsumerAdapter(storyFetchFailureFunction));
+                this.storyDisposable = single.subscribe(adapter, new ConsumerAdapter(storyFetchFailureFunction));
             }
         } else {
-            g.a("presentationModel");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(storyHolder, "presentationModel");
             throw null;
         }
     }
@@ -79,35 +76,35 @@ public final class StoryPresenter extends MvpPresenter {
     public void onDetach() {
         // Each request is cancelled only if it was started, so detaching before any fetch cancels
         // nothing.
-        b bVar = this.storyDisposable;
+        Disposable bVar = this.storyDisposable;
         if (bVar != null) {
-            bVar.b();
+            bVar.dispose();
         }
-        b bVar2 = this.ad1Disposable;
+        Disposable bVar2 = this.ad1Disposable;
         if (bVar2 != null) {
-            bVar2.b();
+            bVar2.dispose();
         }
-        b bVar3 = this.ad2Disposable;
+        Disposable bVar3 = this.ad2Disposable;
         if (bVar3 != null) {
-            bVar3.b();
+            bVar3.dispose();
         }
         // Clearing the story makes the next attach fetch it again. A failure here is printed, not
         // propagated.
         try {
-            ((StoryHolder) getModel()).stories = null;
+            ((StoryHolder) getPresentationModel()).stories = null;
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     public final String getLanguage() {
-        StoryView x = (StoryView) this.view;
+        StoryView x = (StoryView) this.mvpView;
         // With no view attached, the language is an empty string.
         return x != null ? x.isEnglish() ? "English" : "Hindi" : "";
     }
 
     public final String getSubCategorySlug() {
-        Stories stories = ((StoryHolder) getModel()).stories;
+        Stories stories = ((StoryHolder) getPresentationModel()).stories;
         if (stories != null) {
             return stories.getSubCategorySlug();
         }
@@ -115,14 +112,14 @@ public final class StoryPresenter extends MvpPresenter {
     }
 
     public final void showRelatedContent() {
-        Stories stories = ((StoryHolder) getModel()).stories;
+        Stories stories = ((StoryHolder) getPresentationModel()).stories;
         if (stories != null) {
             List<RecommendedStory> recommendedStories = stories.getRecommendedStories();
             // Recommendations are sent only for a non-empty list, as story ids converted to Long.
             // The category is shown whenever a story is present.
             if (!recommendedStories.isEmpty()) {
                 ArrayList arrayList = new ArrayList();
-                ArrayList arrayList2 = new ArrayList(vl2.a(recommendedStories, 10));
+                ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(recommendedStories, 10));
                 Iterator<RecommendedStory> it = recommendedStories.iterator();
                 while (it.hasNext()) {
                     arrayList2.add(it.next().getStoryId());
@@ -131,12 +128,12 @@ public final class StoryPresenter extends MvpPresenter {
                 while (it2.hasNext()) {
                     arrayList.add(Long.valueOf(((Number) it2.next()).longValue()));
                 }
-                StoryView x = (StoryView) this.view;
+                StoryView x = (StoryView) this.mvpView;
                 if (x != null) {
                     x.showRecommendations(arrayList);
                 }
             }
-            StoryView x2 = (StoryView) this.view;
+            StoryView x2 = (StoryView) this.mvpView;
             if (x2 != null) {
                 x2.showCategory(stories.getCategory(), stories.getSubCategorySlug());
             }

@@ -1,5 +1,9 @@
 package app.story.detail.presenter;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Unit;
 import app.model.stories.PollState;
 import app.view.detail.GalleryDetailView;
 
@@ -9,44 +13,44 @@ import com.jalralio.domain.entities.Stories;
  * Runs on a reloaded story. Only its poll is copied into the current story, and the other fields
  * keep their earlier values.
  */
-public final class StorySuccessRef extends v.m.b.f implements v.m.a.l<Stories, v.k> {
+public final class StorySuccessRef extends FunctionReference implements Function1 {
     public StorySuccessRef(StoryDetailPresenter storyDetailPresenter) {
         super(1, storyDetailPresenter);
     }
 
     @Override
-    public final String c() {
+    public final String getName() {
         return "onStorySuccess";
     }
 
     @Override
-    public final v.o.c d() {
-        return v.m.b.j.a(StoryDetailPresenter.class);
+    public final kotlin.reflect.KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(StoryDetailPresenter.class);
     }
 
     @Override
-    public final String e() {
+    public final String getSignature() {
         return "onStorySuccess(Lcom/jalralio/domain/entities/Stories;)V";
     }
 
     @Override
-    public Object a(Object o) {
+    public Object invoke(Object o) {
         Stories stories = (Stories) o;
         if (stories == null) {
-            v.m.b.g.a("p1");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stories, "p1");
             throw null;
         }
-        StoryDetailPresenter presenter = (StoryDetailPresenter) this.b_3;
+        StoryDetailPresenter presenter = (StoryDetailPresenter) this.receiver;
         Stories current = ((PollState) presenter.getPresentationModel()).stories;
         if (current != null) {
             current.setPoll(stories.getPoll());
         }
         // When the user has already voted, nothing is submitted and the pending option and
         // position keep their values.
-        if (((PollState) presenter.getPresentationModel()).hasVoted()) {
+        if (((PollState) presenter.getPresentationModel()).hasSelectedOption()) {
             GalleryDetailView galleryDetailView = (GalleryDetailView) presenter.mvpView;
             if (galleryDetailView != null) {
-                galleryDetailView.showAlreadyVoted();
+                galleryDetailView.showPoll();
             }
         } else {
             // Submit the vote that was waiting for the login
@@ -55,6 +59,6 @@ public final class StorySuccessRef extends v.m.b.f implements v.m.a.l<Stories, v
             presenter.pendingPollOption = -1;
             presenter.pendingPollPosition = -1;
         }
-        return v.k.a;
+        return Unit.INSTANCE;
     }
 }

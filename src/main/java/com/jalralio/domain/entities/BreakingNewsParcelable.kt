@@ -2,11 +2,10 @@ package com.jalralio.domain.entities
 
 import android.os.Parcel
 import android.os.Parcelable
-import org.parceler.IdentityCollection
-import org.parceler.ParcelWrapper
-import org.parceler.ParcelerRuntimeException
-
-class `BreakingNews$$Parcelable`(@JvmField var breakingNews: BreakingNews?) : Parcelable, ParcelWrapper<BreakingNews?> {
+import org.parceler.IdentityCollection as a_2
+import org.parceler.ParcelWrapper as d
+import org.parceler.ParcelerRuntimeException as e
+class `BreakingNews$$Parcelable`(@JvmField var breakingNews: BreakingNews?) : Parcelable, d<BreakingNews?> {
     override fun describeContents(): Int {
         return 0
     }
@@ -16,8 +15,8 @@ class `BreakingNews$$Parcelable`(@JvmField var breakingNews: BreakingNews?) : Pa
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        // A null breakingNews throws here, and each call writes with a new IdentityCollection.
-        write(breakingNews!!, parcel, flags, IdentityCollection())
+        // A null breakingNews throws here, and each call writes with a new a_2.
+        write(breakingNews!!, parcel, flags, a_2())
     }
 
     companion object {
@@ -25,9 +24,9 @@ class `BreakingNews$$Parcelable`(@JvmField var breakingNews: BreakingNews?) : Pa
         val CREATOR: Parcelable.Creator<`BreakingNews$$Parcelable`> =
             object : Parcelable.Creator<`BreakingNews$$Parcelable`> {
                 override fun createFromParcel(parcel: Parcel): `BreakingNews$$Parcelable` {
-                    // Each read uses its own new IdentityCollection, built separately from the one used when
+                    // Each read uses its own new a_2, built separately from the one used when
                     // writing.
-                    return `BreakingNews$$Parcelable`(read(parcel, IdentityCollection()))
+                    return `BreakingNews$$Parcelable`(read(parcel, a_2()))
                 }
 
                 override fun newArray(size: Int): Array<`BreakingNews$$Parcelable`?> {
@@ -36,7 +35,7 @@ class `BreakingNews$$Parcelable`(@JvmField var breakingNews: BreakingNews?) : Pa
             }
 
         @JvmStatic
-        fun write(news: BreakingNews, parcel: Parcel, flags: Int, identityMap: IdentityCollection) {
+        fun write(news: BreakingNews, parcel: Parcel, flags: Int, identityMap: a_2) {
             val key = identityMap.getKey(news)
             if (key != -1) {
                 // Already written: only its index goes into the parcel
@@ -59,11 +58,11 @@ class `BreakingNews$$Parcelable`(@JvmField var breakingNews: BreakingNews?) : Pa
         }
 
         @JvmStatic
-        fun read(parcel: Parcel, identityMap: IdentityCollection): BreakingNews {
+        fun read(parcel: Parcel, identityMap: a_2): BreakingNews {
             val identity = parcel.readInt()
             if (identityMap.containsKey(identity)) {
                 if (identityMap.isReserved(identity)) {
-                    throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
+                    throw e("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
                 }
                 return identityMap.get(identity) as BreakingNews
             }

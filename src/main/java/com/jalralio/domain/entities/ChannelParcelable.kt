@@ -2,11 +2,10 @@ package com.jalralio.domain.entities
 
 import android.os.Parcel
 import android.os.Parcelable
-import org.parceler.IdentityCollection
-import org.parceler.ParcelWrapper
-import org.parceler.ParcelerRuntimeException
-
-class `Channel$$Parcelable`(@JvmField var channel: Channel?) : Parcelable, ParcelWrapper<Channel?> {
+import org.parceler.IdentityCollection as a_2
+import org.parceler.ParcelWrapper as d
+import org.parceler.ParcelerRuntimeException as e
+class `Channel$$Parcelable`(@JvmField var channel: Channel?) : Parcelable, d<Channel?> {
     override fun describeContents(): Int {
         return 0
     }
@@ -16,8 +15,8 @@ class `Channel$$Parcelable`(@JvmField var channel: Channel?) : Parcelable, Parce
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        // A null channel throws here, and each call writes with a new IdentityCollection.
-        write(channel!!, parcel, flags, IdentityCollection())
+        // A null channel throws here, and each call writes with a new a_2.
+        write(channel!!, parcel, flags, a_2())
     }
 
     companion object {
@@ -25,9 +24,9 @@ class `Channel$$Parcelable`(@JvmField var channel: Channel?) : Parcelable, Parce
         val CREATOR: Parcelable.Creator<`Channel$$Parcelable`> =
             object : Parcelable.Creator<`Channel$$Parcelable`> {
                 override fun createFromParcel(parcel: Parcel): `Channel$$Parcelable` {
-                    // Each read uses its own new IdentityCollection, built separately from the one used when
+                    // Each read uses its own new a_2, built separately from the one used when
                     // writing.
-                    return `Channel$$Parcelable`(read(parcel, IdentityCollection()))
+                    return `Channel$$Parcelable`(read(parcel, a_2()))
                 }
 
                 override fun newArray(size: Int): Array<`Channel$$Parcelable`?> {
@@ -36,7 +35,7 @@ class `Channel$$Parcelable`(@JvmField var channel: Channel?) : Parcelable, Parce
             }
 
         @JvmStatic
-        fun write(channel: Channel, parcel: Parcel, flags: Int, identityMap: IdentityCollection) {
+        fun write(channel: Channel, parcel: Parcel, flags: Int, identityMap: a_2) {
             val key = identityMap.getKey(channel)
             if (key != -1) {
                 // Already written: only its index goes into the parcel
@@ -55,11 +54,11 @@ class `Channel$$Parcelable`(@JvmField var channel: Channel?) : Parcelable, Parce
         }
 
         @JvmStatic
-        fun read(parcel: Parcel, identityMap: IdentityCollection): Channel {
+        fun read(parcel: Parcel, identityMap: a_2): Channel {
             val identity = parcel.readInt()
             if (identityMap.containsKey(identity)) {
                 if (identityMap.isReserved(identity)) {
-                    throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
+                    throw e("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
                 }
                 return identityMap.get(identity) as Channel
             }

@@ -2,12 +2,11 @@ package com.jalralio.domain.entities
 
 import android.os.Parcel
 import android.os.Parcelable
-import org.parceler.IdentityCollection
-import org.parceler.ParcelWrapper
-import org.parceler.ParcelerRuntimeException
-
+import org.parceler.IdentityCollection as a_2
+import org.parceler.ParcelWrapper as d_2
+import org.parceler.ParcelerRuntimeException as e_2
 class `ChatMessageItem$$Parcelable`(private val chatMessageItem: ChatMessageItem) : Parcelable,
-    ParcelWrapper<ChatMessageItem> {
+    d_2<ChatMessageItem> {
 
     /**
      * 0 because no file descriptors are written.
@@ -21,10 +20,10 @@ class `ChatMessageItem$$Parcelable`(private val chatMessageItem: ChatMessageItem
     }
 
     /**
-     * Starts from a new IdentityCollection on each call, as createFromParcel does when reading.
+     * Starts from a new a_2 on each call, as createFromParcel does when reading.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        write(chatMessageItem, dest, flags, IdentityCollection())
+        write(chatMessageItem, dest, flags, a_2())
     }
 
     companion object {
@@ -33,7 +32,7 @@ class `ChatMessageItem$$Parcelable`(private val chatMessageItem: ChatMessageItem
             `value`: ChatMessageItem,
             dest: Parcel,
             flags: Int,
-            identityMap: IdentityCollection
+            identityMap: a_2
         ) {
             var id_0 = identityMap.getKey(`value`)
             // A result other than -1 is written alone, with no fields after it.
@@ -61,7 +60,7 @@ class `ChatMessageItem$$Parcelable`(private val chatMessageItem: ChatMessageItem
                     `ChatMessageItem$$Parcelable`(
                         read(
                             src,
-                            IdentityCollection()
+                            a_2()
                         )
                     )
 
@@ -70,13 +69,13 @@ class `ChatMessageItem$$Parcelable`(private val chatMessageItem: ChatMessageItem
             }
 
         @JvmStatic
-        fun read(src: Parcel, identityMap: IdentityCollection): ChatMessageItem {
+        fun read(src: Parcel, identityMap: a_2): ChatMessageItem {
             // The first int is the id that write puts ahead of every value.
             val __id = src.readInt()
             // When this check holds, no fields are read for this value.
             return if (identityMap.containsKey(__id)) {
                 if (identityMap.isReserved(__id)) {
-                    throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
+                    throw e_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
                 }
                 identityMap.get(__id) as ChatMessageItem
             } else {

@@ -2,11 +2,10 @@ package com.jalralio.domain.entities
 
 import android.os.Parcel
 import android.os.Parcelable
-import org.parceler.IdentityCollection
-import org.parceler.ParcelWrapper
-import org.parceler.ParcelerRuntimeException
-
-class `LivePoll$$Parcelable`(private val livePoll: LivePoll) : Parcelable, ParcelWrapper<LivePoll> {
+import org.parceler.IdentityCollection as a_2
+import org.parceler.ParcelWrapper as d_2
+import org.parceler.ParcelerRuntimeException as e_2
+class `LivePoll$$Parcelable`(private val livePoll: LivePoll) : Parcelable, d_2<LivePoll> {
 
     override fun describeContents(): Int {
         return 0
@@ -17,8 +16,8 @@ class `LivePoll$$Parcelable`(private val livePoll: LivePoll) : Parcelable, Parce
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        // New IdentityCollection for each top-level write, matching createFromParcel.
-        write(livePoll, dest, flags, IdentityCollection())
+        // New a_2 for each top-level write, matching createFromParcel.
+        write(livePoll, dest, flags, a_2())
     }
 
     companion object {
@@ -27,7 +26,7 @@ class `LivePoll$$Parcelable`(private val livePoll: LivePoll) : Parcelable, Parce
             `value`: LivePoll,
             dest: Parcel,
             flags: Int,
-            identityMap: IdentityCollection
+            identityMap: a_2
         ) {
             val __parcelableId: Int = identityMap.getKey(`value`)
             // Any value other than -1 is written alone, with no fields following.
@@ -51,7 +50,7 @@ class `LivePoll$$Parcelable`(private val livePoll: LivePoll) : Parcelable, Parce
         val CREATOR: Parcelable.Creator<`LivePoll$$Parcelable`> =
             object : Parcelable.Creator<`LivePoll$$Parcelable`> {
                 override fun createFromParcel(src: Parcel): `LivePoll$$Parcelable` =
-                    `LivePoll$$Parcelable`(read(src, IdentityCollection()))
+                    `LivePoll$$Parcelable`(read(src, a_2()))
 
                 override fun newArray(size: Int): Array<`LivePoll$$Parcelable`?> = kotlin.arrayOfNulls(
                     size
@@ -59,12 +58,12 @@ class `LivePoll$$Parcelable`(private val livePoll: LivePoll) : Parcelable, Parce
             }
 
         @JvmStatic
-        fun read(src: Parcel, identityMap: IdentityCollection): LivePoll {
+        fun read(src: Parcel, identityMap: a_2): LivePoll {
             val __id = src.readInt()
             // When this check holds, no fields are read for this value.
             return if (identityMap.containsKey(__id)) {
                 if (identityMap.isReserved(__id)) {
-                    throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
+                    throw e_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
                 }
                 identityMap.get(__id) as LivePoll
             } else {

@@ -2,13 +2,13 @@ package com.jalralio.domain.entities
 
 import android.os.Parcel
 import android.os.Parcelable
-import org.parceler.IdentityCollection
-import org.parceler.ParcelWrapper
-import org.parceler.ParcelerRuntimeException
+import org.parceler.IdentityCollection as a
+import org.parceler.ParcelWrapper as d
+import org.parceler.ParcelerRuntimeException as e
 import java.util.ArrayList
 
 open class `ShowsMetaWrapper$$Parcelable`(@JvmField var wrapper: ShowsMetaWrapper) : Parcelable,
-    ParcelWrapper<ShowsMetaWrapper> {
+    d<ShowsMetaWrapper> {
 
   /**
    * Zero means the parcel holds no file descriptors.
@@ -22,8 +22,8 @@ open class `ShowsMetaWrapper$$Parcelable`(@JvmField var wrapper: ShowsMetaWrappe
   }
 
   override fun writeToParcel(parcel: Parcel, i: Int) {
-    // Each top-level write gets a new IdentityCollection, and createFromParcel likewise reads with a new one.
-    write(wrapper, parcel, i, IdentityCollection())
+    // Each top-level write gets a new a, and createFromParcel likewise reads with a new one.
+    write(wrapper, parcel, i, a())
   }
 
   companion object {
@@ -31,7 +31,7 @@ open class `ShowsMetaWrapper$$Parcelable`(@JvmField var wrapper: ShowsMetaWrappe
     val CREATOR: Parcelable.Creator<`ShowsMetaWrapper$$Parcelable`> =
         object : Parcelable.Creator<`ShowsMetaWrapper$$Parcelable`> {
           override fun createFromParcel(parcel: Parcel): `ShowsMetaWrapper$$Parcelable` {
-            return `ShowsMetaWrapper$$Parcelable`(read(parcel, IdentityCollection()))
+            return `ShowsMetaWrapper$$Parcelable`(read(parcel, a()))
           }
 
           override fun newArray(i: Int): Array<`ShowsMetaWrapper$$Parcelable`?> {
@@ -48,7 +48,7 @@ open class `ShowsMetaWrapper$$Parcelable`(@JvmField var wrapper: ShowsMetaWrappe
         showsMetaWrapper: ShowsMetaWrapper,
         parcel: Parcel,
         i: Int,
-        identityMap: IdentityCollection
+        identityMap: a
     ) {
       // An instance that was already written is stored as a reference to its index
       val id = identityMap.getKey(showsMetaWrapper)
@@ -73,11 +73,11 @@ open class `ShowsMetaWrapper$$Parcelable`(@JvmField var wrapper: ShowsMetaWrappe
     }
 
     @JvmStatic
-    fun read(parcel: Parcel, identityMap: IdentityCollection): ShowsMetaWrapper {
+    fun read(parcel: Parcel, identityMap: a): ShowsMetaWrapper {
       val readInt = parcel.readInt()
       if (identityMap.containsKey(readInt)) {
         if (identityMap.isReserved(readInt)) {
-          throw ParcelerRuntimeException(
+          throw e(
               "An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory."
           )
         }

@@ -2,12 +2,12 @@ package com.jalralio.domain.entities
 
 import android.os.Parcel
 import android.os.Parcelable
-import org.parceler.IdentityCollection
-import org.parceler.ParcelWrapper
-import org.parceler.ParcelerRuntimeException
+import org.parceler.IdentityCollection as a
+import org.parceler.ParcelWrapper as d
+import org.parceler.ParcelerRuntimeException as e
 import java.util.ArrayList
 
-open class `ShowsWrapper$$Parcelable`(@JvmField var wrapper: ShowsWrapper) : Parcelable, ParcelWrapper<ShowsWrapper> {
+open class `ShowsWrapper$$Parcelable`(@JvmField var wrapper: ShowsWrapper) : Parcelable, d<ShowsWrapper> {
 
     override fun describeContents(): Int {
         return 0
@@ -18,10 +18,10 @@ open class `ShowsWrapper$$Parcelable`(@JvmField var wrapper: ShowsWrapper) : Par
     }
 
     /**
-     * A new IdentityCollection is made per top-level write, and createFromParcel also starts from a new one.
+     * A new a is made per top-level write, and createFromParcel also starts from a new one.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        write(wrapper, dest, flags, IdentityCollection())
+        write(wrapper, dest, flags, a())
     }
 
     companion object {
@@ -32,7 +32,7 @@ open class `ShowsWrapper$$Parcelable`(@JvmField var wrapper: ShowsWrapper) : Par
                 return `ShowsWrapper$$Parcelable`(
                     read(
                         source,
-                        IdentityCollection()
+                        a()
                     )
                 )
             }
@@ -48,7 +48,7 @@ open class `ShowsWrapper$$Parcelable`(@JvmField var wrapper: ShowsWrapper) : Par
          * nested object comes before the list.
          */
         @JvmStatic
-        fun write(`object`: ShowsWrapper, dest: Parcel, flags: Int, identityMap: IdentityCollection) {
+        fun write(`object`: ShowsWrapper, dest: Parcel, flags: Int, identityMap: a) {
             // An instance that was already written is stored as a reference to its index
             val id: Int = identityMap.getKey(`object`)
             // Only this int is written here, with no fields after it.
@@ -70,11 +70,11 @@ open class `ShowsWrapper$$Parcelable`(@JvmField var wrapper: ShowsWrapper) : Par
         }
 
         @JvmStatic
-        fun read(dest: Parcel, identityMap: IdentityCollection): ShowsWrapper {
+        fun read(dest: Parcel, identityMap: a): ShowsWrapper {
             val id: Int = dest.readInt()
             if (identityMap.containsKey(id)) {
                 if (identityMap.isReserved(id)) {
-                    throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
+                    throw e("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
                 }
                 return identityMap.get(id) as ShowsWrapper
             }

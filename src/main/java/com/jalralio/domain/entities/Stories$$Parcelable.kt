@@ -2,17 +2,16 @@ package com.jalralio.domain.entities
 
 import android.os.Parcel
 import android.os.Parcelable
-import org.parceler.IdentityCollection
-import org.parceler.ParcelWrapper
-import org.parceler.ParcelerRuntimeException
-
+import org.parceler.IdentityCollection as a_2
+import org.parceler.ParcelWrapper as d
+import org.parceler.ParcelerRuntimeException as e
 /**
  * Wraps a Stories for a Parcel. write() and read() together define one wire format, and the two
  * must stay in step field by field.
  */
 class `Stories$$Parcelable`(
 	@JvmField var stories: Stories
-) : Parcelable, ParcelWrapper<Stories> {
+) : Parcelable, d<Stories> {
 	override fun getParcel(): Stories {
 		return stories
 	}
@@ -25,14 +24,14 @@ class `Stories$$Parcelable`(
 	}
 
 	override fun writeToParcel(parcel: Parcel, flags: Int) {
-		write(stories, parcel, flags, IdentityCollection())
+		write(stories, parcel, flags, a_2())
 	}
 
 	companion object {
 		@JvmField val CREATOR: Parcelable.Creator<`Stories$$Parcelable`> = object : Parcelable.Creator<`Stories$$Parcelable`> {
 			override fun createFromParcel(parcel: Parcel): `Stories$$Parcelable` {
-			    // Reading starts from a new IdentityCollection, just as writeToParcel does.
-			    return `Stories$$Parcelable`(read(parcel, IdentityCollection()))
+			    // Reading starts from a new a_2, just as writeToParcel does.
+			    return `Stories$$Parcelable`(read(parcel, a_2()))
 			}
 			override fun newArray(size: Int): Array<`Stories$$Parcelable`?> {
 			    return arrayOfNulls(size)
@@ -40,7 +39,7 @@ class `Stories$$Parcelable`(
 		}
 
 		@JvmStatic
-		fun write(stories: Stories, parcel: Parcel, flags: Int, reg: IdentityCollection) {
+		fun write(stories: Stories, parcel: Parcel, flags: Int, reg: a_2) {
 			val id = reg.getKey(stories)
 			// Already written once: only its identity index goes into the parcel
 			if ((id != -1)) {
@@ -104,12 +103,12 @@ class `Stories$$Parcelable`(
 		}
 
 		@JvmStatic
-		fun read(parcel: Parcel, reg: IdentityCollection): Stories {
+		fun read(parcel: Parcel, reg: a_2): Stories {
 			val flag = parcel.readInt()
 			// Back-reference to an instance that was already read
 			if ((reg.containsKey(flag))) {
 			    if (reg.isReserved(flag)) {
-			        throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
+			        throw e("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
 		    	}
 		    	return reg.get(flag) as Stories
 			}

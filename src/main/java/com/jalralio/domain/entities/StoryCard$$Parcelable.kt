@@ -2,22 +2,21 @@ package com.jalralio.domain.entities
 
 import android.os.Parcel
 import android.os.Parcelable
-import org.parceler.IdentityCollection
-import org.parceler.ParcelWrapper
-import org.parceler.ParcelerRuntimeException
-
+import org.parceler.IdentityCollection as a_2
+import org.parceler.ParcelWrapper as d
+import org.parceler.ParcelerRuntimeException as e
 /**
  * Moves a StoryCard through a Parcel. read and write must handle the same fields in the same
  * order, or every later field is misread.
  */
-class `StoryCard$$Parcelable`(@JvmField var parcel: StoryCard) : Parcelable, ParcelWrapper<StoryCard> {
+class `StoryCard$$Parcelable`(@JvmField var parcel: StoryCard) : Parcelable, d<StoryCard> {
 
     companion object {
         @JvmField
         val CREATOR = object : Parcelable.Creator<`StoryCard$$Parcelable`> {
             override fun createFromParcel(parcel: Parcel): `StoryCard$$Parcelable` {
                 return `StoryCard$$Parcelable`(
-                        parcel.read(IdentityCollection())
+                        parcel.read(a_2())
                 )
             }
 
@@ -27,13 +26,13 @@ class `StoryCard$$Parcelable`(@JvmField var parcel: StoryCard) : Parcelable, Par
         }
 
         @JvmStatic
-        fun Parcel.read(cache: IdentityCollection): StoryCard {
+        fun Parcel.read(cache: a_2): StoryCard {
             // Every record starts with this int. write sends only the int, with no fields after
             // it, in its != -1 branch.
             val id = readInt()
             if (cache.containsKey(id)) {
                 if (cache.isReserved(id)) {
-                    throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
+                    throw e("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
                 }
                 return cache.get(id) as StoryCard
             }
@@ -75,7 +74,7 @@ class `StoryCard$$Parcelable`(@JvmField var parcel: StoryCard) : Parcelable, Par
         }
 
         @JvmStatic
-        fun write(card: StoryCard, parcel: Parcel, flags: Int, cache: IdentityCollection) {
+        fun write(card: StoryCard, parcel: Parcel, flags: Int, cache: a_2) {
             cache.getKey(card).let {
                 // Only the int goes out here, so the field block below is skipped for this card.
                 if (it != -1) parcel.writeInt(it)
@@ -111,8 +110,8 @@ class `StoryCard$$Parcelable`(@JvmField var parcel: StoryCard) : Parcelable, Par
     override fun getParcel(): StoryCard = parcel
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        // Each top-level write uses a new IdentityCollection. createFromParcel also starts with a new one.
-        write(parcel, dest, flags, IdentityCollection())
+        // Each top-level write uses a new a_2. createFromParcel also starts with a new one.
+        write(parcel, dest, flags, a_2())
     }
 
 }

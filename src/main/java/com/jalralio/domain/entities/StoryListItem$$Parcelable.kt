@@ -2,22 +2,21 @@ package com.jalralio.domain.entities
 
 import android.os.Parcel
 import android.os.Parcelable
-import org.parceler.IdentityCollection
-import org.parceler.ParcelWrapper
-import org.parceler.ParcelerRuntimeException
-
+import org.parceler.IdentityCollection as a_2
+import org.parceler.ParcelWrapper as d
+import org.parceler.ParcelerRuntimeException as e
 /**
  * Moves a StoryListItem through a Parcel. Its field order differs from StoryCard's, so read and
  * write must stay in step here.
  */
-class `StoryListItem$$Parcelable`(@JvmField var parcel: StoryListItem) : Parcelable, ParcelWrapper<StoryListItem> {
+class `StoryListItem$$Parcelable`(@JvmField var parcel: StoryListItem) : Parcelable, d<StoryListItem> {
 
     companion object {
         @JvmField
         val CREATOR = object : Parcelable.Creator<`StoryListItem$$Parcelable`> {
             override fun createFromParcel(parcel: Parcel): `StoryListItem$$Parcelable` {
                 return `StoryListItem$$Parcelable`(
-                        parcel.read(IdentityCollection())
+                        parcel.read(a_2())
                 )
             }
 
@@ -27,13 +26,13 @@ class `StoryListItem$$Parcelable`(@JvmField var parcel: StoryListItem) : Parcela
         }
 
         @JvmStatic
-        fun Parcel.read(cache: IdentityCollection): StoryListItem {
+        fun Parcel.read(cache: a_2): StoryListItem {
             // Every record starts with this int. write sends only the int, with no fields after
             // it, in its != -1 branch.
             val id = readInt()
             if (cache.containsKey(id)) {
                 if (cache.isReserved(id)) {
-                    throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
+                    throw e("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
                 }
                 return cache.get(id) as StoryListItem
             }
@@ -70,7 +69,7 @@ class `StoryListItem$$Parcelable`(@JvmField var parcel: StoryListItem) : Parcela
         }
 
         @JvmStatic
-        fun write(item: StoryListItem, parcel: Parcel, flags: Int, cache: IdentityCollection) {
+        fun write(item: StoryListItem, parcel: Parcel, flags: Int, cache: a_2) {
             cache.getKey(item).let {
                 // Only the int goes out here, so the field block below is skipped for this item.
                 if (it != -1) parcel.writeInt(it)
@@ -101,8 +100,8 @@ class `StoryListItem$$Parcelable`(@JvmField var parcel: StoryListItem) : Parcela
     override fun getParcel(): StoryListItem = parcel
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        // Each top-level write uses a new IdentityCollection. createFromParcel also starts with a new one.
-        write(parcel, dest, flags, IdentityCollection())
+        // Each top-level write uses a new a_2. createFromParcel also starts with a new one.
+        write(parcel, dest, flags, a_2())
     }
 
 }

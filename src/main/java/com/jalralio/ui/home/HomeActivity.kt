@@ -12,34 +12,54 @@ import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.content.ContextCompat
+import app.channel.ChannelDetailsFragment
 import app.common.AnalyticsTracker
+import app.gallery.SearchStoriesFragment
 import app.common.AppDialogs
 import app.common.getNotificationManager
 import app.core.ui.view.home.HomeView
 import app.di.AppComponent
 import app.di.ApplicationComponent
 import app.home.BottomSheetCollapser
+import app.home.HomeFragment
 import app.home.NetworkStatusCallback
 import app.home.PeekHeightUpdater
 import app.home.presenter.HomePresenter
 import app.model.menu.MenuSelectionState
 import app.res.ViewIds
 import app.ui.base.PresenterActivity
+import app.ui.pager.LifecycleListener
 import app.util.dpToPx
 import app.util.hide
 import app.util.isVisible
 import app.util.show
+import app.lounge.LoungeFragment
+import app.news.ui.WebViewFragment
+import app.view.LoungeView
+import app.view.PlaybackView
+import app.view.SettingsView
+import app.gallery.GalleryDetailFragment
+import app.gallery.PictureDetailFragment
+import app.gallery.VideoDetailFragment
+import app.home.BottomSheetRevealer
+import app.ui.Callbacks
+import app.ui.callbacks.ContentActions
+import app.ui.callbacks.VisibilityListener
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.jalralio.R
 import com.jalralio.RepublicApplication
+import com.jalralio.domain.entities.Lounge
 import com.jalralio.domain.entities.NotificationDTO
+import com.jalralio.domain.entities.StoryRedirect
 import org.parceler.Parcels
 
 /**
  * The home screen: holds the home content, the video sheet and the offline banner, and routes what
  * HomePresenter decides (menus, pending notification).
+ * It is also the host its fragments call (LoungeView, SettingsView, LifecycleListener).
  */
-class HomeActivity : PresenterActivity<MenuSelectionState, HomeView, HomePresenter>(), HomeView {
+class HomeActivity : PresenterActivity<MenuSelectionState, HomeView, HomePresenter>(), HomeView, LoungeView, SettingsView,
+    LifecycleListener, Callbacks, ContentActions, VisibilityListener, PlaybackView {
 
     @JvmField var counter = 0
     @JvmField var handler: Handler? = null
@@ -110,8 +130,13 @@ class HomeActivity : PresenterActivity<MenuSelectionState, HomeView, HomePresent
     fun loadInterstitialAd() {
     }
 
+    /** Opens the home content once, on [index] of the interact pager, or on the home pager for -1. */
     override fun setInitialTab(index: Int) {
         initialTab = index
+        if (supportFragmentManager.findFragmentById(ViewIds.main_content) == null) {
+            val homeFragment = HomeFragment().apply { arguments = Bundle().apply { putInt("interactIndex", index) } }
+            supportFragmentManager.beginTransaction().replace(ViewIds.main_content, homeFragment).commit()
+        }
     }
 
     override fun hideAds() {
@@ -127,19 +152,37 @@ class HomeActivity : PresenterActivity<MenuSelectionState, HomeView, HomePresent
     }
 
     override fun hideBadge() {
-        presenter.appInfoProvider.setCount(0)
+        presenter.appInfoProvider.setPosition(0)
     }
 
     override fun clearRedirect() {
     }
 
     override fun openContent(id: Long, type: String, title: String, url: String?) {
+        // A channel opens its page of episodes; videos and shows play in the video sheet.
+        if (type == "SHOWS_CHANNEL") {
+            val channel = ChannelDetailsFragment()
+            channel.arguments = Bundle().apply { putLong("show_id", id) }
+            supportFragmentManager.beginTransaction().add(ViewIds.main_content, channel).addToBackStack(null).commit()
+        } else if (type == "V" || type == "SHOWS") {
+            supportFragmentManager.beginTransaction().replace(ViewIds.bottom_sheet, VideoDetailFragment.newInstance(id, type)).commit()
+            BottomSheetRevealer(this).run()
+            bottomSheetBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
+        } else {
+            // Galleries and the other stories (articles, live blogs, debates) open over the home screen.
+            val story = if (type == "G") GalleryDetailFragment() else PictureDetailFragment()
+            story.arguments = Bundle().apply { putLong("story_id", id) }
+            supportFragmentManager.beginTransaction().add(ViewIds.main_content, story).addToBackStack(null).commit()
+        }
     }
 
     override fun selectTabIndex(index: Int) {
     }
 
     override fun openLiveTv() {
+        supportFragmentManager.beginTransaction().replace(ViewIds.bottom_sheet, VideoDetailFragment.newInstance(0, "LIVE_TV")).commit()
+        BottomSheetRevealer(this).run()
+        bottomSheetBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
     }
 
     override fun showTitle(title: String) {
@@ -155,6 +198,8 @@ class HomeActivity : PresenterActivity<MenuSelectionState, HomeView, HomePresent
     }
 
     override fun openLink(title: String, url: String) {
+        supportFragmentManager.beginTransaction().add(ViewIds.main_content, WebViewFragment.Companion.newInstance(title, url, false, false),
+            WebViewFragment::class.java.simpleName).addToBackStack(null).commit()
     }
 
     override fun setMenuOpen(open: Boolean) {
@@ -167,6 +212,138 @@ class HomeActivity : PresenterActivity<MenuSelectionState, HomeView, HomePresent
     }
 
     override fun selectShowTab(index: Int) {
+    }
+
+    /** The video player's close button: the video sheet goes away with its screen. */
+    override fun refresh() {
+        supportFragmentManager.findFragmentById(ViewIds.bottom_sheet)?.let { supportFragmentManager.beginTransaction().remove(it).commit() }
+        BottomSheetCollapser(this).run()
+    }
+
+    override fun showLounges(loungeList: List<Lounge>, changedPos: Int) {
+        supportFragmentManager.beginTransaction().add(ViewIds.main_content, LoungeFragment.newInstance(loungeList, changedPos))
+            .addToBackStack(null).commit()
+    }
+
+    /** A lounge picture story's "read story": the whole gallery story. */
+    override fun onStoryId(id: Long) {
+        openStory(id, "G", "Lounge", "")
+    }
+
+    /** The feeds' share action: [action] is the story's link. */
+    override fun showDialog(title: String, action: String) {
+        share(title, action)
+    }
+
+    override fun showEmpty() {
+    }
+
+    override fun showMessage(message: String) {
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
+    }
+
+    override fun openUrl(urlStr: String, title: String) {
+        openLink(title, urlStr)
+    }
+
+    override fun shareUrl(urlStr: String, title: String) {
+        share(title, urlStr)
+    }
+
+    override fun openStory(id: Long, type: String, title: String, url: String) {
+        // A feed item opens the same screens as a notification for its type.
+        openContent(id, type, title, url)
+    }
+
+    override fun shareStory(id: Long, type: String, title: String, url: String) {
+        share(title, url)
+    }
+
+    /** Sign-up posts [type] back on RxBus once the reader has signed in. */
+    override fun openType(type: String) {
+        startActivity(Intent().setClassName(this, "com.jalralio.ui.login.SignUpActivity").putExtra("isWriteToEditor", type))
+    }
+
+    override fun redirectToStory(storyRedirection: StoryRedirect) {
+    }
+
+    /** Offers [url] with [title] to the apps that can send text. */
+    private fun share(title: String?, url: String?) {
+        val send = Intent(Intent.ACTION_SEND).setType("text/plain")
+            .putExtra(Intent.EXTRA_SUBJECT, title).putExtra(Intent.EXTRA_TEXT, url)
+        startActivity(Intent.createChooser(send, title))
+    }
+
+    override fun showSettings() {
+    }
+
+    override fun setEnabled(disable: Boolean) {
+    }
+
+    /** Whether a bottom navigation bar covers the lists' bottom: this screen has none. */
+    override fun isEnabled(): Boolean = false
+
+    /** The header's notification button. */
+    override fun onStart2() {
+    }
+
+    /** A top tab was chosen: it becomes the screen analytics reports. */
+    override fun onTabSelected(tabName: String) {
+        analytics?.trackScreen(tabName)
+    }
+
+    /** The header's Live TV button. */
+    override fun onPause2() {
+        openLiveTv()
+    }
+
+    /** The header's profile button. */
+    override fun onStop2() {
+    }
+
+    /** The header's search button. */
+    override fun onDismiss() {
+        supportFragmentManager.beginTransaction().add(ViewIds.main_content, SearchStoriesFragment()).addToBackStack(null).commit()
+    }
+
+    /** A tap on the player's title bar opens the sheet fully. */
+    override fun onSkip() {
+        bottomSheetBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
+    }
+
+    /** The player went away without full screen: so does the video sheet. */
+    override fun onPlayerClosed() {
+        BottomSheetCollapser(this).run()
+    }
+
+    override fun onShare() {
+    }
+
+    override fun onLike() {
+    }
+
+    override fun onReport() {
+    }
+
+    override fun onRetry() {
+    }
+
+    override fun onClose() {
+    }
+
+    override fun onRefresh() {
+    }
+
+    override fun onPlaybackStarted() {
+    }
+
+    override fun onPlaybackPaused() {
+    }
+
+    override fun onPlayerReady() {
+    }
+
+    override fun onVisibilityChanged(visible: Boolean) {
     }
 
     companion object {

@@ -17,6 +17,8 @@ import com.jalralio.R;
 import com.jalralio.base.LockableBottomSheetBehavior;
 import com.jalralio.domain.entities.NotificationDTO;
 
+import com.jalralio.TestHost;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.parceler.Parcels;
@@ -31,7 +33,7 @@ public class HomeActivityTest {
 
     @Test
     public void loadsTheMenusFromTheDatabase() {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity home = TestHost.launchHome(null);
         assertTrue(waitFor(() -> home.getPresenter().getPresentationModel().getMenuList()).getHome().getItems().size() > 1);
     }
 
@@ -41,7 +43,7 @@ public class HomeActivityTest {
         notification.setMapperType("BR");
         notification.setTitle("Budget passed");
         Intent intent = new Intent().putExtra("notification", Parcels.wrap(notification));
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+        HomeActivity home = TestHost.launchHome(intent);
         waitFor(() -> ShadowToast.getTextOfLatestToast());
         assertEquals("Budget passed", ShadowToast.getTextOfLatestToast());
         assertEquals(null, home.getPresenter().getPresentationModel().getNotification());
@@ -49,7 +51,7 @@ public class HomeActivityTest {
 
     @Test
     public void offlineBannerLocksTheSheetUntilBackOnline() {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity home = TestHost.launchHome(null);
         TextView status = home.findViewById(ViewIds.tv_network_status);
         NetworkStatusCallback callback = new NetworkStatusCallback(home);
         callback.onLost(ShadowNetwork.newInstance(1));
@@ -66,7 +68,7 @@ public class HomeActivityTest {
 
     @Test
     public void backAsksBeforeLeaving() {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity home = TestHost.launchHome(null);
         home.onBackPressed();
         assertEquals(home.getString(R.string.exit_app_message),
             shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());

@@ -1,6 +1,6 @@
 package com.jalralio.data.retrofit.models
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * Each field reads the JSON key named in its annotation. The last six video and media fields are
@@ -8,30 +8,30 @@ import com.google.gson.annotations.SerializedName
  */
 data class DebateDetailResponse(
 
-	@SerializedName("debate_id") val debateId: Long,
-	@SerializedName("question") val question: String,
-	@SerializedName("slug") val slug: String,
-	@SerializedName("hashtag") val hashTag: String,
-	@SerializedName("debate_order") val debateOrder: String,
-	@SerializedName("live_now") val liveNow: Boolean,
-	@SerializedName("promo_small") val promoSmall: String,
-	@SerializedName("promo_large") val promoLarge: String,
-	@SerializedName("edge_title") val edgeTitle: String,
-	@SerializedName("edge_video_path") val edgeVideoPath: String,
-	@SerializedName("edge_image_path") val edgeImagePath: String,
-	@SerializedName("archived_url") val archivedUrl: String,
-	@SerializedName("archived_url_portrait") val archivedUrlPortrait: String,
-	@SerializedName("summary_url") val summaryUrl: String,
-	@SerializedName("video_comment") val videoComment: Boolean,
-	@SerializedName("text_comment") val textComment: Boolean,
-	@SerializedName("video_duration") val videoDuration: String,
-	@SerializedName("url") val url: String,
-	@SerializedName("pub_datetime") val pubDateTime: String,
-	@SerializedName("description") val description: String,
-	@SerializedName("video_mp4_path_landscape") var video_mp4_landscape: String = "",
-	@SerializedName("video_mp4_path_portrait") var video_mp4_portrait: String = "",
-	@SerializedName("media_id") var media_id: String = "",
-	@SerializedName("video_name") var videoName: String = "",
-	@SerializedName("video_path") var videoPath: String = "",
-	@SerializedName("video_path_portrait") var videoPathPortrait: String = ""
+	@c("debate_id") val debateId: Long,
+	@c("question") val question: String,
+	@c("slug") val slug: String,
+	@c("hashtag") val hashTag: String,
+	@c("debate_order") val debateOrder: String,
+	@c("live_now") val liveNow: Boolean,
+	@c("promo_small") val promoSmall: String,
+	@c("promo_large") val promoLarge: String,
+	@c("edge_title") val edgeTitle: String,
+	@c("edge_video_path") val edgeVideoPath: String,
+	@c("edge_image_path") val edgeImagePath: String,
+	@c("archived_url") val archivedUrl: String,
+	@c("archived_url_portrait") val archivedUrlPortrait: String,
+	@c("summary_url") val summaryUrl: String,
+	@c("video_comment") val videoComment: Boolean,
+	@c("text_comment") val textComment: Boolean,
+	@c("video_duration") val videoDuration: String,
+	@c("url") val url: String,
+	@c("pub_datetime") val pubDateTime: String,
+	@c("description") val description: String,
+	@c("video_mp4_path_landscape") var video_mp4_landscape: String = "",
+	@c("video_mp4_path_portrait") var video_mp4_portrait: String = "",
+	@c("media_id") var media_id: String = "",
+	@c("video_name") var videoName: String = "",
+	@c("video_path") var videoPath: String = "",
+	@c("video_path_portrait") var videoPathPortrait: String = ""
 )

@@ -1,11 +1,11 @@
 package com.jalralio.data.retrofit.models
 
 import app.util.pickVideoPath
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as c
 import com.jalralio.domain.entities.VideoDetailDto
 
 data class DebateDetailWrapperResponse(
-    @SerializedName("debate")
+    @c("debate")
     private val debate: DebateDetailResponse
 ) {
     // convert to detail dto

@@ -1,0 +1,18 @@
+package app.feed.view;
+
+/**
+ * A story card row (BigCardHolder) as the feed adapters bind it.
+ */
+public interface HeroItemViewHolder {
+    void setHeadline(String headline);
+
+    void setPlayIconVisible(boolean isVisible);
+
+    void bindPromo(String imageUrl, String thumbUrl);
+
+    void setHeadlineColor(int color);
+
+    void setCreatedOn(String createdOn);
+
+    void setColor(String color);
+}

@@ -1,0 +1,8 @@
+package app.view.home;
+
+/**
+ * The home tab pager as TabListPresenter drives it; HomePagerFragment implements it.
+ */
+public interface HomePagerView {
+    void successState();
+}

@@ -1,0 +1,105 @@
+package app.home;
+
+import static com.jalralio.TestHost.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.model.menu.HomeState;
+import app.res.ViewIds;
+
+import com.google.android.gms.ads.admanager.AdManagerAdView;
+import com.jalralio.domain.entities.NewsHeroesItem;
+import com.jalralio.domain.entities.NewsSectionItem;
+import com.jalralio.ui.SplashActivity;
+import com.jalralio.ui.home.HomeActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowBuild;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Supplier;
+
+import stub.backend.BackendServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class NewsFeedTest {
+    private HomeActivity home;
+    private NewsFragment news;
+    private RecyclerView list;
+
+    /** Opens the app from its launcher screen and waits for the first tab (Trending) to show its feed. */
+    @Before
+    public void openTheNewsTab() {
+        BackendServer.start(8089);
+        ShadowBuild.setFingerprint("generic/sdk_gphone/generic");
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent intent = waitFor(() -> shadowOf(splash).getNextStartedActivity());
+        home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+        news = await(() -> find(home.getSupportFragmentManager()));
+        list = news.requireView().findViewById(ViewIds.rvStories);
+        await(() -> !state().sections.isEmpty() && state().coronaWidget != null && !state().storyCards.isEmpty());
+    }
+
+    /** Waits longer than waitFor alone, for backend replies on a busy machine. */
+    private static <T> T await(Supplier<T> condition) {
+        for (int i = 0; ; i++) {
+            try {
+                return waitFor(condition);
+            } catch (AssertionError notYet) {
+                if (i == 4) throw notYet;
+            }
+        }
+    }
+
+    private static NewsFragment find(FragmentManager manager) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (fragment instanceof NewsFragment && fragment.getView() != null) return (NewsFragment) fragment;
+            NewsFragment inner = find(fragment.getChildFragmentManager());
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+
+    private HomeState state() {
+        return news.getPresenter().getPresentationModel();
+    }
+
+    private View row(int position) {
+        list.scrollToPosition(position);
+        RecyclerView.ViewHolder holder = waitFor(() -> list.findViewHolderForAdapterPosition(position));
+        return holder.itemView;
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+
+    @Test
+    public void theBannerBetweenTheHeroesShowsTheTabsAdUnit() {
+        View ad = row(5);
+        LinearLayout parent = await(() -> {
+            LinearLayout holder = ad.findViewById(ViewIds.llParentAd);
+            return holder.getChildCount() == 2 && ad.getVisibility() == View.VISIBLE ? holder : null;
+        });
+        assertEquals("/6499/example/banner/trending_2", ((AdManagerAdView) parent.getChildAt(1)).getAdUnitId());
+    }
+
+}

@@ -1,0 +1,7 @@
+// Stand-in for ExoPlayer 2.10 (exoplayer-core), which Maven Central does not serve.
+package com.google.android.exoplayer2;
+
+public interface ControlDispatcher {
+    /** Returns whether the operation was dispatched. */
+    boolean dispatchSetPlayWhenReady(Player player, boolean playWhenReady);
+}

@@ -1,0 +1,5 @@
+// Stand-in for ExoPlayer 2.10 (exoplayer-core), which Maven Central does not serve.
+package com.google.android.exoplayer2.upstream;
+
+public interface BandwidthMeter {
+}

@@ -1,24 +1,19 @@
 package com.jalralio;
 
 import static com.jalralio.TestHost.waitFor;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.jalralio.ui.SplashActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowBuild;
 
 import java.io.FileOutputStream;
 
@@ -29,11 +24,8 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        ShadowBuild.setFingerprint("generic/sdk_gphone/generic");
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        Intent home = waitFor(() -> shadowOf(splash).getNextStartedActivity());
-        Activity screen = Robolectric.buildActivity(Class.forName(home.getComponent().getClassName()).asSubclass(Activity.class), home).setup().get();
-        waitFor(() -> true);
+        Activity screen = TestHost.launchHome(null);
+        for (int i = 0; i < 30; i++) waitFor(() -> true);
         System.out.println("Screen: " + screen.getClass().getSimpleName());
         print(screen.getWindow().getDecorView(), "  ");
         View root = screen.getWindow().getDecorView();

@@ -91,6 +91,46 @@ public class NewsFeedTest {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
+    @Test
+    public void showsHeroesLoungeAndCoronaAndSharesAStory() {
+        List<Long> heroes = new ArrayList<>();
+        for (NewsHeroesItem item : state().heroes) heroes.add(item.getId());
+        assertEquals(List.of(1L, 8L, 17L, 5L, 13L, 24L, 21L, 26L, 9L), heroes);
+        assertEquals(View.VISIBLE, row(0).findViewById(ViewIds.llLoungeListingParent).getVisibility());
+        assertEquals("218,410", text(row(1), ViewIds.tv_case_count));
+        assertEquals(state().heroes.get(0).getHeadline(), text(row(2), ViewIds.tvHeadline));
+        row(2).findViewById(ViewIds.ivShare).performClick();
+        Intent send = shadowOf(home).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(state().heroes.get(0).getUrl(), send.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void sectionsArePagedInOrderUntilTheLastPage() {
+        while (!state().hasMore) {
+            int loaded = state().sections.size();
+            row(0);
+            row(list.getAdapter().getItemCount() - 1);
+            await(() -> state().sections.size() > loaded);
+        }
+        List<String> titles = new ArrayList<>();
+        for (NewsSectionItem section : state().sections) titles.add(section.getTitle());
+        assertEquals(List.of("India", "Politics", "Must Watch", "World", "Cricket", "Entertainment", "Business", "Technology"), titles);
+        assertEquals("TECHNOLOGY", text(row(3 + 9 + 7), ViewIds.header));
+    }
+
+    @Test
+    public void pullToRefreshStartsAgainFromTheFirstPage() throws Exception {
+        row(list.getAdapter().getItemCount() - 1);
+        await(() -> state().sections.size() == 6);
+        row(0);
+        SwipeRefreshLayout swipe = news.requireView().findViewById(ViewIds.swipeToRefresh);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        await(() -> !state().isLoading && !swipe.isRefreshing() && state().sections.size() == 3);
+        assertEquals(9, state().heroes.size());
+        assertEquals("India", state().sections.get(0).getTitle());
+    }
 
     @Test
     public void theBannerBetweenTheHeroesShowsTheTabsAdUnit() {

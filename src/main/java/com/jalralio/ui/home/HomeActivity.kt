@@ -264,7 +264,9 @@ class HomeActivity : PresenterActivity<MenuSelectionState, HomeView, HomePresent
         startActivity(Intent().setClassName(this, "com.jalralio.ui.login.SignUpActivity").putExtra("isWriteToEditor", type))
     }
 
+    /** A link that resolved to a story opens that story. */
     override fun redirectToStory(storyRedirection: StoryRedirect) {
+        openContent(storyRedirection.storyId, storyRedirection.type, "", null)
     }
 
     /** Offers [url] with [title] to the apps that can send text. */

@@ -123,6 +123,10 @@ final class BackendData {
         return o;
     }
 
+    boolean has(String kind, long id) {
+        return index.get(kind).containsKey(id);
+    }
+
     JsonObject bySlug(String listKey, String slug) {
         for (JsonObject o : list(catalog, listKey)) if (s(o, "slug").equals(slug)) return o;
         throw new BackendServer.ApiError(404, "Unknown " + listKey.replace('_', '-').replaceAll("ies$", "y") + " slug " + slug);
@@ -227,7 +231,8 @@ final class BackendData {
         List<JsonObject> out = new ArrayList<>();
         if (st.has("images")) for (JsonElement e : st.getAsJsonArray("images")) {
             JsonArray a = e.getAsJsonArray();
-            out.add(obj("picture_path", a.get(0).getAsString(), "picture_caption", a.get(1).getAsString(), "picture_source", a.get(2).getAsString()));
+            // The app loads picture_path as it is (gallery and lounge pages), so it is the full URL.
+            out.add(obj("picture_path", image("stories/images/", a.get(0).getAsString()), "picture_caption", a.get(1).getAsString(), "picture_source", a.get(2).getAsString()));
         }
         return out;
     }

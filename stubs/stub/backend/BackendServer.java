@@ -136,7 +136,7 @@ public final class BackendServer {
         try {
             Req r = new Req(ex);
             mainApi = !ServiceApi.handles(r.path);
-            reply = mainApi ? api.handle(r) : services.handle(r);
+            reply = TaboolaPages.handles(r.path) ? TaboolaPages.handle(r, baseUrl) : TaboolaServices.handles(r.path) ? TaboolaServices.handle(r) : mainApi ? api.handle(r) : services.handle(r);
         } catch (ApiError e) {
             reply = error(mainApi, e.code, e.getMessage());
         } catch (RuntimeException e) {

@@ -58,7 +58,11 @@ final class MainApi {
             case "/stories": return ok(obj("story", storyDetail(data.get("story", r.num("story_id")), r)));
             case "/stories/cards": return ok(storyCards(r));
             case "/category/stories": {
-                long id = n(data.get("category", r.num("category_id")), "id");
+                // The home tabs ask this listing for sub-category menu items too (the app's StoryTypeMapper
+                // gives every CATEGORY and SUB_CATEGORY item the category listing): such an id lists its sub-category.
+                long asked = r.num("category_id");
+                if (data.has("sub-category", asked)) return ok(cursorPage(filter(data.stories, st -> n(st, "sub") == asked), r, data::storyListItem));
+                long id = n(data.get("category", asked), "id");
                 return ok(cursorPage(filter(data.stories, st -> n(data.category(st), "id") == id), r, data::storyListItem));
             }
             case "/sub-category/stories": {

@@ -1,7 +1,8 @@
 // Local stand-in for the app's side backends: Recotap (/reco/), the Brightcove metrics tracker
 // (/metrics/v2/tracker), the JW media API (/jw/v2/media/{media_id}), the corona widget
-// (/corona/widget), the story text pages the app opens in a WebView (/text/{story|show|debate}?id=)
-// and image storage (/storage/..., each image the data names is drawn on the fly).
+// (/corona/widget), the story text pages the app opens in a WebView (/text/{story|show|debate}?id=),
+// image storage (/storage/..., each image the data names is drawn on the fly) and the HLS playlists of
+// the videos (/media/{media_id}/...) and live TV channels (/live/{channel}/...).
 package stub.backend;
 
 import static stub.backend.BackendData.*;
@@ -43,7 +44,7 @@ final class ServiceApi {
     }
 
     static boolean handles(String path) {
-        for (String prefix : new String[]{"/reco/", "/metrics/", "/jw/", "/corona/", "/text/", "/storage/"})
+        for (String prefix : new String[]{"/reco/", "/metrics/", "/jw/", "/corona/", "/text/", "/storage/", "/media/", "/live/"})
             if (path.startsWith(prefix)) return true;
         return false;
     }
@@ -64,6 +65,7 @@ final class ServiceApi {
         if (p.equals("/corona/widget") && get) return Reply.json(200, corona());
         if (p.startsWith("/text/") && get) return new Reply(200, "text/html; charset=utf-8", text(p.substring(6), r).getBytes(StandardCharsets.UTF_8));
         if (p.startsWith("/storage/") && get) return new Reply(200, "image/png", image(p));
+        if ((p.startsWith("/media/") || p.startsWith("/live/")) && get) return media(p);
         throw new ApiError(404, "No endpoint " + r.method + " " + p);
     }
 
@@ -144,6 +146,58 @@ final class ServiceApi {
         JsonObject entry = obj("mediaid", mediaId, "title", title, "image", data.image(item.has("q") ? "debates/promo_large/"
                 : item.has("type") ? "stories/promolarge/" : "shows/promolarge/", s(item, "img")), "sources", sources);
         return Reply.json(200, obj("title", title, "playlist", List.of(entry)));
+    }
+
+    // ---- HLS media ----
+
+    /** The renditions every master playlist offers: name, bandwidth, resolution. */
+    private static final String[][] VARIANTS = {{"720p", "2500000", "1280x720"}, {"360p", "800000", "640x360"}};
+    private static final int SEGMENT_SECONDS = 10;
+    /** A segment is one MPEG-TS null packet: a valid transport stream that carries no samples. */
+    private static final byte[] SEGMENT = new byte[188];
+
+    static {
+        Arrays.fill(SEGMENT, (byte) 0xff);
+        SEGMENT[0] = 0x47;
+        SEGMENT[1] = 0x1f;
+        SEGMENT[3] = 0x10;
+    }
+
+    /**
+     * /media/{media_id}/ (a video of the data) or /live/{channel}/ (a channel of catalog live_channels), then
+     * playlist.m3u8 (master), portrait.m3u8 or {variant}.m3u8 (media playlists) or seg-{n}.ts. A video lasts
+     * its "dur"; live TV and a debate marked live are live playlists (a moving window, no end).
+     */
+    private Reply media(String p) {
+        String[] parts = p.split("/");
+        if (parts.length != 4) throw new ApiError(404, "No media at " + p);
+        boolean channel = parts[1].equals("live");
+        JsonObject item = channel ? null : data.byMedia(parts[2]);
+        if (channel ? !strings(data.catalog, "live_channels").contains(parts[2]) : item == null)
+            throw new ApiError(404, "Unknown " + (channel ? "channel " : "media ") + parts[2]);
+        String file = parts[3];
+        if (file.matches("seg-\\d+\\.ts")) return new Reply(200, "video/mp2t", SEGMENT);
+        StringBuilder m3u8 = new StringBuilder("#EXTM3U\n");
+        if (file.equals("playlist.m3u8")) {
+            for (String[] v : VARIANTS)
+                m3u8.append("#EXT-X-STREAM-INF:BANDWIDTH=").append(v[1]).append(",RESOLUTION=").append(v[2]).append('\n').append(v[0]).append(".m3u8\n");
+        } else if (file.equals("portrait.m3u8") || Arrays.stream(VARIANTS).anyMatch(v -> file.equals(v[0] + ".m3u8"))) {
+            m3u8.append("#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:").append(SEGMENT_SECONDS).append('\n');
+            if (channel || b(item, "live")) {
+                long first = Instant.now().getEpochSecond() / SEGMENT_SECONDS;
+                m3u8.append("#EXT-X-MEDIA-SEQUENCE:").append(first).append('\n');
+                for (long n = first; n < first + 3; n++) m3u8.append("#EXTINF:").append(SEGMENT_SECONDS).append(".0,\nseg-").append(n).append(".ts\n");
+            } else {
+                long seconds = LocalTime.parse(s(item, "dur")).toSecondOfDay();
+                m3u8.append("#EXT-X-PLAYLIST-TYPE:VOD\n#EXT-X-MEDIA-SEQUENCE:0\n");
+                for (long n = 0; n * SEGMENT_SECONDS < seconds; n++)
+                    m3u8.append("#EXTINF:").append(Math.min(SEGMENT_SECONDS, seconds - n * SEGMENT_SECONDS)).append(".0,\nseg-").append(n).append(".ts\n");
+                m3u8.append("#EXT-X-ENDLIST\n");
+            }
+        } else {
+            throw new ApiError(404, "No media file " + p);
+        }
+        return new Reply(200, "application/vnd.apple.mpegurl", m3u8.toString().getBytes(StandardCharsets.UTF_8));
     }
 
     // ---- corona widget ----

@@ -25,8 +25,8 @@ public final class AdClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // id 0 closes the gallery, id 1 shares the story, id 2 hides the floating ad parent
-        // layout.
+        // id 0 closes the gallery, id 1 shares the story, id 2 passes the floating ad parent
+        // layout to vl2.b.
         if (this.id != 0) {
             String title = null;
             if (this.id != 1) {

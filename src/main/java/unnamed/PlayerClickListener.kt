@@ -55,7 +55,7 @@ class PlayerClickListener(@JvmField val kind: Int, @JvmField val target: Any) : 
                 (fragment.findCachedView(ViewIds.ivPlayPause) as ImageView?)?.let {
                     it.isSelected = !(fragment.findCachedView(ViewIds.ivPlayPause) as ImageView).isSelected
                 }
-                // This reads the state after the toggle, so setPlayWhenReady receives the inverse of the icon's
+                // This reads the state after the toggle, so c receives the inverse of the icon's
                 // new selected state.
                 fragment.player?.setPlayWhenReady(!(fragment.findCachedView(ViewIds.ivPlayPause) as ImageView).isSelected)
                 fragment.player?.getPlayWhenReady()
@@ -67,7 +67,7 @@ class PlayerClickListener(@JvmField val kind: Int, @JvmField val target: Any) : 
                     ?.let { it.hide() }
                 (fragment.findCachedView(ViewIds.exo_replay) as ImageButton?)
                     ?.let { it.hide() }
-                // seekTo(0L) comes before setPlayWhenReady(true), the same order as kind 5; this branch also calls
+                // a(0L) comes before c(true), the same order as kind 5; this branch also calls
                 // onSkip and touches the same four views.
                 fragment.player?.seekTo(0L)
                 fragment.player?.setPlayWhenReady(true)

@@ -24,7 +24,7 @@ public final class SearchClearListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int i = this.id;
-        // id 0 hides the keyboard, then pops the fragment manager's back stack; id 1 empties
+        // id 0 passes the activity to vl2.a, then calls e() on its fragment manager; id 1 empties
         // the search field.
         if (i != 0) {
             // There is no null check here, so a missing etSearch view throws.
@@ -39,7 +39,7 @@ public final class SearchClearListener implements View.OnClickListener {
             if (activity != null) {
                 ViewUtils.hideKeyboard(activity);
             }
-            // The activity is read again, so hideKeyboard always runs before the fragment manager call.
+            // The activity is read again, so vl2.a always runs before the fragment manager call.
             FragmentActivity activity2 = ((SearchStoriesFragment) this.target).getActivity();
             if (activity2 != null) {
                 FragmentManager fragmentManager = activity2.getSupportFragmentManager();

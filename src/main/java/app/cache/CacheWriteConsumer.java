@@ -18,7 +18,7 @@ public final class CacheWriteConsumer<T> implements Consumer<Response<T>> {
 
   /**
    * Caches the body only when caching is on, the wrapper status is true and the error is null or
-   * is blank.
+   * passes h.b.
    */
   @Override public void accept(Response<T> tAnResponse) {
     // A null response throws IllegalArgumentException.

@@ -32,7 +32,7 @@ public final class DualCacheStore implements CacheStore {
     File dir = context.getDir("dualcache" + cacheId, 0);
     // Limits are 10 × 1024 × 1024 = 10,485,760 for RAM and 20 × 1024 × 1024 = 20,971,520 for disk.
     // One string serializer instance is passed for both layers.
-    // At least one layer must stay enabled, otherwise build() fails.
+    // At least one layer must stay enabled, otherwise construction fails.
     DualCache<String> dualCache = new Builder<String>(cacheId, -1)
         .useSerializerInRam(10 * 1024 * 1024, stringObjectSerializer)
         .useSerializerInDisk(20 * 1024 * 1024, dir, stringObjectSerializer)

@@ -147,7 +147,7 @@ class MustWatchFragment : ResultFragment<RecoListState, VideoView, VideoPresente
 
     fun updatePadding(addPadding: Boolean) {
         val padding = if (addPadding)
-            // The bottom padding is dpToPx(130f) when padding is asked for and dpToPx(50f)
+            // The bottom padding is vl2.a(130f) when padding is asked for and vl2.a(50f)
             // otherwise, truncated by toInt().
             getCachedView(R.id.rvVideos)!!.setPadding(0, 0, 0, dpToPx(130f).toInt())
         else

@@ -256,7 +256,7 @@ public final class ShowsFragment extends ResultFragment implements HeroView {
 
     @Override
     public void openShow(long id, String str, String str2) {
-        // When isNetworkAvailable(activity) is false, only the internet-not-available message is shown.
+        // When vl2.d(activity) is false, only the internet-not-available message is shown.
         if (!ViewUtils.isNetworkAvailable(getActivity())) {
             Context context = getContext();
             String message = getString(R.string.internet_not_available);

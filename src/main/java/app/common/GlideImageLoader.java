@@ -91,7 +91,7 @@ public final class GlideImageLoader implements BaseView, ImageProvider {
 
         RequestBuilder<Drawable> fullRequest = Glide.with(context).load(url);
         // Both requests come from the same context. The thumb request gets its own fade before it
-        // is attached as fullRequest's thumbnail.
+        // is attached as fullRequest.j.
         RequestBuilder<Drawable> thumbRequest = Glide.with(context).load(thumb);
 
         thumbRequest.transition(GenericTransitionOptions.with(R.anim.fade_in));

@@ -14,7 +14,7 @@ import com.jalralio.domain.entities.ImageStory;
 import java.util.List;
 
 /**
- * Holds the given list without copying it, so later changes to that list change what getCount() reports.
+ * Holds the given list without copying it, so later changes to that list change what a() reports.
  */
 public final class ImagePagerAdapter extends FragmentPagerAdapter {
     public final List<ImageStory> images;

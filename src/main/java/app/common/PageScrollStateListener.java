@@ -10,7 +10,7 @@ public final class PageScrollStateListener implements ViewPager.OnPageChangeList
     }
 
     public void onPageScrollStateChanged(int state) {
-        // Only onPageScrollStateChanged reaches the callback, with its int boxed. The other two ignore their calls.
+        // Only m reaches the callback, with its int boxed. a and k ignore their calls.
         this.callback.invoke(Integer.valueOf(state));
     }
 

@@ -7,7 +7,7 @@ public final class PageSelectedListener implements ViewPager.OnPageChangeListene
     }
 
     public void onPageSelected(int position) {
-        // Only onPageSelected reaches the callback, with its int boxed. The other two methods ignore their
+        // Only k reaches the callback, with its int boxed. The other two methods ignore their
         // calls.
         this.callback.invoke(Integer.valueOf(position));
     }

@@ -24,13 +24,13 @@ public class AppPreferences {
     public static final String lastCrashMsgKey = tag + ".last_crash_detected_msg";
     public static final String lastCrashTraceKey = tag + ".last_crash_detected_trace";
 
-    public static r.i.l.b<String, String> getLastCrash(Context context) {
+    public static androidx.core.util.Pair<String, String> getLastReportedException(Context context) {
         String crashMsg = context.getApplicationContext().getSharedPreferences(SHARED_PREFERENCES_KEY, Context.MODE_PRIVATE)
                 .getString(lastCrashMsgKey, "");
         String crashTrace = context.getApplicationContext().getSharedPreferences(SHARED_PREFERENCES_KEY, Context.MODE_PRIVATE)
                 .getString(lastCrashTraceKey, "");
         // Missing entries come back as empty strings.
-        return new r.i.l.b<>(crashMsg, crashTrace);
+        return new androidx.core.util.Pair<>(crashMsg, crashTrace);
     }
 
     public static void saveLastCrash(Context context, String crashMsg, String crashTrace) {

@@ -1,6 +1,6 @@
 package app.common2;
 
-import a.f.b.d.h.a.vl2;
+import app.util.ViewUtils;
 
 import android.text.TextUtils;
 
@@ -46,7 +46,7 @@ public enum FeatureFlag {
     // Finds the flag whose stored hash matches the hash of the given key
     public static FeatureFlag fromKey(String keyStr) {
         FeatureFlag featureFlag = UNRECOGNIZABLE;
-        String hash = vl2.e(keyStr);
+        String hash = ViewUtils.sha256(keyStr);
         // A null or empty result skips the search and leaves UNRECOGNIZABLE.
         if (!TextUtils.isEmpty(hash)) {
             for (FeatureFlag feature : FeatureFlag.values()) {

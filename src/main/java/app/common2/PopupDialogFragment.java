@@ -17,17 +17,15 @@ import androidx.fragment.app.Fragment;
 import app.taboola.core.LayoutIds;
 import app.taboola.core.ResourceIds;
 
-import r.l.a.a_2;
-import r.l.a.c;
-import r.l.a.e;
-import r.l.a.j;
-import r.l.a.k;
-import r.l.a.t_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Represents a dialog window that is open in a WebView to specified link.
  */
-public class PopupDialogFragment extends c {
+public class PopupDialogFragment extends DialogFragment {
 
     private static final String TAG = "PopupDialogFragment";
 
@@ -42,15 +40,15 @@ public class PopupDialogFragment extends c {
      * @param activity the activity whose fragment manager the dialog will be added to.
      * @param url the link which will be opened in the dialog's WebView
      */
-    public static boolean show(e activity, String url) {
+    public static boolean show(FragmentActivity activity, String url) {
         // Any dialog already tagged TAG is removed first, so a new call replaces the one on
         // screen.
-        j fragmentManager = activity.d0();
-        Fragment existingDialog = fragmentManager.a(TAG);
+        FragmentManager fragmentManager = activity.getSupportFragmentManager();
+        Fragment existingDialog = fragmentManager.findFragmentByTag(TAG);
         if (existingDialog != null) {
-            t_2 ft = new a_2((k) fragmentManager);
-            ft.a(existingDialog);
-            ft.b();
+            FragmentTransaction ft = fragmentManager.beginTransaction();
+            ft.remove(existingDialog);
+            ft.commit();
         }
 
         PopupDialogFragment newDialog = new PopupDialogFragment();
@@ -58,21 +56,21 @@ public class PopupDialogFragment extends c {
         Bundle arguments = new Bundle();
         arguments.putString(PARAM_URL, url);
         // The URL is stored under PARAM_URL, the same key read back when url is restored.
-        newDialog.f(arguments);
+        newDialog.setArguments(arguments);
 
-        t_2 ft = new a_2((k) fragmentManager);
-        ft.a(0, newDialog, TAG, 1);
-        ft.b();
+        FragmentTransaction ft = fragmentManager.beginTransaction();
+        ft.add(newDialog, TAG);
+        ft.commit();
 
         // Always returns true.
         return true;
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        Bundle arguments = this.f_3;
+        Bundle arguments = getArguments();
         if (arguments != null) {
             // If no arguments were supplied, url stays unset.
             url = arguments.getString(PARAM_URL);
@@ -80,21 +78,18 @@ public class PopupDialogFragment extends c {
     }
 
     @Override
-    public void h1() {
+    public void onDetach() {
         // The reference is dropped here, and PopupWebViewClient checks it for null before using
         // it.
         progressBar = null;
-        E = true;
-        if (!j0 && !i0) {
-            i0 = true;
-        }
+        super.onDetach();
     }
 
     @Override
-    public void i1() {
-        super.i1();
+    public void onStart() {
+        super.onStart();
 
-        Dialog dialog = this.g0;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
@@ -107,7 +102,7 @@ public class PopupDialogFragment extends c {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(LayoutIds.dialog_web, container, false);
 
         // Kept so PopupWebViewClient can act on it when the page finishes loading.
@@ -117,7 +112,7 @@ public class PopupDialogFragment extends c {
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
 
         final WebView webView = (WebView) view.findViewById(ResourceIds.web_dialog_web_view);
         // Settings and loading run in a posted Runnable, so url must already be set when it
@@ -152,7 +147,7 @@ public class PopupDialogFragment extends c {
                 .setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        a(true, false);
+                        dismissAllowingStateLoss();
                     }
                 });
     }

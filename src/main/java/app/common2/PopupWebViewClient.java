@@ -24,7 +24,7 @@ public class PopupWebViewClient extends WebViewClient {
         super.onPageFinished(webView, s);
 
         if (dialog.progressBar != null) {
-            dialog.progressBar.a();
+            dialog.progressBar.hide();
         }
     }
 }

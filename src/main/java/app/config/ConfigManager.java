@@ -5,9 +5,9 @@ import app.common2.Logger;
 import app.context.AppContext;
 import app.events.EventsManager;
 
-import lib.network.http.HttpError;
-import lib.network.http.HttpManager;
-import lib.network.http.HttpResponse;
+import network.http.HttpError;
+import network.http.HttpManager;
+import network.http.HttpResponse;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -55,7 +55,7 @@ public class ConfigManager {
                 // Ids of one or two characters are sent unchanged.
                 uniqueString = uniqueIdentifier;
             }
-            return String.format("https://cdn.sdk-config.example/mobile-config/%s/confV1_0/sdkConfig.json?ui=%s",
+            return String.format(NetworkManager.servicesUrl() + "mobile-config/%s/confV1_0/sdkConfig.json?ui=%s",
                     publisher, uniqueString);
         } catch (Exception e) {
             throw new Exception("Unable to create configuration URL");
@@ -131,7 +131,7 @@ public class ConfigManager {
         httpManager.get(configUrl, new HttpManager.HttpResponseListener() {
 
             @Override
-            public void onSuccess(HttpResponse response) {
+            public void onResponse(HttpResponse response) {
 
                 // Before saving config, we make sure it is a valid JSON
                 try {
@@ -164,7 +164,7 @@ public class ConfigManager {
             }
 
             @Override
-            public void onFailure(HttpError error) {
+            public void onError(HttpError error) {
                 // Report failure
                 if (callback != null) {
                     ((ConfigManagerCallback) callback).onError(new ConfigError(error.message));

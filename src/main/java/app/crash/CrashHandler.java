@@ -20,7 +20,7 @@ import java.util.Arrays;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-import r.i.l.b;
+import androidx.core.util.Pair;
 
 public class CrashHandler extends TaboolaExceptionHandler {
     private static final int NO_REPORT = -1;
@@ -52,9 +52,9 @@ public class CrashHandler extends TaboolaExceptionHandler {
         // Slot 0 is Kusto and slot 1 is Kibana. The latch count equals the array length, so each
         // slot must count down once.
         int[] reportAction = new int[]{KUSTO_REPORT, KIBANA_REPORT};
-        b crashData = AppPreferences.getLastCrash(context);
-        String lastCrashMessage = (String) crashData.a_6;
-        String lastCrashStackTrace = (String) crashData.b;
+        Pair<String, String> crashData = AppPreferences.getLastReportedException(context);
+        String lastCrashMessage = crashData.first;
+        String lastCrashStackTrace = crashData.second;
 
         // An identical message and stack trace to the stored last crash means Kibana already has
         // this report. Kusto is still sent.

@@ -1,11 +1,11 @@
 package app.crash;
 
-import app.advertising.AdvertisingIdInfo;
+import app.advertising.AdvertisingIdClient;
 import app.common2.AppPreferences;
 import app.common2.Logger;
 import report.payload.CrashPayload;
 
-import a.f.b.d.h.a.vl2;
+import com.taboola.android.utils.SdkDetailsHelper;
 import network.http.HttpError;
 import network.http.HttpManager;
 import network.http.HttpResponse;
@@ -33,10 +33,10 @@ public class KibanaReportTask implements Runnable {
 
     @Override
     public void run() {
-        AdvertisingIdInfo advertisingIdInfo = Taboola.getTaboolaImpl().getAdvertisingIdInfo();
+        AdvertisingIdClient advertisingIdInfo = Taboola.getTaboolaImpl().getAdvertisingIdInfo();
         // Without an advertising ID, an empty string is sent in its place.
         crashHandler.kibanaHandler.sendGUEHExceptionToKibana(new CrashPayload(crashHandler.context.getPackageName(),
-                throwable.getLocalizedMessage(), "2.3.6", vl2.b(),
+                throwable.getLocalizedMessage(), "2.3.6", SdkDetailsHelper.getDeviceName(),
                 advertisingIdInfo != null ? advertisingIdInfo.getAdvertisingId() : "",
                 Arrays.toString(throwable.getStackTrace())),
                 new HttpManager.HttpResponseListener() {

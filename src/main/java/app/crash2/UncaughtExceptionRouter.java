@@ -93,7 +93,7 @@ public class UncaughtExceptionRouter implements Thread.UncaughtExceptionHandler 
 			if (thrownBySdk) {
 				// Every entry in d must be a CrashHandler, or this cast throws.
 				CrashHandler crashHandler = (CrashHandler) handler;
-				Logger.error("c", "Exception message: " + e.getLocalizedMessage());
+				Logger.logError("c", "Exception message: " + e.getLocalizedMessage());
 
 				/* 0 reports to Kusto, 1 reports to Kibana, -1 skips a report already sent */
 				Integer[] reportTargets = new Integer[2];
@@ -112,12 +112,12 @@ public class UncaughtExceptionRouter implements Thread.UncaughtExceptionHandler 
 				for (int i = 0; i < 2; i++) {
 					int target = reportTargets[i];
 					if (target == 0) {
-						Logger.error("c", "Sending exception to Kusto.  Message: " + e.getLocalizedMessage());
+						Logger.logError("c", "Sending exception to Kusto.  Message: " + e.getLocalizedMessage());
 						GlobalExceptionReport report = new GlobalExceptionReport(crashHandler.context, e);
-						crashHandler.reportHandler.post(new KustoReportTask(crashHandler, report, latch));
+						crashHandler.handler.post(new KustoReportTask(crashHandler, report, latch));
 					} else if (target == 1) {
-						Logger.error("c", "Sending exception to Kibana. Message: " + e.getLocalizedMessage());
-						crashHandler.reportHandler.post(new KibanaReportTask(crashHandler, e, latch));
+						Logger.logError("c", "Sending exception to Kibana. Message: " + e.getLocalizedMessage());
+						crashHandler.handler.post(new KibanaReportTask(crashHandler, e, latch));
 					} else {
 						latch.countDown();
 					}
@@ -128,7 +128,7 @@ public class UncaughtExceptionRouter implements Thread.UncaughtExceptionHandler 
 					// to delegation or exit.
 					latch.await(5L, TimeUnit.SECONDS);
 				} catch (InterruptedException interruptedException) {
-					Logger.error("c", "handleCrashAction thread interrupted while waiting for report.");
+					Logger.logError("c", "handleCrashAction thread interrupted while waiting for report.");
 				}
 			}
 		}

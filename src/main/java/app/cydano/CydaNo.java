@@ -1,6 +1,6 @@
 package app.cydano;
 
-import a.f.b.d.h.a.vl2;
+import app.util.ViewUtils;
 import app.common2.Logger;
 
 import android.text.TextUtils;
@@ -98,7 +98,7 @@ public class CydaNo implements Serializable {
                 // With no authentication entry, an empty string is passed on instead.
                 String cydaNoPwd = authentication != null ? authentication.getPassword() : "";
                 // Only the computed side is lowercased, so FEATURE_PASSWORD must stay lowercase.
-                passwordValid = TextUtils.equals(FEATURE_PASSWORD, vl2.e(cydaNoPwd).toLowerCase());
+                passwordValid = TextUtils.equals(FEATURE_PASSWORD, ViewUtils.sha256(cydaNoPwd).toLowerCase());
             } catch (Exception e) {
                 Logger.logException(TAG, e.toString(), e);
             }

@@ -17,7 +17,7 @@ public final class AdListener extends com.google.android.gms.ads.AdListener {
     }
 
     /**
-     * Container and close button go through the same ViewUtils call so they stay in step. A view missing
+     * Container and close button go through the same vl2 call so they stay in step. A view missing
      * from the cache is skipped. A null argument throws.
      */
     @Override

@@ -23,7 +23,7 @@ public final class BackKeyListener implements View.OnKeyListener {
             return false;
         }
         BottomSheetBehavior bottomSheetBehavior = this.gallery.bottomSheetBehavior;
-        // If the sheet is missing or not expanded (state 3), the back stack is popped.
+        // If the sheet is missing or l is not 3, the back stack is popped.
         if (bottomSheetBehavior == null || bottomSheetBehavior.getState() != 3) {
             GalleryDetailView galleryDetailView = (GalleryDetailView) this.gallery.getPresenter().mvpView;
             if (galleryDetailView != null) {

@@ -353,7 +353,7 @@ class PictureDetailFragment : ResultFragment<StoryHolder, StoryView, StoryPresen
                                     AndroidSchedulers.mainThread()
                                 ).subscribe({
                                     // The view may be gone when the timer fires; the safe calls
-                                    // then skip the UI updates, but showRelatedContent still runs.
+                                    // then skip the UI updates, but onStoryDisplayed still runs.
                                     view?.findViewById<RepublicWebView>(R.id.webViewStory)?.show()
                                     (presenter as StoryPresenter).showRelatedContent()
                                     view?.findViewById<ScrollView>(R.id.taboola_scrollview)

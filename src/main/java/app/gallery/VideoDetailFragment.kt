@@ -182,7 +182,7 @@ class VideoDetailFragment : ResultFragment<ItemTypeState, LiveTvView, LiveTvPres
 
     override fun onFiltersApplied(data: Map<String, String>) {
         playerFragment?.apply {
-            // Failures while applying the stream are caught and passed to Crashlytics, so a bad
+            // Failures while applying the stream are caught and passed to a.f.d.m.d.a(), so a bad
             // stream map cannot crash the screen.
             try {
                 (presenter as VideoPlayerPresenter).bindVideo(data)
@@ -280,7 +280,7 @@ class VideoDetailFragment : ResultFragment<ItemTypeState, LiveTvView, LiveTvPres
     fun resumeIfPaused() {
         playerFragment?.run {
             if (view?.findViewById<SimpleExoPlayerView>(ViewIds.player_view) != null) {
-                // The player is rebuilt only when the player view is visible and getPlayWhenReady()
+                // The player is rebuilt only when the player view passes this check and player.e()
                 // returns false. player!! throws if no player exists.
                 if (view!!.findViewById<SimpleExoPlayerView>(ViewIds.player_view).isVisible()) {
                     if (!player!!.getPlayWhenReady()) {

@@ -102,7 +102,7 @@ class DebateFragment : ResultFragment<DebateState, DebateView, DebatePresenter>(
 
     override fun injectComponent(applicationComponent: ApplicationComponent) {
         val appComponent = applicationComponent as AppComponent
-        // These must be set before showLoadingIndicator or isEnglish run, since the lateinit fields throw
+        // These must be set before successState or isLoggedIn run, since the lateinit fields throw
         // if read unset.
         presenter = DebatePresenter(appComponent.createRepositoryGraph(), appComponent.cacheRef.get())
         imageProvider = appComponent.createLoungeSubcomponent()

@@ -108,7 +108,7 @@ class NewsFragment : ResultFragment<HomeState, FeedView, HomeFeedPresenter>(), F
     }
 
     override fun openLiveBlog(url: String) {
-        listener?.showMessage(url)
+        listener?.openUrl(url, getString(R.string.covid_title))
     }
 
     override fun refreshItem(position: Int) {

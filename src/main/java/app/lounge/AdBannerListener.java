@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies vl2.d to the flAdaptiveBanner container from c and vl2.b from the error callback a; a
- * missing container is ignored.
+ * missing container is ignored. Ad sizing reads flAdaptiveAdBanner instead.
  */
 public final class AdBannerListener extends AdListener {
 

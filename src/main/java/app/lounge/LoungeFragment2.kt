@@ -367,8 +367,8 @@ class LoungeFragment2 : ResultFragment<LoungeStoriesState, ArticleView, ArticleP
     }
 
     fun startProgressAnimation() {
-        // The bar runs only after a successful image load has set selected, and only while the
-        // page is user-visible. It fills 0 to 100 linearly over 8000 ms, about 80 ms per step.
+        // The bar runs only after a successful image load has set selected, and only while J
+        // holds. It fills 0 to 100 linearly over 8000 ms, about 80 ms per step.
         if (((presenter as ArticlePresenter).getPresentationModel() as LoungeStoriesState).selected && userVisibleHint) {
             progressAnimator = ObjectAnimator.ofInt(view?.findViewById<ProgressBar>(ViewIds.pbLounge), "progress", 0, 100).apply {
                 interpolator = LinearInterpolator()

@@ -50,7 +50,7 @@ class LoungeSingleImageFragment : ResultFragment<LoungeImageState, ToggleView, T
     override fun onAttach(context: Context) {
         super.onAttach(context)
 
-        // The parent fragment must implement TabListener, or this cast throws at
+        // The parent fragment must implement LoungeSingleImageListener, or this cast throws at
         // attach time.
         listener = parentFragment as TabListener
     }

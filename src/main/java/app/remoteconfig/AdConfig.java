@@ -117,10 +117,10 @@ public final class AdConfig {
     }
 
     /**
-     * A null value never reaches the field. The method ends in an exception, from
-     * checkNotNullParameter or from `throw null`, which raises NullPointerException. An empty
-     * string is accepted. Because the fields are public, this guard only covers writes made
-     * through the setters. Every setter below follows the same rule.
+     * A null value never reaches the field. The method ends in an exception, from g.a or from
+     * `throw null`, which raises NullPointerException. An empty string is accepted. Because the
+     * fields are public, this guard only covers writes made through the setters. Every setter
+     * below follows the same rule.
      */
     public final void set_category_ads_1(final String value) {
         if (value == null) {

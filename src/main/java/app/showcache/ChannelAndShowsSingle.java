@@ -34,7 +34,7 @@ public final class ChannelAndShowsSingle extends SingleTransformer<ShowsWrapper>
     // single is built.
     ContentRepository repository = (ContentRepository) gateway;
     // TimeUnit.MINUTES.toMillis(0L) gives 0 ms, boxed as a Long. fetchChannelAndShows is invoked
-    // while the arguments are evaluated, before createRequest runs.
+    // while the arguments are evaluated, before restApiCache runs.
     Single single = repository.cache.createRequest(
         CacheRequestFactory.joinKeys("channel_and_shows", Long.valueOf(channelId)),
         repository.apiService.getApiService().fetchChannelAndShows(channelId),

@@ -24,7 +24,7 @@ public final class RepublicTextAnimator extends Lambda<Unit> implements Function
         SplashActivity splashActivity = this.activity;
         AppCompatImageView appCompatImageView = (AppCompatImageView) splashActivity.findViewById(ViewIds.republicText);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appCompatImageView, "republicText");
-        // The first value is negated: the result of dpToPx(90.0f) times -1.
+        // The first value is negated: the result of vl2.a(90.0f) times -1.
         splashActivity.pendingAnimator = ViewUtils.translateAnimator(appCompatImageView, ViewUtils.dpToPx(90.0f) * -1, 1.0f, 400, 1.0f, 1.0f);
         ObjectAnimator objectAnimator = splashActivity.pendingAnimator;
         if (objectAnimator != null) {

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Delegates to SplashActivity.openHome. The activity captured at construction is used even if
+ * Delegates to SplashActivity.finishSplash. The activity captured at construction is used even if
  * invoked later.
  */
 public final class SplashFinishAction extends Lambda<Unit> implements Function0<Unit> {

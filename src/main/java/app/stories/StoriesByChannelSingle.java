@@ -40,7 +40,7 @@ public final class StoriesByChannelSingle extends SingleTransformer<ChannelWrapp
     // single is built.
     ListingRepository repository = (ListingRepository) gateway;
     // TimeUnit.MINUTES.toMillis(0L) gives 0 ms. fetchStoriesByChannel is invoked while the
-    // arguments are evaluated, before createRequest runs.
+    // arguments are evaluated, before restApiCache runs.
     Single cached = repository.cache.createRequest(
         CacheRequestFactory.joinKeys("story_channel", Long.valueOf(channelId), Integer.valueOf(pageSize)),
         repository.apiService.getApiService().fetchStoriesByChannel(channelId, page, pageSize),

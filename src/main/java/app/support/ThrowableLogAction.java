@@ -6,14 +6,14 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReference;
 
 /**
- * One-argument function that passes a Throwable to Logger.logThrowable; invoke() casts receiver to Logger.
+ * One-argument function that passes a Throwable to Logger.logThrowable; a() casts b_3 to Logger.
  */
 public final class ThrowableLogAction extends FunctionReference implements Function1 {
 
   @Override
   public Object invoke(Object value) {
     Throwable throwable = (Throwable) value;
-    // A null throwable is never logged; only a non-null one returns kotlin.Unit.INSTANCE.
+    // A null throwable is never logged; only a non-null one returns v.k.a.
     if (throwable == null) {
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(throwable, "p1");
       throw null;

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReference;
 
 /**
- * Same body as ThrowableLogAction: invoke() casts receiver to Logger and passes the Throwable on.
+ * Same body as ThrowableLogAction: a() casts b_3 to Logger and passes the Throwable on.
  */
 public final class ThrowableLogConsumer extends FunctionReference
     implements Function1 {
@@ -14,7 +14,7 @@ public final class ThrowableLogConsumer extends FunctionReference
   @Override
   public Object invoke(Object value) {
     Throwable throwable = (Throwable) value;
-    // A null throwable is never logged; only a non-null one returns kotlin.Unit.INSTANCE.
+    // A null throwable is never logged; only a non-null one returns v.k.a.
     if (throwable == null) {
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(throwable, "p1");
       throw null;

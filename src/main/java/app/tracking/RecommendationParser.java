@@ -1,14 +1,13 @@
 package app.tracking;
 
-import a.f.f.f0.s_2;
-import a.f.f.k;
-import a.f.f.l;
-import a.f.f.n;
-import a.f.f.o;
-import a.f.f.p;
-import a.f.f.q_2;
-import a.f.f.t_2;
-import a.f.f.w_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import android.util.Log;
 
@@ -32,39 +31,38 @@ public class RecommendationParser {
      * removes keys according to the API's raw-data settings, and copies the remaining top-level
      * values as strings into the extra data map.
      */
-    public static class RecommendationDeserializer implements p {
+    public static class RecommendationDeserializer implements JsonDeserializer {
         public WeakReference<TBPublisherApi> apiRef;
-        public k gson;
+        public Gson gson;
         public final String publisherId;
 
         public RecommendationDeserializer(String publisherId) {
             this.publisherId = publisherId;
-            l gsonBuilder = new l();
-            gsonBuilder.a_6 = gsonBuilder.a_6.a();
-            this.gson = gsonBuilder.a();
+            GsonBuilder gsonBuilder = new GsonBuilder();
+            gsonBuilder.excludeFieldsWithoutExposeAnnotation();
+            this.gson = gsonBuilder.create();
         }
 
         @Override
-        public Object deserialize(q_2 json, Type typeOfT, o
+        public Object deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext
                 context) {
             String tag = getTag();
-            TBRecommendationItem item = gson.a(json, TBRecommendationItem.class);
+            TBRecommendationItem item = gson.fromJson(json, TBRecommendationItem.class);
             item.setPublisherId(publisherId);
-            t_2 jsonObject = json.a();
+            JsonObject jsonObject = json.getAsJsonObject();
             // The weak reference is refilled when it was never set or its target was collected.
             if (apiRef == null || apiRef.get() == null) {
                 apiRef = new WeakReference<>(TaboolaApi.getInstance(publisherId));
             }
 
-            s_2.e pixelsEntry = jsonObject.a.a("pixels");
-            n jsonArray = (n) (pixelsEntry != null ? pixelsEntry.g : null);
+            JsonArray jsonArray = (JsonArray) jsonObject.get("pixels");
             // Without a "pixels" entry, no pixel map is set on the item.
             if (jsonArray != null) {
                 try {
                     HashMap<String, List<String>> trackingPixelsMap = new HashMap<>();
 
-                    for (q_2 el : jsonArray) {
-                        TrackingPixel pixel = gson.a(el, TrackingPixel.class);
+                    for (JsonElement el : jsonArray) {
+                        TrackingPixel pixel = gson.fromJson(el, TrackingPixel.class);
                         // Pixels are grouped by event. Example: two "click" pixels and one "view"
                         // give click two URLs and view one. A null event is allowed as a HashMap
                         // key.
@@ -96,7 +94,7 @@ public class RecommendationParser {
 
 
                 for (String key : fieldsToRemoveSet) {
-                    jsonObject.a.remove(key);
+                    jsonObject.remove(key);
                 }
             }
 
@@ -114,23 +112,23 @@ public class RecommendationParser {
                 fieldsToRemoveSet.add("branding");
 
                 for (String key : fieldsToRemoveSet) {
-                    jsonObject.a.remove(key);
+                    jsonObject.remove(key);
                 }
             }
 
 
             HashMap<String, String> extraDataMap = new HashMap<>();
             // Null values are skipped. Values that are not w_2, t_2 or n are logged and left out.
-            for (Map.Entry<String, q_2> entry : jsonObject.d()) {
-                q_2 value = entry.getValue();
+            for (Map.Entry<String, JsonElement> entry : jsonObject.entrySet()) {
+                JsonElement value = entry.getValue();
                 if (value == null) {
                     Log.d(tag, "Deserialize: Value is null.");
                     continue;
                 }
 
-                if (value instanceof w_2) {
-                    extraDataMap.put(entry.getKey(), value.c());
-                } else if (value instanceof t_2 || value instanceof n) {
+                if (value instanceof JsonPrimitive) {
+                    extraDataMap.put(entry.getKey(), value.getAsString());
+                } else if (value instanceof JsonObject || value instanceof JsonArray) {
                     extraDataMap.put(entry.getKey(), value.toString());
                 } else {
                     Logger.logError(tag,"Deserialize: Unrecognized value in recommendations response json.");

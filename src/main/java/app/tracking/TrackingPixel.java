@@ -3,16 +3,19 @@ package app.tracking;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 /**
  * A tracking event name paired with its URL, parcelable so it can travel in a Bundle or Intent.
  */
 public class TrackingPixel implements Parcelable {
-    @a.f.f.e0.c("event")
-    @a.f.f.e0.a_2
+    @SerializedName("event")
+    @Expose
     public String event;
 
-    @a.f.f.e0.c("url")
-    @a.f.f.e0.a_2
+    @SerializedName("url")
+    @Expose
     public String url;
 
     /**

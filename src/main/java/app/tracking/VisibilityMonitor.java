@@ -67,7 +67,7 @@ public class VisibilityMonitor {
     public Runnable pollTask = new Runnable() {
         @Override
         public void run() {
-            boolean isTimeout = (startTime + 5000) > System.currentTimeMillis();
+            boolean isTimeout = (startTime + 5000) < System.currentTimeMillis();
             if (!(hasScrolled || isTimeout)) {
                 if (handler != null) {
                     handler.postDelayed(pollTask, 400);

@@ -200,3 +200,13 @@ fun View.show() {
 }
 
 fun View?.isVisible(): Boolean = this != null && visibility == View.VISIBLE
+
+/** Loads [url] into [imageView] through the app's image loader, [placeholder] showing until it has loaded (0: the loader's default). */
+fun loadImage(imageProvider: app.view.BaseView, url: String, imageView: android.widget.ImageView, placeholder: Int) {
+    (imageProvider as app.view.ImageProvider).load(url, imageView, placeholder)
+}
+
+/** Lowercase hex SHA-256 of [text] in UTF-8 (the SDK's hashed feature keys and monitor password); "" for null. */
+fun sha256(text: String?): String =
+    if (text == null) "" else java.security.MessageDigest.getInstance("SHA-256").digest(text.toByteArray())
+        .joinToString("") { "%02x".format(it) }

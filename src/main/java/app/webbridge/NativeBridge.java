@@ -288,14 +288,14 @@ public class NativeBridge {
             JSONObject deviceData = new JSONObject();
             JSONObject sdkDetails = SdkDetailsHelper.createSdkDetailsJSON(webViewManager.webView.getContext(),
                     webViewManager.publisherName, webViewManager.getSdkName());
-            String deviceId = webViewManager.deviceInfo.getDeviceId();
+            String deviceId = webViewManager.advertisingIdClient.getAdvertisingId();
             try {
-                deviceData.put("verifier_enabled", IntegrationManager.verifierEnabled);
+                deviceData.put("verifier_enabled", IntegrationManager.sending);
                 deviceData.put("additional_data", sdkDetails);
                 // An empty device id is sent as "undefined".
                 deviceData.put("device", TextUtils.isEmpty(deviceId) ? "undefined" : deviceId);
                 // The opt-out flag is sent only for non-feed views, and only when true.
-                if (!webViewManager.isFeed && webViewManager.deviceInfo.optedOut) {
+                if (!webViewManager.isFeed && webViewManager.advertisingIdClient.limitAdTracking) {
                     deviceData.put("user_opt_out", true);
                 }
                 if (webViewManager.extraProperties != null) {
@@ -307,17 +307,17 @@ public class NativeBridge {
                 }
                 // Also stores the config on the manager.
                 deviceData.put("taboolaConfig",
-                        webViewManager.taboolaConfig = Taboola.getTaboolaImpl().loadAndGetConfigManager().a());
+                        webViewManager.taboolaConfig = Taboola.getTaboolaImpl().loadAndGetConfigManager().getConfigJsonString());
                 webViewManager.appendExtraDeviceData(deviceData);
                 if (webViewManager.webView != null && webViewManager.isFeed && webViewManager.horizontalScrollEnabled) {
                     deviceData.put("enableHorizontalScroll", true);
                 }
             } catch (JSONException e) {
-                Logger.logError(WebViewBridge.TAG, "getDeviceData: fail " + e.toString(), e);
+                Logger.logException(WebViewBridge.TAG, "getDeviceData: fail " + e.toString(), e);
             }
             if (webViewManager.isMonitorEnabled()) {
                 // The same object is reported to the monitor after a 1000 ms delay.
-                webViewManager.mainHandler.postDelayed(new DeviceDataMonitorTask(webViewManager, deviceData), 1000L);
+                webViewManager.mainHandler.postDelayed(new ReportVersionTask(webViewManager, deviceData), 1000L);
             }
             device_data = deviceData.toString();
         }

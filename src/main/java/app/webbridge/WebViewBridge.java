@@ -45,7 +45,7 @@ public class WebViewBridge implements ViewTreeObserver.OnScrollChangedListener {
     public AdvertisingIdClient advertisingIdClient;
     public NativeBridge jsInitState;
     public boolean bridgeReady;
-    public TaboolaOnClickListener clickListener;
+    public TaboolaOnClickListener onClickListener;
     public OnRenderListener renderListener;
     public OnResizeListener resizeListener;
     public ScrollListenerHub scrollObserver;
@@ -57,15 +57,21 @@ public class WebViewBridge implements ViewTreeObserver.OnScrollChangedListener {
     public HashMap<String, String> generatedIds = new HashMap<>();
     public Messenger messenger;
     public long lastScrollTime = 0;
-    public Boolean pendingFlag = null;
+    public Boolean allowNonOrganicClickOverride = null;
     public JSONObject nativeWindowRect;
     public boolean isNativeSdk = false;
     public String webPlacementType;
-    public Map<String, String> extraParams;
+    public Map<String, String> extraProperties;
     public String placementName;
     public boolean externalRectsEnabled;
     public boolean loaded;
     public VoidCallback webViewConfig;
+    public String publisherName;
+    public boolean isFeed;
+    public String taboolaConfig;
+    public boolean horizontalScrollEnabled;
+    public boolean sdkAlive;
+    public Map<String, String> messageKeyToPlacementId = new HashMap<>();
 
     // --- Constructor and Setup ---
     public WebViewBridge(WebView webView, NetworkManager networkManager, AdvertisingIdClient advertisingIdClient) {
@@ -113,7 +119,7 @@ public class WebViewBridge implements ViewTreeObserver.OnScrollChangedListener {
     }
 
     // Adds the stored IAB consent data under "gdpr" when a CMP is present.
-    public final void addGdprConsentData(JSONObject object) {
+    public final void appendExtraDeviceData(JSONObject object) {
         try {
             WebView webView = this.webView;
             // Consent fields are read only when the CMP-present flag is stored. cmpStatus is

@@ -47,7 +47,7 @@ public class GlobalExceptionReport extends ReportBase {
 
 			return json;
 		}catch(Exception e){
-			Logger.error("GlobalExceptionReport",
+			Logger.logError("GlobalExceptionReport",
 					"GlobalExceptionReport | getJsonBody | Failed to extract Json from object.");
 			// Any failure, including one from the base fields, gives an empty object rather than a
 			// partial one.

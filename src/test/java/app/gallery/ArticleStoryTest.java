@@ -77,6 +77,16 @@ public class ArticleStoryTest {
     }
 
     @Test
+    public void theArticleAsksForTheAdUnitOfItsSlug() {
+        PictureDetailFragment article = open(1);
+        assertEquals("parliament", waitFor(() -> article.getPresenter().getPresentationModel().stories).getSlug());
+        android.view.ViewGroup ads = article.requireView().findViewById(ViewIds.llParentAd);
+        waitFor(() -> ads.getChildCount() == 2);
+        // The database names no ad unit for "parliament", so its default one is asked for.
+        assertEquals("/6499/example/banner", ((com.google.android.gms.ads.BaseAdView) ads.getChildAt(1)).getAdUnitId());
+    }
+
+    @Test
     public void shareOffersTheStoryLink() {
         PictureDetailFragment article = open(1);
         waitFor(() -> article.getPresenter().getPresentationModel().stories != null);

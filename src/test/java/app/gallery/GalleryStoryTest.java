@@ -19,18 +19,12 @@ import app.di.AppComponent;
 import app.res.ViewIds;
 import app.story.detail.presenter.StoryDetailPresenter;
 import app.story.detail.presenter.StorySuccessRef;
-import app.usecase.poll.FetchPollListUseCase;
-import app.usecases.UseCaseFactory;
 
 import com.google.android.gms.ads.BaseAdView;
 import com.jalralio.RepublicApplication;
-import com.jalralio.domain.entities.Poll;
-import com.jalralio.domain.entities.PollListWrapper;
 import com.jalralio.domain.entities.NotificationDTO;
 import com.jalralio.ui.SplashActivity;
 import com.jalralio.ui.home.HomeActivity;
-
-import io.reactivex.observers.TestObserver;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -98,22 +92,17 @@ public class GalleryStoryTest {
         assertEquals("/6499/example/banner/gallery_3", adUnit(row(2), ViewIds.llParentAd));
     }
 
-    /** Gives the loaded story the backend's four-option poll 38 (its galleries carry no poll yet). */
-    private void pollOnTheCard(StoryDetailPresenter presenter) {
-        UseCaseFactory factory = ((AppComponent) RepublicApplication.from(home).appComponent).createRepositoryGraph();
-        TestObserver<PollListWrapper> polls = new FetchPollListUseCase(factory.rxTransformerProvider, factory.pollEntityGateway, 10, 1, "0").provide().test();
-        waitFor(polls::isTerminated);
-        for (Poll p : polls.values().get(0).polls)
-            if (p.pollId == 38) presenter.getPresentationModel().stories.setPoll(p);
-        gallery.showPoll();
+    /** The story's own poll (four options) fills the card below the ad. */
+    private void pollOnTheCard() {
         waitFor(() -> row(3).findViewById(ViewIds.tvPollOption4).getVisibility() == View.VISIBLE);
     }
 
     @Test
     public void aSignedOutVoteOpensSignUpAndIsSentOnceSignedIn() {
         StoryDetailPresenter presenter = gallery.getPresenter();
-        pollOnTheCard(presenter);
-        assertEquals("No metro in my city", text(row(3), ViewIds.tvPollOption4));
+        pollOnTheCard();
+        assertEquals("What should the monsoon session take up first?", text(row(3), ViewIds.tvPoll));
+        assertEquals("Flood relief", text(row(3), ViewIds.tvPollOption4));
 
         row(3).findViewById(ViewIds.tvPollOption4).performClick();
         Intent signUp = shadowOf(home).getNextStartedActivity();

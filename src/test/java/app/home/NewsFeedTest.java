@@ -16,6 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.model.menu.HomeState;
+import app.news.ui.StoryListingFragment;
+import app.news.ui.WebViewFragment;
 import app.res.ViewIds;
 
 import com.google.android.gms.ads.admanager.AdManagerAdView;
@@ -130,6 +132,24 @@ public class NewsFeedTest {
         await(() -> !state().isLoading && !swipe.isRefreshing() && state().sections.size() == 3);
         assertEquals(9, state().heroes.size());
         assertEquals("India", state().sections.get(0).getTitle());
+    }
+
+    @Test
+    public void aSectionsViewMoreOpensItsListing() {
+        row(3 + state().heroes.size() + 1).findViewById(ViewIds.tvViewMore).performClick(); // Politics, a sub-category
+        Supplier<Fragment> top = () -> home.getSupportFragmentManager().findFragmentById(ViewIds.main_content);
+        StoryListingFragment listing = (StoryListingFragment) await(() -> top.get() instanceof StoryListingFragment && top.get().getView() != null ? top.get() : null);
+        assertEquals("Politics", text(listing.requireView(), ViewIds.tvHeader));
+        await(() -> ((RecyclerView) listing.requireView().findViewById(ViewIds.rvStory)).getAdapter().getItemCount() == 4);
+        assertEquals(View.GONE, listing.requireView().findViewById(ViewIds.errorLayout).getVisibility());
+    }
+
+    @Test
+    public void theCoronaCardWithoutARedirectOpensTheLiveBlogPage() {
+        state().storyRedirect = null; // the live blog link did not resolve to a story
+        row(1).performClick();
+        WebViewFragment page = await(() -> (WebViewFragment) home.getSupportFragmentManager().findFragmentByTag("WebViewFragment"));
+        assertEquals(state().coronaWidget.live_blog_complete_slug, page.requireArguments().getString("url"));
     }
 
     @Test

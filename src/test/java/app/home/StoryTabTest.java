@@ -92,6 +92,15 @@ public class StoryTabTest {
     }
 
     @Test
+    public void aSubCategoryTabListsItsOwnStories() {
+        StoriesFragment tab = (StoriesFragment) openTab("politics");
+        StoryListState state = tab.getPresenter().getPresentationModel();
+        waitFor(() -> state.items.size() == 4);
+        assertEquals(java.util.List.of(1L, 2L, 3L, 4L), state.items.stream().map(item -> item.getId()).collect(java.util.stream.Collectors.toList()));
+        assertEquals(View.GONE, tab.requireView().findViewById(R.id.errorLayout).getVisibility());
+    }
+
+    @Test
     public void listingType2ListsTheSubCategorysStories() {
         StoriesFragment tab = listing(101, 2, "politics");
         StoryListState state = tab.getPresenter().getPresentationModel();

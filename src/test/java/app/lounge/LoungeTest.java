@@ -111,6 +111,43 @@ public class LoungeTest {
 
 
     @Test
+    public void thePicturesLoadFromTheirPaths() {
+        LoungeGalleryFragment gallery = waitFor(() -> (LoungeGalleryFragment) find(LoungeGalleryFragment.class));
+        LoungeSingleImageFragment first = waitFor(() -> (LoungeSingleImageFragment) gallery.getChildFragmentManager().getFragments().stream()
+            .filter(f -> f instanceof LoungeSingleImageFragment && f.getView() != null && ((LoungeSingleImageFragment) f).getPresenter().getPresentationModel().imageIndex == 0)
+            .findFirst().orElse(null));
+        assertEquals("http://127.0.0.1:8089/storage/stories/images/getaway-1.jpg", first.getPresenter().getPresentationModel().imagePath);
+        waitFor(() -> first.requireView().findViewById(ViewIds.loader).getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void theArticleFillsItsDetailsAndMovesOnWhenItsBarIsFull() {
+        lounges.setCurrentItem(1);
+        LoungeFragment2 article = waitFor(() -> (LoungeFragment2) find(LoungeFragment2.class));
+        TextView headline = article.requireView().findViewById(ViewIds.tvHeadline);
+        waitFor(() -> headline.getText().length() > 0);
+        assertEquals("Parliament passes the new data protection bill", headline.getText().toString());
+        waitFor(() -> article.progressAnimator != null);
+
+        // The open details sheet holds the bar; closing it lets the bar fill and the next lounge come.
+        View readStory = article.requireView().findViewById(ViewIds.tvReadStory);
+        BottomSheetBehavior<?> sheet = BottomSheetBehavior.from(article.requireView().findViewById(ViewIds.llParentStoryDetails));
+        readStory.performClick();
+        waitFor(() -> sheet.getState() == BottomSheetBehavior.STATE_EXPANDED);
+        idle(9);
+        assertEquals(1, lounges.getCurrentItem());
+        readStory.performClick();
+        waitFor(() -> sheet.getState() == BottomSheetBehavior.STATE_COLLAPSED);
+        // The resumed bar goes on from its next frame: a clock jump before that frame would count as paused time.
+        idle(1);
+        idle(8);
+        assertEquals(2, lounges.getCurrentItem());
+        VideoLoungeFragment video = waitFor(() -> (VideoLoungeFragment) find(VideoLoungeFragment.class));
+        assertEquals("Home minister explains the new border security plan",
+            ((TextView) video.requireView().findViewById(ViewIds.tvTitle)).getText().toString());
+    }
+
+    @Test
     public void thePictureStoryShowsItsBannerAndLeavingTheLastLoungeClosesThem() {
         LoungeGalleryFragment gallery = waitFor(() -> (LoungeGalleryFragment) find(LoungeGalleryFragment.class));
         waitFor(() -> gallery.requireView().findViewById(ViewIds.flAdaptiveBanner).getVisibility() == View.VISIBLE);

@@ -55,8 +55,6 @@ public class VideoStoryTest {
     public void saveConfig() throws Exception {
         server = BackendServer.start(8089);
         database().getReference(GENERAL + "_is_brightcove_analytics_enabled").setValue("true");
-        // Live channels from local playlists, as the backend serves no media: two variants, live (no end).
-        database().getReference(GENERAL + "_live_tv_m3u8").setValue(playlists(false));
         UseCaseFactory f = ((RepublicApplication) RuntimeEnvironment.getApplication()).appComponent.createRepositoryGraph();
         TestObserver<Void> saved = new DatabaseSaveUseCase(f.rxTransformerProvider, f.databaseEntityGateway).provide().test();
         waitFor(saved::isTerminated);
@@ -65,11 +63,10 @@ public class VideoStoryTest {
     @After
     public void restoreConfig() {
         database().getReference(GENERAL + "_is_brightcove_analytics_enabled").setValue("false");
-        database().getReference(GENERAL + "_live_tv_m3u8").setValue("http://127.0.0.1:8089/live/english/playlist.m3u8");
     }
 
     @Test
-    public void aVideoNotificationOpensTheStoryItsJwStreamAndSendsVideoEvents() {
+    public void aVideoNotificationOpensTheStoryAndPlaysItsJwStream() {
         VideoDetailFragment detail = open("S", "4");
         VideoDetailInfoFragment info = waitFor(() -> (VideoDetailInfoFragment) detail.getChildFragmentManager().findFragmentById(ViewIds.bottomContainer));
         String headline = "Home minister explains the new border security plan";
@@ -77,9 +74,24 @@ public class VideoStoryTest {
         VideoPlayerFragment player = detail.getPlayerFragment();
         assertEquals(server.baseUrl + "/media/Jw4kBd01/playlist.m3u8", waitFor(() -> player.getPresenter().getVideoUrl()));
         assertEquals(headline, text(player.getView(), ViewIds.tvTitle));
-        // The media is not served: three retries, then the player gives up and reports it.
-        waitFor(() -> events().contains("error/" + headline));
+        // The backend serves the story's two-minute stream: the player gets ready and plays it.
+        waitFor(() -> player.getPlayer() != null && player.getPlayer().getPlaybackState() == Player.STATE_READY && player.getPlayer().getPlayWhenReady());
+        assertEquals(120_000, player.getPlayer().getDuration());
+        waitFor(() -> events().contains("video_impression/" + headline));
         assertTrue(events().stream().map(e -> e.split("/")[0]).collect(Collectors.toList()).containsAll(java.util.List.of("player_load", "catalog_request", "play_request")));
+    }
+
+    @Test
+    public void aStreamThatIsNotServedIsRetriedThenGivenUp() {
+        VideoDetailFragment detail = open("L", null);
+        VideoPlayerFragment player = detail.getPlayerFragment();
+        waitFor(() -> player.getPlayer() != null && player.getPlayer().getPlaybackState() == Player.STATE_READY);
+        Map<String, String> video = new HashMap<>();
+        video.put("url", server.baseUrl + "/media/Gone0000/playlist.m3u8");
+        video.put("videoName", "A removed video");
+        detail.onFiltersApplied(video);
+        // Three retries, then the player gives up and reports it.
+        waitFor(() -> events().contains("error/A removed video"));
         assertEquals(View.VISIBLE, player.getView().findViewById(ViewIds.ivPlayPause).getVisibility());
     }
 

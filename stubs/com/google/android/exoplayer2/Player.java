@@ -4,6 +4,9 @@ package com.google.android.exoplayer2;
 
 import android.os.Looper;
 
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+
 public interface Player {
     int STATE_IDLE = 1;
     int STATE_BUFFERING = 2;
@@ -22,6 +25,24 @@ public interface Player {
         }
 
         default void onPlayerError(ExoPlaybackException error) {
+        }
+
+        default void onTimelineChanged(Timeline timeline, Object manifest) {
+        }
+
+        default void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
+        }
+
+        default void onRepeatModeChanged(int repeatMode) {
+        }
+
+        default void onPositionDiscontinuity(int reason) {
+        }
+
+        default void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
+        }
+
+        default void onSeekProcessed() {
         }
     }
 

@@ -1,7 +1,7 @@
 package app.data.network;
 
 /**
- * Each item must be a retrofit2.Response. Anything else fails with ClassCastException before handleResponse is
+ * Each item must be a z.n. Anything else fails with ClassCastException before handleResponse is
  * called.
  */
 public final class ApiResponseMapper<T, R> implements io.reactivex.functions.Function {

@@ -26,7 +26,7 @@ public final class AuthHeaderInterceptor implements okhttp3.Interceptor {
             // Set whether or not the request is authorized.
             newBuilder.header("Content-Type", "application/json");
             String token = this.authStorage.preferences.getString("apiToken", null);
-            // The token is attached only when one is stored, it is not blank, and the
+            // The token is attached only when one is stored, it passes the v.q.h.b check, and the
             // request isn't marked "false". Any failing condition takes the else branch.
             if (token != null && !kotlin.text.StringsKt.isBlank(token) && authorizable) {
                 // Reads "apiToken" a second time. A stored "abc" gives the value "Bearer abc".

@@ -4,8 +4,8 @@ import com.jalralio.data.retrofit.models.ChannelWrapperResponse;
 import com.jalralio.domain.entities.ChannelWrapper;
 
 /**
- * Function-reference object for ChannelWrapperResponse.toChannels(). getName(), getSignature() and
- * getOwner() must name the same method and owner class that invoke() calls.
+ * Function-reference object for ChannelWrapperResponse.toChannels(). c(), e() and d() must name
+ * the same method and owner class that a() calls.
  */
 public final class ChannelWrapperMapper extends kotlin.jvm.internal.FunctionReference implements kotlin.jvm.functions.Function1 {
     public static final ChannelWrapperMapper INSTANCE;

@@ -5,7 +5,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.firebase.iid.InstanceIdResult;
 
 /**
- * Calls callback only when the task is successful. Otherwise it stays silent.
+ * Calls callback only when task.d() is true. Otherwise it stays silent.
  */
 public final class FirebaseTokenListener<TResult> implements OnCompleteListener<InstanceIdResult> {
     public final kotlin.jvm.functions.Function1 callback;

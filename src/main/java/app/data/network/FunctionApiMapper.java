@@ -1,7 +1,7 @@
 package app.data.network;
 
 /**
- * Adapts a Function1 to an Rx Function, forwarding the value and the result unchanged.
+ * Adapts a v.m.a.l function to t.c.x.d, forwarding the value and the result unchanged.
  */
 public final class FunctionApiMapper implements io.reactivex.functions.Function {
     public final kotlin.jvm.functions.Function1 function;

@@ -1,7 +1,7 @@
 package app.data.network;
 
 /**
- * Casts each item to retrofit2.Response and passes it to CachedApiRepository's handleResponse.
+ * Casts each item to z.n and passes it to CachedApiRepository's handleResponse.
  */
 public final class IndexedResponseMapper<T, R> implements io.reactivex.functions.Function {
     public final CachedApiRepository repository;

@@ -1,7 +1,7 @@
 package app.data.network;
 
 /**
- * Casts each item to retrofit2.Response and passes it to ListingRepository's handleResponse.
+ * Casts each item to z.n and passes it to ListingRepository's handleResponse.
  */
 public final class ListResponseMapper<T, R> implements io.reactivex.functions.Function {
     public final ListingRepository repository;

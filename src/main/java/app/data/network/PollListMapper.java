@@ -4,8 +4,8 @@ import com.jalralio.data.retrofit.models.PollListWrapperResponse;
 import com.jalralio.domain.entities.PollListWrapper;
 
 /**
- * Function-reference object for PollListWrapperResponse.toPollListWrapper(). getName(),
- * getSignature() and getOwner() must name the method that invoke() calls.
+ * Function-reference object for PollListWrapperResponse.toPollListWrapper(). c(), e() and d() must
+ * name the method that a() calls.
  */
 public final class PollListMapper extends kotlin.jvm.internal.FunctionReference implements kotlin.jvm.functions.Function1 {
     public static final PollListMapper INSTANCE;

@@ -4,8 +4,8 @@ import com.jalralio.data.retrofit.models.PollWrapperResponse;
 import com.jalralio.domain.entities.Poll;
 
 /**
- * Function-reference object for PollWrapperResponse.toPoll(). getName(), getSignature() and
- * getOwner() must name the method that invoke() calls.
+ * Function-reference object for PollWrapperResponse.toPoll(). c(), e() and d() must name the
+ * method that a() calls.
  */
 public final class PollMapper extends kotlin.jvm.internal.FunctionReference implements kotlin.jvm.functions.Function1 {
     public static final PollMapper INSTANCE;

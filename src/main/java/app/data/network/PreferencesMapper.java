@@ -4,8 +4,8 @@ import com.jalralio.data.retrofit.models.AuthResponse;
 import com.jalralio.domain.entities.PreferencesAndUserData;
 
 /**
- * Function-reference object for AuthResponse.toPreferencesAndUserData(). getName(), getSignature()
- * and getOwner() must name the method that invoke() calls.
+ * Function-reference object for AuthResponse.toPreferencesAndUserData(). c(), e() and d() must
+ * name the method that a() calls.
  */
 public final class PreferencesMapper extends kotlin.jvm.internal.FunctionReference implements kotlin.jvm.functions.Function1 {
     public static final PreferencesMapper INSTANCE;

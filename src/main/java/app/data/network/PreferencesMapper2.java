@@ -4,9 +4,8 @@ import com.jalralio.data.retrofit.models.AuthResponse;
 import com.jalralio.domain.entities.PreferencesAndUserData;
 
 /**
- * getName(), getOwner() and getSignature() name toPreferencesAndUserData, its owner AuthResponse
- * and its signature. They must change together if that method is renamed or moved. Null input
- * throws.
+ * c(), d() and e() name toPreferencesAndUserData, its owner AuthResponse and its signature. They
+ * must change together if that method is renamed or moved. Null input throws.
  */
 public final class PreferencesMapper2 extends kotlin.jvm.internal.FunctionReference
 implements kotlin.jvm.functions.Function1 {

@@ -3,7 +3,7 @@ package app.data.network;
 import com.jalralio.data.retrofit.RetrofitApiService;
 
 /**
- * Provides the API service and the io.reactivex.Completable value used by CachedApiRepository and
+ * Provides the API service and the t.c.b value used by CachedApiRepository and
  * RetrofitAnalyticsRepository.
  */
 public interface RetrofitServiceProvider {

@@ -4,8 +4,8 @@ import com.jalralio.data.retrofit.models.StoryWrapperResponse;
 import com.jalralio.domain.entities.Stories;
 
 /**
- * Function-reference object for StoryWrapperResponse.toStories(). getName(), getSignature() and
- * getOwner() must name the method that invoke() calls.
+ * Function-reference object for StoryWrapperResponse.toStories(). c(), e() and d() must name the
+ * method that a() calls.
  */
 public final class StoriesMapper extends kotlin.jvm.internal.FunctionReference implements kotlin.jvm.functions.Function1 {
     public static final StoriesMapper INSTANCE;

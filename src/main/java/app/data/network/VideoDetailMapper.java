@@ -4,8 +4,8 @@ import com.jalralio.data.retrofit.models.StoryWrapperResponse;
 import com.jalralio.domain.entities.VideoDetailDto;
 
 /**
- * Function-reference object for StoryWrapperResponse.toVideoDetailStory(). getName(),
- * getSignature() and getOwner() must name the method that invoke() calls.
+ * Function-reference object for StoryWrapperResponse.toVideoDetailStory(). c(), e() and d() must
+ * name the method that a() calls.
  */
 public final class VideoDetailMapper extends kotlin.jvm.internal.FunctionReference implements kotlin.jvm.functions.Function1 {
     public static final VideoDetailMapper INSTANCE;

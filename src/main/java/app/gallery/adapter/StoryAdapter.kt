@@ -169,8 +169,8 @@ class StoryAdapter(
                                 (holder as AdViewHolder).itemView.findViewById<CardView>(ViewIds.cvParentAd).hide()
                                 try {
                                     // Load states are keyed by the position captured at this bind:
-                                    // 3 and 2 are written where the card is hidden, and 1 where it
-                                    // is shown.
+                                    // 3 and 2 are written where the card is passed to vl2.b, and 1
+                                    // where it is passed to vl2.d.
                                     presenter.presentationModel.selections.put(position, 3)
                                     (presenter.mvpView as StoryView?)?.onAdClosed(position)
                                 } catch (e: Exception) {

@@ -56,7 +56,7 @@ public final class PollViewHolder extends RecyclerView.ViewHolder implements Pol
    }
 
    /**
-    * The parent and poll containers are shown before the question text is set. A missing view is
+    * The parent and poll containers go to vl2.d before the question text is set. A missing view is
     * skipped.
     */
    @Override
@@ -213,7 +213,7 @@ public final class PollViewHolder extends RecyclerView.ViewHolder implements Pol
                resultView.setWidth((int) width);
             }
 
-            // The height of 40 is converted from dp to px and the cast then truncates it. Gravity 17 is
+            // The height of 40 passes through vl2.a and the cast then truncates it. Gravity 17 is
             // Gravity.CENTER.
             resultView.setHeight((int) ViewUtils.dpToPx(40.0F));
             resultView.setGravity(17);
@@ -224,7 +224,7 @@ public final class PollViewHolder extends RecyclerView.ViewHolder implements Pol
                layout.addView(resultView);
             }
 
-            // Hint 1 shows the text of option 0, and llHint1 is then shown.
+            // Hint 1 shows the text of option 0, and llHint1 is then passed to vl2.d.
             hintView = (TextView) this.itemView.findViewById(ViewIds.tvHint1);
             if (hintView != null) {
                hintView.setText(pollOptions.get(i).getPollOption());
@@ -416,7 +416,7 @@ public final class PollViewHolder extends RecyclerView.ViewHolder implements Pol
             }
          }
 
-         // This runs after every option, so llPollResult is shown once per option rather than
+         // This runs after every option, so llPollResult goes to vl2.d once per option rather than
          // once per call.
          layout = (LinearLayout) this.itemView.findViewById(ViewIds.llPollResult);
          if (layout != null) {

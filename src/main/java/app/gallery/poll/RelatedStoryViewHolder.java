@@ -51,7 +51,7 @@ public final class RelatedStoryViewHolder extends RecyclerView.ViewHolder implem
       webSettings.setRenderPriority(WebSettings.RenderPriority.HIGH);
       View itemView1 = this.itemView;
       Intrinsics.checkNotNullExpressionValue(itemView1, "itemView");
-      // setForceDark exists only from API 29. It runs only when isDarkMode returns exactly TRUE; null
+      // setForceDark exists only from API 29. It runs only when vl2.c returns exactly TRUE; null
       // or FALSE leaves the default.
       if (Intrinsics.areEqual(ViewUtils.isDarkMode(itemView1.getContext()), Boolean.TRUE) && Build.VERSION.SDK_INT >= 29) {
         // 2 is FORCE_DARK_ON.

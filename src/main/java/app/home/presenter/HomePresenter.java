@@ -157,7 +157,7 @@ public final class HomePresenter extends MvpPresenter<HomeView, MenuSelectionSta
     }
 
     /**
-     * Returns kotlin.Unit.INSTANCE when a view is attached and null when not. showLoading follows the same
+     * Returns v.k.a when a view is attached and null when not. showLoading follows the same
      * contract.
      */
     public final kotlin.Unit hideLoading() {
@@ -273,7 +273,7 @@ public final class HomePresenter extends MvpPresenter<HomeView, MenuSelectionSta
         switch (selectedTab) {
             case HOME_TAB:
                 // The menu opens when entering HOME_TAB from another tab and closes when leaving
-                // HOME_TAB. Moves between INTERACT_TAB and WATCH_NOW_TAB leave it alone.
+                // HOME_TAB. Moves between MENU_TAB and SHOWS_TAB leave it alone.
                 if (getPresentationModel().getSelectedTab() != MenuSelectionState.MenuTab.HOME_TAB) {
                     if (mvpView != null) {
                         (mvpView).setMenuOpen(true);

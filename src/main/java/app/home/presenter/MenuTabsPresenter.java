@@ -55,7 +55,7 @@ public final class MenuTabsPresenter extends MvpPresenter<MenuView, MenuState> {
     }
 
     /**
-     * Falls back to an empty list when the menu list, its home section or that section's items are
+     * Falls back to v.l.c.a_6 when the menu list, its home section or that section's items are
      * null.
      */
     public final List<MenuItem> getHomeItems() {

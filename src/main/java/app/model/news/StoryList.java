@@ -14,7 +14,7 @@ public final class StoryList {
     public int page;
 
     /**
-     * items starts empty whatever totalCount says; hasMore starts false and page 0.
+     * items starts empty whatever totalCount says; hasMore starts false and pageNumber 0.
      */
     public StoryList(long listId, int totalCount, String title) {
         this.listId = listId;

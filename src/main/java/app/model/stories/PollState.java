@@ -56,7 +56,7 @@ public final class PollState {
     }
 
     /**
-     * Falls back to the empty list both when the poll is missing and when it has no option list, so
+     * Falls back to v.l.c.a_6 both when the poll is missing and when it has no option list, so
      * callers get the same value in both cases.
      */
     public final List<PollOptions> getPollOptions() {

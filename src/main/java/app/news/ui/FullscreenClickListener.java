@@ -45,7 +45,7 @@ public final class FullscreenClickListener implements View.OnClickListener {
           activity.setRequestedOrientation(6);
         }
 
-        // getActivity() is checked each time because it can be null once the fragment is detached.
+        // e0() is checked each time because it can be null once the fragment is detached.
         FragmentActivity activity1 = this.player.getActivity();
         if (activity1 != null) {
 
@@ -55,7 +55,7 @@ public final class FullscreenClickListener implements View.OnClickListener {
         }
 
         // After 2 seconds, on the main thread, the orientation is released to full sensor (4).
-        // This lets rotating back exit full screen, unless isFullscreenLocked is set by then.
+        // This lets rotating back exit full screen, unless isOrientationLocked is set by then.
         this.player.adDisposable =
             Observable.timer(2L, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())

@@ -59,7 +59,7 @@ class VideoDetailInfoFragment : ResultFragment<VideoItem, AdView, VideoDetailPre
     override fun onAttach(context: Context) {
         super.onAttach(context)
 
-        // The parent fragment must implement FilterListener and the host activity
+        // The parent fragment must implement VideoDetailInfoFragmentListener and the host activity
         // both LoungeView and VisibilityListener, or these casts throw ClassCastException on
         // attach.
         listener = parentFragment as FilterListener

@@ -26,15 +26,15 @@ public final class NotificationClickListener implements View.OnClickListener
 	@Override
 	final public void onClick( final View v )
 	{
-		final MvpPresenter presenter = adapter.presenter;
+		final MvpPresenter presenter = adapter.getPresenter();
 
-		NotificationItem item = ( ( NotificationState ) presenter.getModel() ).notifications.get( position );
+		NotificationItem item = ( ( NotificationState ) presenter.getPresentationModel() ).notifications.get( position );
 
 		// Only the types "S", "L" and "BR" act; any other type is ignored.
 		switch( item.getMapperType() )
 		{
 			case "S":
-				NotificationView mvpView = ( NotificationView ) presenter.view;
+				NotificationView mvpView = ( NotificationView ) presenter.mvpView;
 				if ( mvpView != null )
 				{
 					// mapperId must parse as a long, or the click throws NumberFormatException.
@@ -48,7 +48,7 @@ public final class NotificationClickListener implements View.OnClickListener
 
 				if ( clickable )
 				{
-					mvpView = ( NotificationView ) presenter.view;
+					mvpView = ( NotificationView ) presenter.mvpView;
 
 					if ( mvpView != null )
 					{
@@ -65,7 +65,7 @@ public final class NotificationClickListener implements View.OnClickListener
 					return;
 				}
 
-				mvpView = ( NotificationView ) presenter.view;
+				mvpView = ( NotificationView ) presenter.mvpView;
 
 				if ( mvpView != null )
 				{

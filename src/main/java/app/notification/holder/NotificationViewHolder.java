@@ -1,7 +1,7 @@
 package app.notification.holder;
 
 import app.res.ViewIds;
-import app.util.view.ViewUtils;
+import app.util.ViewUtils;
 import app.view.BaseView;
 import app.view.mvp.NotificationItemView;
 
@@ -40,7 +40,7 @@ public final class NotificationViewHolder extends RecyclerView.ViewHolder implem
 	@Override
 	public void bindTitle( final String title )
 	{
-		( ( AppCompatTextView ) itemView.findViewById( ViewIds.tvTitle ) ).setText( ViewUtils.formatText( title ) );
+		( ( AppCompatTextView ) itemView.findViewById( ViewIds.tvTitle ) ).setText( ViewUtils.toHtml( title ) );
 	}
 
 	@Override
@@ -50,13 +50,13 @@ public final class NotificationViewHolder extends RecyclerView.ViewHolder implem
 		// whichever runs last decides what is visible.
 		ViewUtils.hide( ( AppCompatImageView ) itemView.findViewById( ViewIds.ivLargeIcon ) );
 		ViewUtils.loadImage( imageProvider, image,
-			( AppCompatImageView ) itemView.findViewById( ViewIds.ivNotification ), R.drawable.placeholder_r_circle, 0, 8, null );
+			( AppCompatImageView ) itemView.findViewById( ViewIds.ivNotification ), R.drawable.placeholder_r_circle );
 	}
 
 	@Override
 	public void bindBody( final String body )
 	{
-		( ( AppCompatTextView ) itemView.findViewById( ViewIds.tvBody ) ).setText( ViewUtils.formatText( body ) );
+		( ( AppCompatTextView ) itemView.findViewById( ViewIds.tvBody ) ).setText( ViewUtils.toHtml( body ) );
 	}
 
 	@Override
@@ -85,7 +85,7 @@ public final class NotificationViewHolder extends RecyclerView.ViewHolder implem
 	@Override
 	public void bindTime( final String time )
 	{
-		( ( AppCompatTextView ) itemView.findViewById( ViewIds.tvTime ) ).setText( ViewUtils.formatTime( time ) );
+		( ( AppCompatTextView ) itemView.findViewById( ViewIds.tvTime ) ).setText( ViewUtils.timeElapsed( time ) );
 	}
 
 	@Override

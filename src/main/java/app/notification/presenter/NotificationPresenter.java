@@ -1,6 +1,15 @@
 package app.notification.presenter;
 
 import app.usecases.UseCaseFactory;
+import app.home.presenter.Function1Consumer;
+import io.reactivex.Single;
+import io.reactivex.disposables.Disposable;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
 import app.usecase.notifications.FetchNotificationsUseCase;
 import app.mvp.base.MvpPresenter;
 import app.state.notifications.NotificationState;
@@ -11,12 +20,12 @@ import com.jalralio.domain.entities.NotificationWrapper;
  * Keeps the notification list in the state and refreshes the view when a fetch completes.
  */
 public final class NotificationPresenter extends MvpPresenter {
-    public t.c.v.b disposable;
+    public Disposable disposable;
     public final UseCaseFactory useCaseFactory;
 
     public NotificationPresenter(UseCaseFactory useCaseFactory) {
         if (useCaseFactory == null) {
-            v.m.b.g.a("useCaseFactory");
+            Intrinsics.checkNotNullParameter(useCaseFactory, "useCaseFactory");
             throw null;
         }
         this.useCaseFactory = useCaseFactory;
@@ -27,11 +36,11 @@ public final class NotificationPresenter extends MvpPresenter {
         MvpView mvpView = (MvpView) view;
         NotificationState notificationState = (NotificationState) model;
         if (mvpView == null) {
-            v.m.b.g.a("mvpView");
+            Intrinsics.checkNotNullParameter(mvpView, "mvpView");
             throw null;
         }
         if (notificationState == null) {
-            v.m.b.g.a("presentationModel");
+            Intrinsics.checkNotNullParameter(notificationState, "presentationModel");
             throw null;
         }
         super.attach(mvpView, notificationState);
@@ -47,23 +56,24 @@ public final class NotificationPresenter extends MvpPresenter {
     public final void fetchNotifications() {
         // The previous request is cancelled first, so an older response cannot overwrite the list
         // after a newer fetch.
-        t.c.v.b currentDisposable = this.disposable;
+        Disposable currentDisposable = this.disposable;
         if (currentDisposable != null) {
-            currentDisposable.b();
+            currentDisposable.dispose();
         }
 
         UseCaseFactory factory = this.useCaseFactory;
-        t.c.p single = (t.c.p) new FetchNotificationsUseCase(factory.schedulers, factory.notificationRepository).provide();
-        final class NotificationSuccessFunction extends v.m.b.f implements v.m.a.l<NotificationWrapper, v.k> {
+        Single single = (Single) new FetchNotificationsUseCase(factory.rxTransformerProvider, factory.notificationEntityGateway).provide();
+        final class NotificationSuccessFunction extends FunctionReference implements Function1 {
             @Override
-            public v.k a(NotificationWrapper wrapper) {
+            public Unit invoke(Object o) {
+                NotificationWrapper wrapper = (NotificationWrapper) o;
                 if (wrapper == null) {
-                    v.m.b.g.a("p1");
+                    Intrinsics.checkNotNullParameter(wrapper, "p1");
                     throw null;
                 }
                 // The list is cleared and refilled, so the response replaces earlier entries
                 // instead of adding to them.
-                MvpPresenter presenter = (NotificationPresenter) this.b_3;
+                MvpPresenter presenter = (NotificationPresenter) this.receiver;
                 ((NotificationState) presenter.getPresentationModel()).notifications.clear();
                 ((NotificationState) presenter.getPresentationModel()).notifications.addAll(wrapper.getNotifications());
                 // The view is read again before each call and skipped when detached. The state is
@@ -82,7 +92,7 @@ public final class NotificationPresenter extends MvpPresenter {
                 if (notificationView != null) {
                     notificationView.showContent();
                 }
-                return v.k.a;
+                return Unit.INSTANCE;
             }
 
             public NotificationSuccessFunction(NotificationPresenter presenter) {
@@ -90,33 +100,34 @@ public final class NotificationPresenter extends MvpPresenter {
             }
 
             @Override
-            public final String c() {
+            public final String getName() {
                 return "onNotificationSuccess";
             }
 
             @Override
-            public final v.o.c d() {
-                return v.m.b.j.a(NotificationPresenter.class);
+            public final KDeclarationContainer getOwner() {
+                return Reflection.getOrCreateKotlinClass(NotificationPresenter.class);
             }
 
             @Override
-            public final String e() {
+            public final String getSignature() {
                 return "onNotificationSuccess(Lcom/jalralio/domain/entities/NotificationWrapper;)V";
             }
         }
 
         NotificationSuccessFunction successFunction = new NotificationSuccessFunction(this);
-        NotificationFunctionConsumer successConsumer = new NotificationFunctionConsumer(successFunction);
-        final class NotificationFailureFunction extends v.m.b.f implements v.m.a.l<Throwable, v.k> {
+        Function1Consumer successConsumer = new Function1Consumer(successFunction);
+        final class NotificationFailureFunction extends FunctionReference implements Function1 {
             @Override
-            public v.k a(Throwable throwable) {
+            public Unit invoke(Object o) {
+                Throwable throwable = (Throwable) o;
                 // The error's contents are not inspected. Notifications that are already loaded
                 // stay in the state.
                 if (throwable == null) {
-                    v.m.b.g.a("p1");
+                    Intrinsics.checkNotNullParameter(throwable, "p1");
                     throw null;
                 }
-                MvpPresenter presenter = (NotificationPresenter) this.b_3;
+                MvpPresenter presenter = (NotificationPresenter) this.receiver;
                 MvpView notificationView = (MvpView) presenter.mvpView;
                 if (notificationView != null) {
                     notificationView.hideLoading();
@@ -129,7 +140,7 @@ public final class NotificationPresenter extends MvpPresenter {
                         notificationView.showEmptyState();
                     }
                 }
-                return v.k.a;
+                return Unit.INSTANCE;
             }
 
             public NotificationFailureFunction(NotificationPresenter presenter) {
@@ -137,32 +148,32 @@ public final class NotificationPresenter extends MvpPresenter {
             }
 
             @Override
-            public final String c() {
+            public final String getName() {
                 return "onNotificationFailure";
             }
 
             @Override
-            public final v.o.c d() {
-                return v.m.b.j.a(NotificationPresenter.class);
+            public final KDeclarationContainer getOwner() {
+                return Reflection.getOrCreateKotlinClass(NotificationPresenter.class);
             }
 
             @Override
-            public final String e() {
+            public final String getSignature() {
                 return "onNotificationFailure(Ljava/lang/Throwable;)V";
             }
         }
 
         NotificationFailureFunction failureFunction = new NotificationFailureFunction(this);
         // The handle is stored so the next fetch or onDetach can cancel this request.
-        this.disposable = single.a(successConsumer, new NotificationFunctionConsumer(failureFunction));
+        this.disposable = single.subscribe(successConsumer, new Function1Consumer(failureFunction));
     }
 
     @Override
     public void onDetach() {
         // Cancels any pending fetch. It is null if no fetch has run.
-        t.c.v.b currentDisposable = this.disposable;
+        Disposable currentDisposable = this.disposable;
         if (currentDisposable != null) {
-            currentDisposable.b();
+            currentDisposable.dispose();
         }
     }
 }

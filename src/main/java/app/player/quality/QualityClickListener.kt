@@ -23,7 +23,7 @@ class QualityClickListener(private val fragment: TrackPopup, private val anchor:
             val selectionOverride = DefaultTrackSelector.SelectionOverride(tun.groupIndex, tun.trackIndex)
             // Store the override for this renderer and track group
             builder.setSelectionOverride(tun.rendererIndex, tun.groups, selectionOverride)
-            // Apply the new parameters; a change invalidates the current track selection
+            // Build the new parameters and apply them; a change invalidates the current track selection
             trackSelector.setParameters(builder)
         }
 

@@ -6,7 +6,7 @@ public final class VideoViewErrorConsumer<T> implements io.reactivex.functions.C
     public static final VideoViewErrorConsumer INSTANCE = new VideoViewErrorConsumer();
 
     /**
-     * Logs a failed video_view send. videoViewSent stays false, so onPlay may send again.
+     * Logs a failed video_view send. videoViewSent stays false, so trackVideoView may send again.
      */
     @Override
     public void accept(Object obj) {

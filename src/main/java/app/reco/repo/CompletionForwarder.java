@@ -5,7 +5,7 @@ import io.reactivex.CompletableEmitter;
 import kotlin.Unit;
 
 /**
- * Forwards complete to wrapped {@link CompletableEmitter}
+ * Forwards complete to wrapped {@link t.c.c}
  */
 public final class CompletionForwarder<T> implements io.reactivex.functions.Consumer<Unit> {
 

@@ -1,7 +1,7 @@
 package app.reco.repo;
 
 /**
- * Forwards error to wrapped {@link io.reactivex.CompletableEmitter}
+ * Forwards error to wrapped {@link t.c.c}
  */
 public final class ErrorForwarder<T> implements io.reactivex.functions.Consumer<Throwable> {
 

@@ -127,7 +127,7 @@ public final class StoriesPresenter extends MvpPresenter<StoriesView, StoryCardS
                 StoriesPresenter presenter = (StoriesPresenter) this.receiver;
                 // a refresh or a first page replaces the cards, paging appends to them
                 boolean reset;
-                // Cards are kept and appended only when hasNext is false and isLoading is true.
+                // Cards are kept and appended only when hasNext is false and loadingMore is true.
                 // Every other combination clears first and reports reset.
                 if (!presenter.getPresentationModel().hasNext && presenter.getPresentationModel().isLoading) {
                     reset = false;
@@ -135,7 +135,7 @@ public final class StoriesPresenter extends MvpPresenter<StoriesView, StoryCardS
                     presenter.getPresentationModel().cards.clear();
                     reset = true;
                 }
-                // Both flags are cleared, so the next load replaces the cards unless isLoading
+                // Both flags are cleared, so the next load replaces the cards unless loadingMore
                 // is set again before it.
                 presenter.getPresentationModel().hasNext = false;
                 presenter.getPresentationModel().isLoading = false;

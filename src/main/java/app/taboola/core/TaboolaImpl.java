@@ -1,6 +1,6 @@
 package app.taboola.core;
 
-import a.f.b.d.h.a.vl2;
+import android.os.Bundle;
 
 import android.content.Context;
 
@@ -12,6 +12,8 @@ import app.common2.FeatureFlag;
 import app.common2.Logger;
 import app.taboola.core.verify.IntegrationManager;
 import app.diagnostics.IntegrationException;
+import app.verification.core.TestIdList;
+import app.verification.request.VerificationRequest;
 
 import com.taboola.android.INTEGRATION_TYPE;
 import com.taboola.android.ITaboolaImpl;
@@ -88,7 +90,7 @@ public class TaboolaImpl implements ITaboolaImpl {
     public void registerTaboolaExceptionHandler(TaboolaExceptionHandler taboolaExceptionHandler) {
         // A handler registered before internalGlobalInit is dropped, not queued.
         if (globalExceptionHandler != null) {
-            globalExceptionHandler.d_4.add(taboolaExceptionHandler);
+            globalExceptionHandler.d.add(taboolaExceptionHandler);
         }
         else {
             Logger.debug(TAG, "registerTaboolaExceptionHandler | not registering handler, mGlobalExceptionHandler is null.");
@@ -109,7 +111,7 @@ public class TaboolaImpl implements ITaboolaImpl {
     @Override
     public void setExtraProperties(Map<String, String> extraProperties) {
         // extraProperties must be non-null; the loop below reads its keySet.
-        vl2.a(integrationVerifier, 0, extraProperties);
+        verifyExtraProperties(0, extraProperties);
 
         // On key extract the enum and act as necessary
         for (String propertyKey : extraProperties.keySet()) {
@@ -147,6 +149,22 @@ public class TaboolaImpl implements ITaboolaImpl {
         }
     }
 
+    /**
+     * Checks the extra properties (verification test 11, ExtraPropertiesTest) while integration verification is on
+     * (verifyIntegration): each property goes into the request's bundle next to the integration type.
+     */
+    private void verifyExtraProperties(@INTEGRATION_TYPE int integrationType, Map<String, String> extraProperties) {
+        if (integrationVerifier == null || !IntegrationManager.sending) {
+            return;
+        }
+        Bundle bundle = new Bundle();
+        for (Map.Entry<String, String> property : extraProperties.entrySet()) {
+            bundle.putString(property.getKey(), property.getValue());
+        }
+        bundle.putInt("integration_verifier_key_integrationType", integrationType);
+        integrationVerifier.dispatch(new VerificationRequest(context, bundle, new TestIdList(11)));
+    }
+
     @Override
     public NetworkManager getNetworkManager() {
         return networkManager;
@@ -161,10 +179,10 @@ public class TaboolaImpl implements ITaboolaImpl {
         if (context == null) {
             throw new IntegrationException("verifyIntegration called with null context, a valid context is required.");
         }
-        IntegrationManager.verificationEnabled = true;
+        IntegrationManager.sending = true;
         integrationVerifier.retryOnFail = retryOnFail;
         // For example, "com.example.app_-_1700000000000".
-        integrationVerifier.statusFields.verificationId = String.format("%s_-_%s", context.getPackageName(), Long.valueOf(System.currentTimeMillis()));
+        integrationVerifier.eventBuffer.pluginStatus = String.format("%s_-_%s", context.getPackageName(), Long.valueOf(System.currentTimeMillis()));
     }
 
     //region Events

@@ -24,7 +24,7 @@ public abstract class ResultFragment<M, V, P extends MvpPresenter<? super V, ? s
 	@Override
 	public void onResume() {
 		super.onResume();
-		// Delivers the result stored by onActivityResult, then clears it so it is handled only once.
+		// Delivers the result stored by a, then clears it so it is handled only once.
 		if (pendingResult != null) {
 			handleActivityResult(pendingResult.requestCode, pendingResult.resultCode, pendingResult.data);
 			pendingResult = null;

@@ -9,7 +9,7 @@ import io.reactivex.Completable;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Completes with whatever the holder's service provider returns.
+ * Completes with whatever the holder's delegate returns.
  */
 public final class EmptyUseCase extends CompletableTransformer {
   public final ApiServiceHolder gateway;
@@ -30,7 +30,7 @@ public final class EmptyUseCase extends CompletableTransformer {
 
   @Override
   public Completable createCompletable() {
-    // getRxAdapter() is called on every createCompletable call, not once per instance.
+    // execute() is called on every createCompletable call, not once per instance.
     return gateway.apiService.getRxAdapter();
   }
 }

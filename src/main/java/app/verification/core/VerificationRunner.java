@@ -84,7 +84,7 @@ public class VerificationRunner {
             throw new IntegrationException("StatusReport | appendStatus | appendLine is empty or null!");
         }
         // appending the line to the status report
-        statusReport.content.append(formattedString);
-        statusReport.content.append(System.getProperty("line.separator"));
+        statusReport.report.append(formattedString);
+        statusReport.report.append(System.getProperty("line.separator"));
     }
 }

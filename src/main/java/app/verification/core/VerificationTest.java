@@ -3,6 +3,7 @@ package app.verification.core;
 import app.diagnostics.StatusFields;
 import app.helpers.ResultHelpers;
 import app.verification.core.result.ResultList;
+import app.taboola.core.verify.ExecutionListener;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -15,7 +16,7 @@ import com.taboola.android.Taboola;
  */
 public abstract class VerificationTest {
 
-    public static interface TestCallback {
+    public static interface TestCallback extends ExecutionListener {
     }
 
     public abstract ResultList buildResult(Bundle data);
@@ -36,7 +37,7 @@ public abstract class VerificationTest {
      * and pluginStatus as they stand. Needs the global instance's integration verifier to exist.
      */
     public Bundle createBundle(String sdkName, String testName, String appendedItem) {
-        StatusFields statusFields = Taboola.getTaboolaImpl().getIntegrationVerifier().statusFields;
+        StatusFields statusFields = Taboola.getTaboolaImpl().getIntegrationVerifier().eventBuffer;
         Bundle item = ResultHelpers.bundleOf(
                 "sdk_type", sdkName,
                 "test_name", testName

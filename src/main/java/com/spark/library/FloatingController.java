@@ -5,7 +5,7 @@ import android.content.Context;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
-import android.support.annotation.Keep;
+import androidx.annotation.Keep;
 import android.util.DisplayMetrics;
 import android.view.GestureDetector;
 import android.view.Gravity;
@@ -19,6 +19,7 @@ import android.view.animation.Transformation;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import com.spark.player.ModuleFactory;
 import com.spark.player.PlayerCallback;
 import com.spark.player.PlayerConstants;
 import com.spark.player.SparkPlayer;
@@ -520,6 +521,16 @@ public class FloatingController implements  ViewTreeObserver.OnScrollChangedList
                     });
                 }
             }
+        }
+    }
+
+    /**
+     * Loaded by SparkLoaderFactory as "FloatingController$Factory".
+     */
+    public static final class Factory implements ModuleFactory {
+        @Override
+        public PlayerCallback create(SparkPlayer player, PlaybackController controller) {
+            return new FloatingController(player, controller);
         }
     }
 }

@@ -4,11 +4,11 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.design.widget.CoordinatorLayout;
-import android.support.v4.math.MathUtils;
-import android.support.v4.view.AbsSavedState;
-import android.support.v4.view.ViewCompat;
-import android.support.v4.widget.ViewDragHelper;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.math.MathUtils;
+import androidx.customview.view.AbsSavedState;
+import androidx.core.view.ViewCompat;
+import androidx.customview.widget.ViewDragHelper;
 import android.util.AttributeSet;
 import android.util.DisplayMetrics;
 import android.view.GestureDetector;
@@ -189,7 +189,7 @@ public class FloatingPlayerBehavior<V extends View> extends CoordinatorLayout.Be
         }
 
         @Override
-        public void a(View changedView, int left, int top) {
+        public void onViewPositionChanged(View changedView, int left, int top, int dx, int dy) {
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) player.getLayoutParams();
             // factor is 0 at the top rest position and 1 at expandedOffset. The player shrinks
             // from its full size to width x height and gains the margin. The overlay fades from
@@ -245,20 +245,20 @@ public class FloatingPlayerBehavior<V extends View> extends CoordinatorLayout.Be
         }
 
         @Override
-        public int a() {
+        public int getViewVerticalDragRange(View child) {
             // Vertical travel between the two rest positions, for example 1587 with the numbers in
             // onLayoutChild.
             return expandedOffset - collapsedOffset;
         }
 
         @Override
-        public int b(View child, int top) {
+        public int clampViewPositionVertical(View child, int top, int dy) {
             // Keeps the top between the two rest positions.
             return MathUtils.clamp(top, collapsedOffset, expandedOffset);
         }
 
         @Override
-        public int c(View child, int left) {
+        public int clampViewPositionHorizontal(View child, int left, int dx) {
             // Horizontal movement is blocked by always returning the current left.
             return child.getLeft();
         }
@@ -281,7 +281,7 @@ public class FloatingPlayerBehavior<V extends View> extends CoordinatorLayout.Be
 
         @Override
         public void run() {
-            if (dragHelper == null || !dragHelper.a()) {
+            if (dragHelper == null || !dragHelper.continueSettling(true)) {
                 setState(state);
             } else {
                 ViewCompat.postOnAnimation(view, this);

@@ -3,7 +3,7 @@ package com.spark.library;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
-import android.support.annotation.Keep;
+import androidx.annotation.Keep;
 import android.util.Log;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -18,6 +18,7 @@ import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 import com.spark.player.ModuleTypes;
+import com.spark.player.ModuleFactory;
 import com.spark.player.PlayerCallback;
 import com.spark.player.Resources2;
 import com.spark.player.SparkPlayer;
@@ -213,5 +214,15 @@ public class PositionMemory implements Player.EventListener, PlayerCallback {
     @Override
     public String module_cb(String cmd, String args) {
         return "";
+    }
+
+    /**
+     * Loaded by SparkLoaderFactory as "PositionMemory$Factory".
+     */
+    public static final class Factory implements ModuleFactory {
+        @Override
+        public PlayerCallback create(SparkPlayer player, PlaybackController controller) {
+            return new PositionMemory(player, controller);
+        }
     }
 }

@@ -1,6 +1,6 @@
 package com.spark.library;
 
-import android.support.annotation.Keep;
+import androidx.annotation.Keep;
 
 import com.spark.player.ModuleFactory;
 import com.spark.player.SparkInstance;
@@ -29,7 +29,7 @@ public class SparkLoaderFactory {
     public static synchronized void init() {
         if (InstanceHolder.instance == null) {
             String package_name = SparkLoaderFactory.class.getPackage().getName();
-            PathClassLoader classloader = (PathClassLoader) SparkLoaderFactory.class.getClassLoader();
+            ClassLoader classloader = SparkLoaderFactory.class.getClassLoader();
             // Relies on @Modules being the first annotation visible at runtime on this class.
             Modules annotation = (Modules) SparkLoaderFactory.class.getAnnotations()[0];
             for (ModuleEntry entry: annotation.modules()) {

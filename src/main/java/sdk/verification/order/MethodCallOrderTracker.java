@@ -1,6 +1,6 @@
 package sdk.verification.order;
 
-import a.f.b.d.h.a.vl2;
+import app.utils.ViewUtils;
 import app.diagnostics.IntegrationException;
 
 import com.taboola.android.INTEGRATION_TYPE;
@@ -38,7 +38,7 @@ public class MethodCallOrderTracker {
     }
 
     public synchronized void rememberMethodCall(@INTEGRATION_TYPE int integrationType, String methodName) {
-        vl2.a(integrationType);
+        ViewUtils.getSdkType(integrationType);
         MethodCallRecord record = new MethodCallRecord(integrationType, methodName);
         // Repeated name and type pairs are dropped through MethodCallRecord.equals, so only the
         // first call of each is kept, in call order.
@@ -72,7 +72,7 @@ public class MethodCallOrderTracker {
      * false.
      */
     public synchronized boolean wasAnyMethodCalledBeforeInit(@INTEGRATION_TYPE int integrationType) {
-        vl2.a(integrationType);
+        ViewUtils.getSdkType(integrationType);
 
         StringBuilder stringBuilder = new StringBuilder();
         for (final MethodCallRecord record : methodCalls) {

@@ -44,11 +44,11 @@ public class IntegrationManager {
 
 	public void cancelPending() {
 		/** Cancel pending report **/
-		this.runner.statusReport.cancelPending();
+		this.runner.statusReport.writeHeader();
 	}
 
 	public void dispatch(VerificationRequest tRequest) {
-		for (int testNumber : tRequest.tests.testIds) {
+		for (int testNumber : tRequest.tests.ids) {
 			// Every id must be a key in testsById; an unknown id gives a null test and the execute
 			// call throws.
 			final VerificationTest test = runner.testsById.get(testNumber);
@@ -56,7 +56,7 @@ public class IntegrationManager {
 			// A missing key falls back to type 0.
 			final int integrationType = bundle.getInt("integration_verifier_key_integrationType", 0);
 
-			test.execute(tRequest.context, bundle,
+			test.execute2(tRequest.context, bundle,
 					new VerificationTest.TestCallback() {
 						public void onSuccess() {
 							/* Flag test status row with success */
@@ -64,7 +64,7 @@ public class IntegrationManager {
 							test.getClass().getSimpleName();
 						}
 
-						public void onFail(boolean willRetry) {
+						public void onFailure(boolean willRetry) {
 							runner.appendStatus(integrationType, test, "Fail");
 							test.getClass().getSimpleName();
 
@@ -75,7 +75,7 @@ public class IntegrationManager {
 									ResultItem item = dispatchResults.items.get(i);
 									// Each actionType must be a registered key (2 and 3 are built
 									// in); any other gives null and this call throws.
-									registry.handlers.get(item.actionType).execute(item.data);
+									registry.handlers.get(item.resultId).execute(item.content);
 								}
 							}
 
@@ -85,7 +85,7 @@ public class IntegrationManager {
 							}
 						}
 
-						public void onUnavailable() {
+						public void onError() {
 							runner.appendStatus(integrationType, test, "Unavailable");
 							test.getClass().getSimpleName();
 						}

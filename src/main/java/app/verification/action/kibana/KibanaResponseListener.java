@@ -1,8 +1,8 @@
 package app.verification.action.kibana;
 
-import app.network.http.HttpError;
-import app.network.http.HttpManager;
-import app.network.http.HttpResponse;
+import network.http.HttpError;
+import network.http.HttpManager;
+import network.http.HttpResponse;
 
 /**
  * Listener for handling the server's response when sending a Kibana report.

@@ -1,8 +1,8 @@
 package app.verification.core.test;
 
-import app.network.http.HttpError;
-import app.network.http.HttpManager;
-import app.network.http.HttpResponse;
+import network.http.HttpError;
+import network.http.HttpManager;
+import network.http.HttpResponse;
 import app.taboola.core.verify.ExecutionListener;
 import app.verification.core.VerificationTest;
 

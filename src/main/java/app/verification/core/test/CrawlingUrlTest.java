@@ -1,6 +1,6 @@
 package app.verification.core.test;
 
-import app.network.http.HttpManager;
+import network.http.HttpManager;
 import app.utils.ViewUtils;
 import app.taboola.core.verify.ExecutionListener;
 import app.verification.core.VerificationTest;

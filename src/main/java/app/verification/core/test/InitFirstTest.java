@@ -33,7 +33,7 @@ public class InitFirstTest extends VerificationTest {
             throw new IntegrationException("InitFirstVerificationTest | execute() | integrationType unknown, please use a known integration value from INTEGRATION_TYPE.");
         }
         // Passes only when the tracker recorded no call before init for this integration type.
-        if (!initTracker.wasAnyMethodCalledBeforeInit2(integrationType)) {
+        if (!initTracker.wasAnyMethodCalledBeforeInit(integrationType)) {
             success = true;
         }
         if (success) {

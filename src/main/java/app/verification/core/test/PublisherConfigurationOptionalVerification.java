@@ -1,6 +1,6 @@
 package app.verification.core.test;
 
-import a.f.b.d.h.a.vl2;
+import app.utils.ViewUtils;
 import app.taboola.core.verify.ExecutionListener;
 import app.verification.core.VerificationTest;
 import app.verification.core.result.ResultItem;
@@ -21,7 +21,7 @@ public class PublisherConfigurationOptionalVerification extends VerificationTest
     }
 
     @Override
-    public void execute(Context context, Bundle testExtras, TestCallback finishListener) {
+    public void execute2(Context context, Bundle testExtras, TestCallback finishListener) {
         // The parameters arrive serialized under this key. A null value ends the test with an
         // exception, and no listener callback is made.
         PublisherConfigParams configParams = (PublisherConfigParams)testExtras.getSerializable("publisherConfigurationTest_key_configuration_params");
@@ -32,9 +32,9 @@ public class PublisherConfigurationOptionalVerification extends VerificationTest
             // This call appends the names of any missing optional fields to the parameters. It
             // returns true only when none are missing.
             if (configParams.validateOptionalFields()) {
-                ((ExecutionListener) finishListener).onTestSucceeded();
+                ((ExecutionListener) finishListener).onSuccess();
             } else {
-                ((ExecutionListener) finishListener).onTestFailed(isMandatory);
+                ((ExecutionListener) finishListener).onFailure(mandatory);
             }
         }
     }
@@ -56,7 +56,7 @@ public class PublisherConfigurationOptionalVerification extends VerificationTest
                     2, messageBundle);
             resultList.items.add(resultItem);
 
-            int integrationType = vl2.a(testExtras.getInt("integration_verifier_key_integrationType"));
+            String integrationType = ViewUtils.getSdkType(testExtras.getInt("integration_verifier_key_integrationType"));
             Bundle integrationIssueBundle = createBundle(integrationType, "PublisherConfigurationVerificationOptional", message);
             resultItem = new ResultItem(3, integrationIssueBundle);
             resultList.items.add(resultItem);

@@ -1,8 +1,8 @@
 package app.verification.core.test;
 
-import app.network.http.HttpError;
-import app.network.http.HttpManager;
-import app.network.http.HttpResponse;
+import network.http.HttpError;
+import network.http.HttpManager;
+import network.http.HttpResponse;
 import app.taboola.core.verify.ExecutionListener;
 import app.verification.core.VerificationTest;
 
@@ -42,9 +42,9 @@ public class SdkVersionResponseListener implements HttpManager.HttpResponseListe
                 // A missing local version is compared as an empty string
                 String local = localVersion == null ? "" : localVersion;
                 if (local.equals(bintrayVersion)) {
-                    ((ExecutionListener) listener).onTestSucceeded();
+                    ((ExecutionListener) listener).onSuccess();
                 } else {
-                    ((ExecutionListener) listener).onTestFailed(owner.isMandatory);
+                    ((ExecutionListener) listener).onFailure(owner.mandatory);
                 }
                 // Returning here skips the cannot-start call below, so the listener gets exactly
                 // one callback.
@@ -53,12 +53,12 @@ public class SdkVersionResponseListener implements HttpManager.HttpResponseListe
                 e.getLocalizedMessage();
             }
         }
-        ((ExecutionListener) listener).onTestCannotStart();
+        ((ExecutionListener) listener).onError();
     }
 
     @Override
     public void onError(HttpError errResponse) {
         String logMessage = "SdkVersionVerificationTest | isSdkVersionTheLatestPublished | onError = " + errResponse;
-        ((ExecutionListener) listener).onTestCannotStart();
+        ((ExecutionListener) listener).onError();
     }
 }

@@ -1,6 +1,6 @@
 package app.verification.core.test;
 
-import a.f.b.d.h.a.vl2;
+import app.utils.ViewUtils;
 import app.taboola.core.verify.ExecutionListener;
 import app.verification.core.VerificationTest;
 import app.verification.core.result.ResultItem;
@@ -30,7 +30,7 @@ public class SdkVersionVerification extends VerificationTest {
     }
 
     @Override
-    public void execute(Context context, Bundle testExtras, final TestCallback finishListener) {
+    public void execute2(Context context, Bundle testExtras, final TestCallback finishListener) {
         // Without a context or the INTERNET permission, no request is made and the test reports
         // that it cannot start.
         if (context != null && context.checkPermission(Manifest.permission.INTERNET, Process.myPid(), Process.myUid()) == PackageManager.PERMISSION_GRANTED) {
@@ -40,7 +40,7 @@ public class SdkVersionVerification extends VerificationTest {
             networkManager.getBintrayHandler().getLatestSdkVersion(new SdkVersionResponseListener(this, localSdkVersion, finishListener));
             return;
         }
-        ((ExecutionListener) finishListener).onTestCannotStart();
+        ((ExecutionListener) finishListener).onError();
     }
 
     @Override
@@ -58,7 +58,7 @@ public class SdkVersionVerification extends VerificationTest {
 
         // The same text is emitted as an error log item (type 2) and as an integration issue item
         // (type 3).
-        int integrationType = vl2.a(testExtras.getInt("integration_verifier_key_integrationType"));
+        String integrationType = ViewUtils.getSdkType(testExtras.getInt("integration_verifier_key_integrationType"));
         Bundle integrationIssueBundle = createBundle(integrationType,"SdkVersionVerification",messageBodyString);
         resultItem = new ResultItem(3, integrationIssueBundle);
         resultList.items.add(resultItem);

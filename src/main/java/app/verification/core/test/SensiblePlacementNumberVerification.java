@@ -1,6 +1,6 @@
 package app.verification.core.test;
 
-import a.f.b.d.h.a.vl2;
+import app.utils.ViewUtils;
 import app.taboola.core.verify.ExecutionListener;
 import app.verification.core.VerificationTest;
 import app.verification.core.result.ResultItem;
@@ -26,13 +26,13 @@ public class SensiblePlacementNumberVerification extends VerificationTest {
     }
 
     @Override
-    public void execute(Context context, Bundle testExtras, TestCallback listener) {
+    public void execute2(Context context, Bundle testExtras, TestCallback listener) {
         // A missing key reads as 0, which is below the minimum and so fails.
         int numberOfSetPlacements = testExtras.getInt("sensiblePlacementNumber_numberOfSetPlacements");
         if (numberOfSetPlacements < MIN_SENSIBLE_PLACEMENT_REQUESTS_NUMBER || numberOfSetPlacements > MAX_SENSIBLE_PLACEMENT_REQUESTS_NUMBER) {
-            ((ExecutionListener) listener).onTestFailed(isMandatory);
+            ((ExecutionListener) listener).onFailure(mandatory);
         } else {
-            ((ExecutionListener) listener).onTestSucceeded();
+            ((ExecutionListener) listener).onSuccess();
         }
     }
 
@@ -50,7 +50,7 @@ public class SensiblePlacementNumberVerification extends VerificationTest {
         ResultItem resultItem = new ResultItem(2, logBundle);
         resultList.items.add(resultItem);
 
-        int integrationType = vl2.a(testExtras.getInt("integration_verifier_key_integrationType"));
+        String integrationType = ViewUtils.getSdkType(testExtras.getInt("integration_verifier_key_integrationType"));
         String integrationIssueMsg = String.format("SensiblePlacementNumberVerificationTest | Please use at least %s placement requests and no more than %s.", MIN_SENSIBLE_PLACEMENT_REQUESTS_NUMBER, MAX_SENSIBLE_PLACEMENT_REQUESTS_NUMBER);
         Bundle integrationIssueBundle = createBundle(integrationType, "SensiblePlacementNumberVerification", integrationIssueMsg);
         resultItem = new ResultItem(3, integrationIssueBundle);

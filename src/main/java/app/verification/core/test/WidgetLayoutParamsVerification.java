@@ -1,6 +1,6 @@
 package app.verification.core.test;
 
-import a.f.b.d.h.a.vl2;
+import app.utils.ViewUtils;
 import app.taboola.core.verify.ExecutionListener;
 import app.verification.core.VerificationTest;
 import app.verification.core.result.ResultItem;
@@ -23,7 +23,7 @@ public class WidgetLayoutParamsVerification extends VerificationTest {
     }
 
     @Override
-    public void execute(Context context, Bundle testExtras, final TestCallback finishListener) {
+    public void execute2(Context context, Bundle testExtras, final TestCallback finishListener) {
         boolean result = true;
         // A null bundle fails the test instead of throwing.
         if(testExtras == null){
@@ -33,15 +33,15 @@ public class WidgetLayoutParamsVerification extends VerificationTest {
             // A missing key reads as 0, which passes. Only negative heights fail.
             int heightParam = testExtras.getInt("WidgetLayoutParamsVerif.heightParam");
             if(heightParam < 0) {
-                errorMessage = String.format("WidgetLayoutParamsVerificationTest | Height param was set to %s, please use fixed size (1-2 screen size) in case you have feed or big widget", vl2.e(heightParam));
+                errorMessage = String.format("WidgetLayoutParamsVerificationTest | Height param was set to %s, please use fixed size (1-2 screen size) in case you have feed or big widget", ViewUtils.getLayoutParamName(heightParam));
                 result = false;
             }
         }
 
         if (result){
-            ((ExecutionListener) finishListener).onTestSucceeded();
+            ((ExecutionListener) finishListener).onSuccess();
         }else{
-            ((ExecutionListener) finishListener).onTestFailed(isMandatory);
+            ((ExecutionListener) finishListener).onFailure(mandatory);
         }
     }
 
@@ -56,7 +56,7 @@ public class WidgetLayoutParamsVerification extends VerificationTest {
 
         // Unlike execute, this method needs a non-null bundle, because it reads the integration
         // type from it.
-        int integrationType = vl2.a(testExtras.getInt("integration_verifier_key_integrationType"));
+        String integrationType = ViewUtils.getSdkType(testExtras.getInt("integration_verifier_key_integrationType"));
         Bundle integrationIssueBundle = createBundle(integrationType,"WidgetLayoutParamsVerification",errorMessage);
         resultItem = new ResultItem(3, integrationIssueBundle);
         resultList.items.add(resultItem);

@@ -15,7 +15,7 @@ public class MenuListWrapper$$Parcelable implements Parcelable, ParcelWrapper<Me
     public MenuListWrapper menuListWrapper;
 
     /**
-     * Each top-level unparcel starts its own new IdentityCollection, so ids read here are looked up only within
+     * Each top-level unparcel starts its own new a_2, so ids read here are looked up only within
      * this one parcel.
      */
     public static final Parcelable.Creator<MenuListWrapper$$Parcelable> CREATOR = (Parcelable.Creator)(new Parcelable.Creator() {

@@ -32,7 +32,7 @@ class `RecommendedStory$$Parcelable`(@JvmField var recommendedStory: Recommended
             if (identity != -1) {
                 output.writeInt(identity)
             } else {
-                // Index of the newly added entry, as returned by put. The three fields below
+                // Index of the newly added entry, which is values.size - 1. The three fields below
                 // must stay in the order read() consumes them.
                 output.writeInt(identities.put(recommendedStory))
                 output.writeLong(recommendedStory.storyId)

@@ -22,7 +22,7 @@ open class `ShowsMetaWrapper$$Parcelable`(@JvmField var wrapper: ShowsMetaWrappe
   }
 
   override fun writeToParcel(parcel: Parcel, i: Int) {
-    // Each top-level write gets a new a, and createFromParcel likewise reads with a new one.
+    // Each top-level write gets a new a(), and createFromParcel likewise reads with a new one.
     write(wrapper, parcel, i, a())
   }
 

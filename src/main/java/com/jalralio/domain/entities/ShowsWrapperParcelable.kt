@@ -18,7 +18,7 @@ open class `ShowsWrapper$$Parcelable`(@JvmField var wrapper: ShowsWrapper) : Par
     }
 
     /**
-     * A new a is made per top-level write, and createFromParcel also starts from a new one.
+     * A new a() is made per top-level write, and createFromParcel also starts from a new one.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
         write(wrapper, dest, flags, a())

@@ -45,7 +45,7 @@ class `Stories$$Parcelable`(
 			if ((id != -1)) {
 			    parcel.writeInt(id)
 		    } else {
-				// put returns the slot stories just took (size - 1). With two entries already
+				// After the add, size - 1 is the slot stories just took. With two entries already
 				// there, this writes 2.
 				parcel.writeInt((reg.put(stories)))
 				// A Parcel stores no field names, so from here on read() must consume values in

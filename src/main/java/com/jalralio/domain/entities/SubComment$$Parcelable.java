@@ -15,7 +15,7 @@ public class SubComment$$Parcelable implements Parcelable, ParcelWrapper<SubComm
     public static final Parcelable.Creator<SubComment$$Parcelable> CREATOR = new Parcelable.Creator<SubComment$$Parcelable>() {
         @Override
         public SubComment$$Parcelable createFromParcel(Parcel parcel) {
-            // Each top-level read starts with a new IdentityCollection, so identities only mean something inside
+            // Each top-level read starts with a new a_2, so identities only mean something inside
             // one parcel.
             return new SubComment$$Parcelable(SubComment$$Parcelable.read(parcel, new IdentityCollection()));
         }
@@ -85,7 +85,7 @@ public class SubComment$$Parcelable implements Parcelable, ParcelWrapper<SubComm
         parcel.writeString(subComment.getCommentId());
         parcel.writeString(subComment.getComment());
         parcel.writeLong(subComment.getParent_comment_user_id());
-        // The nested User shares this IdentityCollection and takes the next identity: in a fresh parcel the
+        // The nested User shares this a_2 and takes the next identity: in a fresh parcel the
         // sub-comment gets 0 and its user 1.
         User$$Parcelable.write(subComment.getUser(), parcel, flags, parcelIdentityMap);
         parcel.writeInt(subComment.getLiked() ? 1 : 0);

@@ -37,7 +37,7 @@ public class User$$Parcelable implements Parcelable, ParcelWrapper<User> {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        // A new IdentityCollection for each top-level write, so identities restart at 0 for each parcel.
+        // A new a_2 for each top-level write, so identities restart at 0 for each parcel.
         write(this.user, parcel, flags, new IdentityCollection());
     }
 

@@ -37,7 +37,7 @@ public class UserProfileInfo$$Parcelable implements Parcelable, ParcelWrapper<Us
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        // A new IdentityCollection for each top-level write, so identities restart for each parcel.
+        // A new a_2 for each top-level write, so identities restart for each parcel.
         UserProfileInfo$$Parcelable.write(this.userProfileInfo, parcel, flags, new IdentityCollection());
     }
 

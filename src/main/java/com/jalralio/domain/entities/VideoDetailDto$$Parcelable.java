@@ -102,8 +102,8 @@ public class VideoDetailDto$$Parcelable implements Parcelable, ParcelWrapper<Vid
   }
 
   public static VideoDetailDto read(Parcel parcel$$4, IdentityCollection identityMap$$1) {
-    // The first int is the identity index. When containsKey(identity) is true no fields follow for this
-    // object: the method throws if isReserved(identity) is also true, and otherwise returns get(identity)
+    // The first int is the identity index. When a(identity) is true no fields follow for this
+    // object: the method throws if c(identity) is also true, and otherwise returns b(identity)
     // cast to VideoDetailDto.
     int identity$$1 = parcel$$4.readInt();
     if (identityMap$$1.containsKey(identity$$1)) {

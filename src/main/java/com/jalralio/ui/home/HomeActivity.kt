@@ -34,6 +34,7 @@ import app.util.hide
 import app.util.isVisible
 import app.util.show
 import app.lounge.LoungeFragment
+import app.news.ui.StoryListingFragment
 import app.news.ui.WebViewFragment
 import app.view.LoungeView
 import app.view.PlaybackView
@@ -255,8 +256,11 @@ class HomeActivity : PresenterActivity<MenuSelectionState, HomeView, HomePresent
         openContent(id, type, title, url)
     }
 
+    /** A news feed section's "View more" (NewsFragment.openSection): the section's own listing. */
     override fun shareStory(id: Long, type: String, title: String, url: String) {
-        share(title, url)
+        val listing = StoryListingFragment()
+        listing.arguments = Bundle().apply { putLong("id", id); putString("mapper_type", type); putString("title", title) }
+        supportFragmentManager.beginTransaction().add(ViewIds.main_content, listing).addToBackStack(null).commit()
     }
 
     /** Sign-up posts [type] back on RxBus once the reader has signed in. */
@@ -285,8 +289,9 @@ class HomeActivity : PresenterActivity<MenuSelectionState, HomeView, HomePresent
     /** Whether a bottom navigation bar covers the lists' bottom: this screen has none. */
     override fun isEnabled(): Boolean = false
 
-    /** The header's notification button. */
+    /** The header's notification button: the notification list, over the home screen. */
     override fun onStart2() {
+        supportFragmentManager.beginTransaction().add(ViewIds.main_content, app.notification.NotificationFragment()).addToBackStack(null).commit()
     }
 
     /** A top tab was chosen: it becomes the screen analytics reports. */

@@ -27,7 +27,7 @@ public final class NewStoriesCardWrapperResponse {
     }
 
     /**
-     * stories must be non-null, and the cards keep server order. metaData is handed to toMetaData as
+     * stories must be non-null, and the cards keep server order. metaData is handed to vl2.a as
      * is, null included.
      */
     public final NewStoryCardWrapper toStoriesCardWrapper() {

@@ -12,7 +12,7 @@ public final class NewsSectionListingWrapperResponseKt {
 
     /**
      * Both section and top-story mapping use this, so a change here affects both listings. The
-     * publish time goes through timeElapsed before it is stored.
+     * publish time goes through vl2.a with null and 2 before it is stored.
      */
     public static final NewsHeroesItem parse(NewsTopStoryItemResponse story) {
         return new NewsHeroesItem(story.getId(),

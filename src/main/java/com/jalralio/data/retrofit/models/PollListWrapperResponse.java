@@ -44,7 +44,7 @@ public final class PollListWrapperResponse {
             }
             pollList.add(new Poll(poll.getPollId(), poll.getPollQuestion(), optionList));
         }
-        // meta is handed to toMetaData as is, null included.
+        // meta is handed to vl2.a as is, null included.
         MetaData metaData = ViewUtils.toMetaData(meta);
         return new PollListWrapper(pollList, metaData);
     }

@@ -27,20 +27,20 @@ public final class LanguagePresenter extends MvpPresenter<LanguageView, NewsCons
      */
     public LanguagePresenter(UserSessionStore userSessionStore, SessionStore sessionStore, ConfigProvider configProvider, UseCaseFactory useCaseFactory) {
         if (userSessionStore == null) {
-            Intrinsics.throwParameterIsNullException("userInfoProvider");
+            Intrinsics.checkNotNullParameter(userSessionStore, "userInfoProvider");
             throw null;
         } else if (sessionStore == null) {
-            Intrinsics.throwParameterIsNullException("appInfoProvider");
+            Intrinsics.checkNotNullParameter(sessionStore, "appInfoProvider");
             throw null;
         } else if (configProvider == null) {
-            Intrinsics.throwParameterIsNullException("configProvider");
+            Intrinsics.checkNotNullParameter(configProvider, "configProvider");
             throw null;
         } else if (useCaseFactory != null) {
             this.appInfoProvider = sessionStore;
             this.configProvider = configProvider;
             this.useCaseFactory = useCaseFactory;
         } else {
-            Intrinsics.throwParameterIsNullException("useCaseFactory");
+            Intrinsics.checkNotNullParameter(useCaseFactory, "useCaseFactory");
             throw null;
         }
     }
@@ -51,11 +51,11 @@ public final class LanguagePresenter extends MvpPresenter<LanguageView, NewsCons
      */
     public final void changeLanguage(String str) {
         if (str != null) {
-            ((Completable) this.useCaseFactory.miscellaneousUseCase().build()).subscribe(NoOpAction.INSTANCE, NoOpErrorConsumer.INSTANCE);
+            ((Completable) this.useCaseFactory.miscellaneousUseCase().provide()).subscribe(NoOpAction.INSTANCE, NoOpErrorConsumer.INSTANCE);
             // The config is cleared and the new language saved before the view is notified, so the
             // view's reaction sees both changes.
-            this.configProvider.clearConfig();
-            this.appInfoProvider.setLanguage(str);
+            this.configProvider.clearCache();
+            this.appInfoProvider.setToken(str);
             // With no view attached, the change is still stored and only the notification is
             // skipped.
             LanguageView languageView = (LanguageView) this.mvpView;
@@ -65,7 +65,7 @@ public final class LanguagePresenter extends MvpPresenter<LanguageView, NewsCons
             }
             return;
         }
-        Intrinsics.throwParameterIsNullException("language");
+        Intrinsics.checkNotNullParameter(str, "language");
         throw null;
     }
 
@@ -92,7 +92,7 @@ public final class LanguagePresenter extends MvpPresenter<LanguageView, NewsCons
         public void accept(Object obj) {
             if ((Throwable) obj == null) {
                 // This call throws. The throw null after it only ends the branch.
-                Intrinsics.throwParameterIsNullException("it");
+                Intrinsics.checkNotNullParameter(obj, "it");
                 throw null;
             }
         }

@@ -1,6 +1,6 @@
 package com.jalralio.ui.language
 
-import a.f.b.d.h.a.vl2
+import app.util.hide
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -12,7 +12,7 @@ import app.di.AppComponent
 import app.di.ApplicationComponent
 import app.model.NewsConstants
 import app.presenter.language.LanguagePresenter
-import app.core.presentation.view.language.LanguageView
+import app.view.language.LanguageView
 import app.view.BaseView
 import app.common.AnalyticsTracker
 import app.common.GlideImageLoader
@@ -21,11 +21,11 @@ import com.jalralio.RepublicApplication
 import com.jalralio.ui.SplashActivity
 import unnamed.LanguageSelectionClickListener
 
-class LanguageSelectionActivity : PresenterActivity<NewsConstants>(), LanguageView {
+class LanguageSelectionActivity : PresenterActivity<NewsConstants, LanguageView, LanguagePresenter>(), LanguageView {
     /**
      * This builds a new NewsConstants on every read, so no instance is kept between calls.
      */
-    override val model: NewsConstants get() = NewsConstants()
+    override fun getModel(): NewsConstants = NewsConstants()
 
     lateinit var imageProvider: BaseView
 
@@ -36,10 +36,10 @@ class LanguageSelectionActivity : PresenterActivity<NewsConstants>(), LanguageVi
     override fun injectComponent(injector: ApplicationComponent) {
         val appComponent = (injector as AppComponent)
         presenter = LanguagePresenter(
-            appComponent.dataRepository.get(),
-            appComponent.languageRepository.get(),
-            appComponent.configProvider.get(),
-            appComponent.sharedDataSource()
+            appComponent.sharedPrefsRef.get(),
+            appComponent.cacheProviderRef.get(),
+            appComponent.cacheRef.get(),
+            appComponent.createRepositoryGraph()
         )
         // onCreate casts this to GlideImageLoader, so the subcomponent must be one or that cast
         // throws.
@@ -55,7 +55,7 @@ class LanguageSelectionActivity : PresenterActivity<NewsConstants>(), LanguageVi
         (imageProvider as GlideImageLoader).load("https://media-cdn.example/mobile-app/select_lang_bg.jpeg", ivBackground, -1)
 
         val ivShare = findCachedViewById(ViewIds.ivShare) as AppCompatImageView
-        vl2.b(ivShare)
+        ivShare.hide()
         val ivBack = findCachedViewById(ViewIds.ivBack) as AppCompatImageView
         // Listener codes: 0 is back, 1 is Hindi, 2 is English.
         ivBack.setOnClickListener(LanguageSelectionClickListener(0, this))

@@ -45,6 +45,8 @@ public final class DualCacheStore implements CacheStore {
    */
   @Nullable public <T> T get(@NotNull String key, @NotNull Type objectType) {
     // Look in RAM first, then on disk; a disk hit is put back into RAM
+    // If the two serializers are the same object, the disk string goes into RAM as is.
+    // Otherwise the entry is re-serialized for RAM.
     Object entry = cache.get(key);
     // On a miss in both layers, entry is still null and is passed to the parser unchanged.
     return (T) gson.fromJson((String) entry, objectType);

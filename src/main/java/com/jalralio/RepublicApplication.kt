@@ -43,6 +43,7 @@ class RepublicApplication : MultiDexApplication(){
     init {
         val appModule = EmptyModule()
         val componentModule = AppDependencies()
+        // The component requires the application Context to be supplied
         appComponent = AppComponent(appModule, componentModule, this)
     }
 

@@ -19,7 +19,9 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import app.res.ViewIds;
+import app.state.lounge.LoungeVideoState;
 
+import com.google.android.exoplayer2.Player;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.jalralio.domain.entities.Lounge;
 import com.jalralio.ui.SplashActivity;
@@ -145,6 +147,24 @@ public class LoungeTest {
         VideoLoungeFragment video = waitFor(() -> (VideoLoungeFragment) find(VideoLoungeFragment.class));
         assertEquals("Home minister explains the new border security plan",
             ((TextView) video.requireView().findViewById(ViewIds.tvTitle)).getText().toString());
+    }
+
+    @Test
+    public void theVideoLoungeLoadsItsStoryAndPlaysItsMedia() {
+        lounges.setCurrentItem(2);
+        VideoLoungeFragment video = waitFor(() -> (VideoLoungeFragment) find(VideoLoungeFragment.class));
+        waitFor(() -> video.getPlayer() != null && video.getPlayer().getPlaybackState() == Player.STATE_READY && video.getPlayer().getPlayWhenReady());
+        LoungeVideoState state = (LoungeVideoState) video.getPresenter().getPresentationModel();
+        assertEquals(4, state.videoDetail.getId());
+        assertEquals("http://127.0.0.1:8089/media/Jw4kBd01/playlist.m3u8", state.tag);
+        assertTrue(state.playing);
+        assertEquals(View.VISIBLE, video.requireView().findViewById(ViewIds.player_view).getVisibility());
+        // The story's slug asks for its ad unit, shown below the details.
+        waitFor(() -> ((android.view.ViewGroup) video.requireView().findViewById(ViewIds.llParentAd)).getChildCount() == 1);
+
+        // Leaving the page holds the video.
+        lounges.setCurrentItem(1);
+        assertFalse(video.getPlayer().getPlayWhenReady());
     }
 
     @Test

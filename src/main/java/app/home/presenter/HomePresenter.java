@@ -63,7 +63,8 @@ public final class HomePresenter extends MvpPresenter<HomeView, MenuSelectionSta
             mvpView.hideAds();
         }
 
-        // Runs ReloadRunnable once on the main thread, 500 ms after attaching.
+        // Runs ReloadRunnable once, 500 ms after attaching.
+        // It runs on the main thread.
         Completable.timer(500L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new ReloadRunnable(HomePresenter.this), ErrorSinkConsumer.INSTANCE);
     }
 

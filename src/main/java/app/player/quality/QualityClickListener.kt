@@ -22,8 +22,11 @@ class QualityClickListener(private val fragment: TrackPopup, private val anchor:
             val builder = trackSelector.buildUponParameters()
             val selectionOverride = DefaultTrackSelector.SelectionOverride(tun.groupIndex, tun.trackIndex)
             // Store the override for this renderer and track group
+            // Writes only when no equal override is stored for these groups, so tapping the same
+            // quality again leaves the map as it is.
             builder.setSelectionOverride(tun.rendererIndex, tun.groups, selectionOverride)
             // Build the new parameters and apply them; a change invalidates the current track selection
+            // The listener is told only when the stored parameters differ from the previous ones.
             trackSelector.setParameters(builder)
         }
 

@@ -28,6 +28,7 @@ public final class BreakingNewsListener implements ValueEventListener {
     } else {
 
       Throwable throwable = source.source.createError();
+      // When the emitter does not accept the error, it is passed to vl2.a instead.
       emitter.onError(throwable);
     }
   }

@@ -42,6 +42,9 @@ public final class FeedbackSubmitter implements CompletableOnSubscribe {
       feedbackMap = MapsKt.hashMapOf(new Pair[]{new Pair<>("feedback", feedback), new Pair<>("username", username), new Pair<>("email", email), new Pair<>("created_at", FieldValue.serverTimestamp())});
     }
     // A fresh id per call, so repeated submissions add new documents instead of overwriting one.
+    // "users-feedback" plus one document id gives two segments; any odd count means a collection
+    // path and is rejected.
+    // Checked before queueing, so a terminated client throws here instead of failing the emitter.
     Task<DocumentReference> task = db.collection("users-feedback").add(feedbackMap);
     FeedbackSuccessListener successListener = new FeedbackSuccessListener<>(emitter);
     // Success completes the emitter; the returned document reference is not inspected.

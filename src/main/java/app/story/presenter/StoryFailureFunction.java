@@ -5,21 +5,22 @@ import app.news.ui.view.video.VideoView;
 /**
  * Function reference to the presenter's onFetchStoryFailure: shows the error state.
  */
-public final class StoryFailureFunction extends v.m.b.f implements v.m.a.l<Throwable, v.k> {
+public final class StoryFailureFunction extends kotlin.jvm.internal.FunctionReference implements kotlin.jvm.functions.Function1 {
     /**
      * Any non-null error shows the error state, whatever its type. The call is skipped when no
      * view is attached.
      */
     @Override
-    public v.k a(Throwable it) {
+    public Object invoke(Object value) {
+        Throwable it = (Throwable) value;
         if (it != null) {
-            VideoView videoView = (VideoView) ((VideoDetailPresenter) this.b_3).mvpView;
+            VideoView videoView = (VideoView) ((VideoDetailPresenter) this.receiver).mvpView;
             if (videoView != null) {
                 videoView.showError();
             }
-            return v.k.a;
+            return kotlin.Unit.INSTANCE;
         }
-        v.m.b.g.a("p1");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "p1");
         throw null;
     }
 
@@ -28,17 +29,17 @@ public final class StoryFailureFunction extends v.m.b.f implements v.m.a.l<Throw
     }
 
     @Override
-    public final String c() {
+    public final String getName() {
         return "onFetchStoryFailure";
     }
 
     @Override
-    public final v.o.c d() {
-        return v.m.b.j.a(VideoDetailPresenter.class);
+    public final kotlin.reflect.KDeclarationContainer getOwner() {
+        return kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(VideoDetailPresenter.class);
     }
 
     @Override
-    public final String e() {
+    public final String getSignature() {
         return "onFetchStoryFailure(Ljava/lang/Throwable;)V";
     }
 }

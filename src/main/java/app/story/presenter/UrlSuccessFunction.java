@@ -13,18 +13,19 @@ import java.util.List;
  * Function reference to the presenter's onFetchUrlSuccess: stores the first playable file
  * and pushes the video details to the view.
  */
-public final class UrlSuccessFunction extends v.m.b.f implements v.m.a.l<JwPlayerVideoUrl, v.k> {
+public final class UrlSuccessFunction extends kotlin.jvm.internal.FunctionReference implements kotlin.jvm.functions.Function1 {
     /**
      * Only the first source of the first playlist entry is used. A null at any step stops the call
      * quietly, and nothing reaches the view.
      */
     @Override
-    public v.k a(JwPlayerVideoUrl urlResponse) {
+    public Object invoke(Object value) {
+        JwPlayerVideoUrl urlResponse = (JwPlayerVideoUrl) value;
         if (urlResponse == null) {
-            v.m.b.g.a("p1");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(urlResponse, "p1");
             throw null;
         }
-        VideoDetailPresenter videoDetailPresenter = (VideoDetailPresenter) this.b_3;
+        VideoDetailPresenter videoDetailPresenter = (VideoDetailPresenter) this.receiver;
         if (videoDetailPresenter == null) {
             throw null;
         }
@@ -56,7 +57,7 @@ public final class UrlSuccessFunction extends v.m.b.f implements v.m.a.l<JwPlaye
                                     throw null;
                                 }
                                 if (videoId == null) {
-                                    v.m.b.g.a("<set-?>");
+                                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(videoId, "<set-?>");
                                     throw null;
                                 }
                                 LoungeVideoState presentationModel2 = (LoungeVideoState) videoDetailPresenter.getPresentationModel();
@@ -65,7 +66,7 @@ public final class UrlSuccessFunction extends v.m.b.f implements v.m.a.l<JwPlaye
                                     throw null;
                                 }
                                 if (videoName == null) {
-                                    v.m.b.g.a("<set-?>");
+                                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(videoName, "<set-?>");
                                     throw null;
                                 }
                                 // Each view call reads mvpView again and is skipped when it is
@@ -123,7 +124,7 @@ public final class UrlSuccessFunction extends v.m.b.f implements v.m.a.l<JwPlaye
                 }
             }
         }
-        return v.k.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public UrlSuccessFunction(VideoDetailPresenter videoDetailPresenter) {
@@ -131,17 +132,17 @@ public final class UrlSuccessFunction extends v.m.b.f implements v.m.a.l<JwPlaye
     }
 
     @Override
-    public final String c() {
+    public final String getName() {
         return "onFetchUrlSuccess";
     }
 
     @Override
-    public final v.o.c d() {
-        return v.m.b.j.a(VideoDetailPresenter.class);
+    public final kotlin.reflect.KDeclarationContainer getOwner() {
+        return kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(VideoDetailPresenter.class);
     }
 
     @Override
-    public final String e() {
+    public final String getSignature() {
         return "onFetchUrlSuccess(Lcom/jalralio/domain/entities/JwPlayerVideoUrl;)V";
     }
 }

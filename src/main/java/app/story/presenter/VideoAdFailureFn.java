@@ -4,20 +4,20 @@ package app.story.presenter;
  * Bound to VideoDetailPresenter as the ad-fetch error callback; the video view is never told about
  * ad failures.
  */
-public final class VideoAdFailureFn extends v.m.b.f implements v.m.a.l<Throwable, v.k> {
+public final class VideoAdFailureFn extends kotlin.jvm.internal.FunctionReference implements kotlin.jvm.functions.Function1 {
     @Override // v.m.a.l
-    public Object a(Object value) {
+    public Object invoke(Object value) {
         Throwable throwable = (Throwable) value;
         // A non-null error just returns, so a failed ad leaves the video screen unchanged.
         if (throwable != null) {
             // the presenter ignores ad failures; only the receiver is checked
-            if ((VideoDetailPresenter) this.b_3 == null) {
+            if ((VideoDetailPresenter) this.receiver == null) {
                 throw null;
             }
-            return v.k.a;
+            return kotlin.Unit.INSTANCE;
         }
         // A null error is rejected; the throw below raises a NullPointerException.
-        v.m.b.g.a("p1");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(throwable, "p1");
         throw null;
     }
 
@@ -26,17 +26,17 @@ public final class VideoAdFailureFn extends v.m.b.f implements v.m.a.l<Throwable
     }
 
     @Override
-    public final String c() {
+    public final String getName() {
         return "onAdFetchFailure";
     }
 
     @Override
-    public final v.o.c d() {
-        return v.m.b.j.a(VideoDetailPresenter.class);
+    public final kotlin.reflect.KDeclarationContainer getOwner() {
+        return kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(VideoDetailPresenter.class);
     }
 
     @Override
-    public final String e() {
+    public final String getSignature() {
         return "onAdFetchFailure(Ljava/lang/Throwable;)V";
     }
 }

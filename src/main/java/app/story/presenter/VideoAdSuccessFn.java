@@ -1,25 +1,25 @@
 package app.story.presenter;
 
-import app.story.view.VideoView;
+import app.news.ui.view.video.VideoView;
 
 /**
  * Bound to VideoDetailPresenter; passes a fetched ad string to the video view.
  */
-public final class VideoAdSuccessFn extends v.m.b.f implements v.m.a.l<String, v.k> {
+public final class VideoAdSuccessFn extends kotlin.jvm.internal.FunctionReference implements kotlin.jvm.functions.Function1 {
     @Override // v.m.a.l
-    public Object a(Object value) {
+    public Object invoke(Object value) {
         String str = (String) value;
         if (str != null) {
-            VideoView videoView = (VideoView) ((VideoDetailPresenter) this.b_3).mvpView;
+            VideoView videoView = (VideoView) ((VideoDetailPresenter) this.receiver).mvpView;
             // If mvpView is null the ad is dropped silently, and the callback still completes
             // normally.
             if (videoView != null) {
                 videoView.showAd(str);
             }
-            return v.k.a;
+            return kotlin.Unit.INSTANCE;
         }
         // A null ad string never reaches the view; the throw below raises a NullPointerException.
-        v.m.b.g.a("p1");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "p1");
         throw null;
     }
 
@@ -28,17 +28,17 @@ public final class VideoAdSuccessFn extends v.m.b.f implements v.m.a.l<String, v
     }
 
     @Override
-    public final String c() {
+    public final String getName() {
         return "onAd1FetchSuccess";
     }
 
     @Override
-    public final v.o.c d() {
-        return v.m.b.j.a(VideoDetailPresenter.class);
+    public final kotlin.reflect.KDeclarationContainer getOwner() {
+        return kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(VideoDetailPresenter.class);
     }
 
     @Override
-    public final String e() {
+    public final String getSignature() {
         return "onAd1FetchSuccess(Ljava/lang/String;)V";
     }
 }

@@ -6,24 +6,29 @@ import app.story.remote.FetchVideoStoryDetailUseCase;
 import app.mvp.base.MvpPresenter;
 import app.state.lounge.LoungeVideoState;
 import app.news.ui.view.video.VideoView;
+import app.presenter.story.FunctionConsumer;
+
+import io.reactivex.Single;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Loads the story detail for the lounge's story id on attach and cancels pending requests on
  * detach.
  */
 public final class VideoDetailPresenter extends MvpPresenter {
-    public t.c.v.b storyDisposable;
-    public t.c.v.b urlDisposable;
+    public Disposable storyDisposable;
+    public Disposable urlDisposable;
+    public Disposable adDisposable;
     public final UseCaseFactory useCaseFactory;
     public final ConfigProvider configProvider;
 
     public VideoDetailPresenter(UseCaseFactory useCaseFactory, ConfigProvider configProvider) {
         if (useCaseFactory == null) {
-            v.m.b.g.a("useCaseFactory");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(useCaseFactory, "useCaseFactory");
             throw null;
         }
         if (configProvider == null) {
-            v.m.b.g.a("configProvider");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(configProvider, "configProvider");
             throw null;
         }
         this.useCaseFactory = useCaseFactory;
@@ -35,11 +40,11 @@ public final class VideoDetailPresenter extends MvpPresenter {
         VideoView videoView = (VideoView) view;
         LoungeVideoState loungeVideoState = (LoungeVideoState) model;
         if (videoView == null) {
-            v.m.b.g.a("mvpView");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(videoView, "mvpView");
             throw null;
         }
         if (loungeVideoState == null) {
-            v.m.b.g.a("presentationModel");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(loungeVideoState, "presentationModel");
             throw null;
         }
         super.attach(videoView, loungeVideoState);
@@ -48,13 +53,13 @@ public final class VideoDetailPresenter extends MvpPresenter {
             UseCaseFactory factory = this.useCaseFactory;
             // The id is read through getPresentationModel(), which runs after super.attach.
             long storyId = ((LoungeVideoState) getPresentationModel()).lounge.getStoryId();
-            t.c.p remote = (t.c.p) new FetchVideoStoryDetailUseCase(factory.schedulers, factory.storyRepository, storyId).provide();
-            StorySuccessFunction successFunction = new StorySuccessFunction(this);
-            VideoFunctionConsumer successConsumer = new VideoFunctionConsumer(successFunction);
-            StoryErrorFunction errorFunction = new StoryErrorFunction(this);
+            Single remote = (Single) new FetchVideoStoryDetailUseCase(factory.rxTransformerProvider, factory.storiesEntityGateway, storyId).provide();
+            VideoFetchSuccessFn successFunction = new VideoFetchSuccessFn(this);
+            FunctionConsumer successConsumer = new FunctionConsumer(successFunction);
+            StoryFailureFunction errorFunction = new StoryFailureFunction(this);
             // The handle is kept so that onDetach can cancel the request if the view goes away
             // first.
-            this.storyDisposable = remote.a(successConsumer, new VideoFunctionConsumer(errorFunction));
+            this.storyDisposable = remote.subscribe(successConsumer, new FunctionConsumer(errorFunction));
         }
     }
 
@@ -62,14 +67,14 @@ public final class VideoDetailPresenter extends MvpPresenter {
     public void onDetach() {
         // Both requests are cancelled here. Either handle is null if that request was never
         // started.
-        t.c.v.b disposable = this.storyDisposable;
+        Disposable disposable = this.storyDisposable;
         if (disposable != null) {
-            disposable.b();
+            disposable.dispose();
         }
 
         disposable = this.urlDisposable;
         if (disposable != null) {
-            disposable.b();
+            disposable.dispose();
         }
     }
 }

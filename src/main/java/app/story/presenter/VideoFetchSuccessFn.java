@@ -4,17 +4,20 @@ import app.state.lounge.LoungeVideoState;
 import app.usecases.UseCaseFactory;
 import app.usecase.video.FetchJwPlayerVideoUrlUseCase;
 import com.jalralio.domain.entities.VideoDetailDto;
+import app.presenter.story.FunctionConsumer;
+
+import io.reactivex.Single;
 
 /**
  * Success callback for the video detail fetch: stores the detail, may request an ad, then fetches
  * the playable URL.
  */
-public final class VideoFetchSuccessFn extends v.m.b.f implements v.m.a.l<VideoDetailDto, v.k> {
+public final class VideoFetchSuccessFn extends kotlin.jvm.internal.FunctionReference implements kotlin.jvm.functions.Function1 {
     @Override // v.m.a.l
-    public Object a(Object value) {
+    public Object invoke(Object value) {
         VideoDetailDto videoDetailDto = (VideoDetailDto) value;
         if (videoDetailDto != null) {
-            VideoDetailPresenter videoDetailPresenter = (VideoDetailPresenter) this.b_3;
+            VideoDetailPresenter videoDetailPresenter = (VideoDetailPresenter) this.receiver;
             ((LoungeVideoState) videoDetailPresenter.getPresentationModel()).videoDetail = videoDetailDto;
             VideoDetailDto current = ((LoungeVideoState) videoDetailPresenter.getPresentationModel()).videoDetail;
             String slug;
@@ -24,24 +27,24 @@ public final class VideoFetchSuccessFn extends v.m.b.f implements v.m.a.l<VideoD
             }
             // An ad is requested only for a non-empty slug with ads enabled; each success replaces
             // the adDisposable reference.
-            if (!v.m.b.g.a((Object) slug, (Object) "") && videoDetailPresenter.configProvider.isAdEnabled()) {
-                videoDetailPresenter.adDisposable = UseCaseFactory.adUseCase$default(videoDetailPresenter.useCaseFactory, slug, true, false, 4).build().a(new VideoConsumer(new VideoAdSuccessFn(videoDetailPresenter)), new VideoConsumer(new VideoAdFailureFn(videoDetailPresenter)));
+            if (!kotlin.jvm.internal.Intrinsics.areEqual((Object) slug, (Object) "") && videoDetailPresenter.configProvider.isAdEnabled()) {
+                videoDetailPresenter.adDisposable = ((Single) UseCaseFactory.storyTypeUseCase$default(videoDetailPresenter.useCaseFactory, slug, true, false, 4).provide()).subscribe(new FunctionConsumer(new VideoAdSuccessFn(videoDetailPresenter)), new FunctionConsumer(new VideoAdFailureFn(videoDetailPresenter)));
             }
             // The URL is the video base URL followed directly by the media id, with no separator
             // added. For example, "B/" and "42" give "B/42".
-            String url = videoDetailPresenter.configProvider.getVideoBaseUrl() + videoDetailDto.getMedia_id();
+            String url = videoDetailPresenter.configProvider.getJwMediaApiUrl() + videoDetailDto.getMedia_id();
             UseCaseFactory useCaseFactory = videoDetailPresenter.useCaseFactory;
             if (url == null) {
-                v.m.b.g.a("url");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(url, "url");
                 throw null;
             }
             // The URL request runs on the factory's repository and scheduler provider; its result
             // goes to the URL success and failure callbacks.
-            new FetchJwPlayerVideoUrlUseCase(useCaseFactory.repository, useCaseFactory.schedulerProvider, url).build().a(new VideoConsumer(new VideoUrlFetchSuccessFn(videoDetailPresenter)), new VideoConsumer(new VideoUrlFetchFailureFn(videoDetailPresenter)));
-            return v.k.a;
+            videoDetailPresenter.urlDisposable = ((Single) new FetchJwPlayerVideoUrlUseCase(useCaseFactory.rxTransformerProvider, useCaseFactory.storiesEntityGateway, url).provide()).subscribe(new FunctionConsumer(new UrlSuccessFunction(videoDetailPresenter)), new FunctionConsumer(new StoryFailureFunction(videoDetailPresenter)));
+            return kotlin.Unit.INSTANCE;
         }
         // A null result is rejected; the throw below raises a NullPointerException.
-        v.m.b.g.a("p1");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(videoDetailDto, "p1");
         throw null;
     }
 
@@ -50,17 +53,17 @@ public final class VideoFetchSuccessFn extends v.m.b.f implements v.m.a.l<VideoD
     }
 
     @Override
-    public final String c() {
+    public final String getName() {
         return "onFetchStorySuccess";
     }
 
     @Override
-    public final v.o.c d() {
-        return v.m.b.j.a(VideoDetailPresenter.class);
+    public final kotlin.reflect.KDeclarationContainer getOwner() {
+        return kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(VideoDetailPresenter.class);
     }
 
     @Override
-    public final String e() {
+    public final String getSignature() {
         return "onFetchStorySuccess(Lcom/jalralio/domain/entities/VideoDetailDto;)V";
     }
 }

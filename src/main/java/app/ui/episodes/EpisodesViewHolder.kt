@@ -51,8 +51,9 @@ internal class EpisodesViewHolder(itemView: View, private val presenter: Episode
     }
 
     /**
-     * Shows the episodes now held and clears the listener's loading flag so the next scroll to the
-     * end can start another page load.
+     * Shows the episodes now held.
+     * Clears the listener's loading flag so the next scroll to the end can start another page
+     * load.
      */
     override fun bindEpisodes() {
         itemView.findViewById<RecyclerView>(R.id.rvEpisodes).adapter?.notifyDataSetChanged()

@@ -4,6 +4,10 @@ package com.taboola.android.global_components.gueh;
 
 import android.content.Context;
 
+import app.crash.CrashHandler;
+import app.crash2.BaseCrashHandler;
+import app.crash2.UncaughtExceptionRouter;
+
 import com.taboola.android.global_components.network.NetworkManager;
 
 import java.util.List;
@@ -12,8 +16,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * The SDK's global uncaught-exception handler (GUEH). It holds the SDK's crash handler (app.crash.CrashHandler, which
  * reports to Kusto and Kibana) in d; a() installs an app.crash2.UncaughtExceptionRouter for this GUEH as the default
- * handler, keeping the one it replaces in b; a(false) puts that one back. Both classes are in the app tree and are
- * looked up by name, so this stand-in also builds while they are kept out of the build: then it handles nothing.
+ * handler, keeping the one it replaces in b; a(false) puts that one back.
  */
 public abstract class GlobalUncaughtExceptionHandler {
 
@@ -28,25 +31,7 @@ public abstract class GlobalUncaughtExceptionHandler {
     private Thread.UncaughtExceptionHandler router;
 
     public GlobalUncaughtExceptionHandler(NetworkManager networkManager, Context context) {
-        TaboolaExceptionHandler crashHandler = (TaboolaExceptionHandler) build("app.crash.CrashHandler",
-                new Class<?>[]{Context.class, NetworkManager.class}, context, networkManager);
-        if (crashHandler != null) {
-            d.add(crashHandler);
-        }
-    }
-
-    private static Object build(String className, Class<?>[] types, Object... args) {
-        Class<?> type;
-        try {
-            type = Class.forName(className);
-        } catch (ClassNotFoundException notInTheBuild) {
-            return null;
-        }
-        try {
-            return type.getConstructor(types).newInstance(args);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        d.add(new CrashHandler(context, networkManager));
     }
 
     /** Installs the router as the default uncaught-exception handler (once). */
@@ -55,17 +40,7 @@ public abstract class GlobalUncaughtExceptionHandler {
         if (router != null && current == router) {
             return;
         }
-        Class<?> baseCrashHandler;
-        try {
-            baseCrashHandler = Class.forName("app.crash2.BaseCrashHandler");
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
-        }
-        Thread.UncaughtExceptionHandler newRouter = (Thread.UncaughtExceptionHandler) build("app.crash2.UncaughtExceptionRouter",
-                new Class<?>[]{baseCrashHandler}, this);
-        if (newRouter == null) {
-            return;
-        }
+        Thread.UncaughtExceptionHandler newRouter = new UncaughtExceptionRouter((BaseCrashHandler) this);
         // Without a previous handler the exception goes where the JVM would send it: its stack trace on stderr.
         b = current != null ? current : (thread, throwable) -> {
             System.err.print("Exception in thread \"" + thread.getName() + "\" ");

@@ -190,8 +190,8 @@ public final class FetchStorySuccessRef extends FunctionReference implements Fun
             // Category and sub-category slug come from the argument, not from the model.
             categoryView.showCategory(stories.getCategory(), stories.getSubCategorySlug());
         }
-        // Refresh the view two seconds after the story was shown, on the main thread that owns the
-        // views
+        // Refresh the view two seconds after the story was shown
+        // (on the main thread, which owns the views)
         io.reactivex.Observable.timer(2L, TimeUnit.SECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new DelayedRefreshConsumer(presenter), ErrorLogConsumer.INSTANCE);
         return Unit.INSTANCE;
     }

@@ -179,4 +179,76 @@ public class TaboolaSdkServicesTest {
         assertFalse(sdk.loadAndGetConfigManager().loadCachedConfig());
         assertFalse(sdk.isKillSwitchEnabled("Below Article Thumbnails"));
     }
+
+    private static RuntimeException sdkCrash(String message) {
+        RuntimeException crash = new RuntimeException(message);
+        crash.setStackTrace(new StackTraceElement[]{
+                new StackTraceElement("com.taboola.android.TaboolaWidget", "fetchContent", "TaboolaWidget.java", 80),
+                new StackTraceElement("app.lounge.LoungeFragment2", "onViewCreated", "LoungeFragment2.kt", 170)});
+        return crash;
+    }
+
+    private static void crashOnThread(RuntimeException crash) throws InterruptedException {
+        Thread thread = new Thread(() -> {
+            throw crash;
+        });
+        thread.start();
+        thread.join(15_000);
+    }
+
+    @Test
+    public void sdkCrashIsReportedToKustoAndKibanaThenHandedOn() throws Exception {
+        sdk();
+        RuntimeException crash = sdkCrash("crash " + System.nanoTime());
+        crashOnThread(crash);
+
+        assertEquals(List.of(crash), handedOn);
+        JSONObject kusto = reports("kusto/events", crash.getMessage()).get(0);
+        assertEquals("UncaughtException", kusto.getString("event_type"));
+        assertTrue(kusto.getString("exceptionStackTrace").contains("com.taboola.android.TaboolaWidget.fetchContent"));
+        JSONObject kibana = reports("kibana/gueh", crash.getMessage()).get(0);
+        assertEquals(app.getPackageName(), kibana.getString("category"));
+    }
+
+    @Test
+    public void sameCrashInALaterSessionGoesToKustoButNotAgainToKibana() throws Exception {
+        RuntimeException crash = sdkCrash("crash " + System.nanoTime());
+        sdk();
+        crashOnThread(crash);
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> handedOn.add(e));
+        sdk();
+        crashOnThread(crash);
+
+        assertEquals(List.of(crash, crash), handedOn);
+        assertEquals(2, reports("kusto/events", crash.getMessage()).size());
+        assertEquals(1, reports("kibana/gueh", crash.getMessage()).size());
+    }
+
+    @Test
+    public void crashOutsideTheSdkIsOnlyHandedOn() throws Exception {
+        sdk();
+        RuntimeException crash = new RuntimeException("app crash " + System.nanoTime());
+        crashOnThread(crash);
+
+        assertEquals(List.of(crash), handedOn);
+        assertTrue(reports("kusto/events", crash.getMessage()).isEmpty());
+        assertTrue(reports("kibana/gueh", crash.getMessage()).isEmpty());
+    }
+
+    @Test
+    public void sdkVersionIsComparedWithThePublishedOne() {
+        app.taboola.core.verify.IntegrationManager verifier = sdk().getIntegrationVerifier();
+        for (String version : new String[]{"2.3.6", "2.2.0"}) {
+            Bundle extras = new Bundle();
+            extras.putString("Sdk_version_verification_key", version);
+            extras.putInt("integration_verifier_key_integrationType", 2);
+            verifier.dispatch(new VerificationRequest(app, extras, new TestIdList(5)));
+        }
+        String report = waitFor(() -> {
+            String text = verifier.runner.statusReport.report.toString();
+            return text.contains("Fail") && text.contains("Success") ? text : null;
+        });
+        assertTrue(report, report.contains("IntegrationType: JS | Name: SdkVersionVerification | Result: Success."));
+        assertTrue(report, report.contains("IntegrationType: JS | Name: SdkVersionVerification | Result: Fail."));
+    }
 }

@@ -60,7 +60,7 @@ public final class LanguagePresenter extends MvpPresenter<LanguageView, NewsCons
             // skipped.
             LanguageView languageView = (LanguageView) this.mvpView;
             if (languageView != null) {
-                languageView.onLanguageChanged();
+                languageView.navigateToSplash();
                 return;
             }
             return;

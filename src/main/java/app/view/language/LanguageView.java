@@ -5,14 +5,6 @@ package app.view.language;
  */
 public interface LanguageView {
 
-  /** Restarts the app from the splash screen. */
+  /** Called by the presenter once the new language is stored: restarts the app from the splash screen. */
   void navigateToSplash();
-
-  /**
-   * Called by the presenter once the new language is stored; the screen answers by restarting
-   * from the splash.
-   */
-  default void onLanguageChanged() {
-    navigateToSplash();
-  }
 }

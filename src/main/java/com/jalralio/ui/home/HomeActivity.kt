@@ -12,6 +12,7 @@ import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
 import app.channel.ChannelDetailsFragment
 import app.common.AnalyticsTracker
 import app.gallery.SearchStoriesFragment
@@ -164,26 +165,34 @@ class HomeActivity : PresenterActivity<MenuSelectionState, HomeView, HomePresent
         if (type == "SHOWS_CHANNEL") {
             val channel = ChannelDetailsFragment()
             channel.arguments = Bundle().apply { putLong("show_id", id) }
-            supportFragmentManager.beginTransaction().add(ViewIds.main_content, channel).addToBackStack(null).commit()
+            addScreen(channel)
         } else if (type == "V" || type == "SHOWS") {
-            supportFragmentManager.beginTransaction().replace(ViewIds.bottom_sheet, VideoDetailFragment.newInstance(id, type)).commit()
-            BottomSheetRevealer(this).run()
-            bottomSheetBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
+            showVideoSheet(VideoDetailFragment.newInstance(id, type))
         } else {
             // Galleries and the other stories (articles, live blogs, debates) open over the home screen.
             val story = if (type == "G") GalleryDetailFragment() else PictureDetailFragment()
             story.arguments = Bundle().apply { putLong("story_id", id) }
-            supportFragmentManager.beginTransaction().add(ViewIds.main_content, story).addToBackStack(null).commit()
+            addScreen(story)
         }
+    }
+
+    /** A screen over the home screen; Back returns to what was below it. */
+    private fun addScreen(screen: Fragment, tag: String? = null) {
+        supportFragmentManager.beginTransaction().add(ViewIds.main_content, screen, tag).addToBackStack(null).commit()
+    }
+
+    /** A video screen in the bottom sheet, opened fully. */
+    private fun showVideoSheet(video: Fragment) {
+        supportFragmentManager.beginTransaction().replace(ViewIds.bottom_sheet, video).commit()
+        BottomSheetRevealer(this).run()
+        bottomSheetBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
     }
 
     override fun selectTabIndex(index: Int) {
     }
 
     override fun openLiveTv() {
-        supportFragmentManager.beginTransaction().replace(ViewIds.bottom_sheet, VideoDetailFragment.newInstance(0, "LIVE_TV")).commit()
-        BottomSheetRevealer(this).run()
-        bottomSheetBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
+        showVideoSheet(VideoDetailFragment.newInstance(0, "LIVE_TV"))
     }
 
     override fun showTitle(title: String) {
@@ -199,8 +208,7 @@ class HomeActivity : PresenterActivity<MenuSelectionState, HomeView, HomePresent
     }
 
     override fun openLink(title: String, url: String) {
-        supportFragmentManager.beginTransaction().add(ViewIds.main_content, WebViewFragment.Companion.newInstance(title, url, false, false),
-            WebViewFragment::class.java.simpleName).addToBackStack(null).commit()
+        addScreen(WebViewFragment.Companion.newInstance(title, url, false, false), WebViewFragment::class.java.simpleName)
     }
 
     override fun setMenuOpen(open: Boolean) {
@@ -222,8 +230,7 @@ class HomeActivity : PresenterActivity<MenuSelectionState, HomeView, HomePresent
     }
 
     override fun showLounges(loungeList: List<Lounge>, changedPos: Int) {
-        supportFragmentManager.beginTransaction().add(ViewIds.main_content, LoungeFragment.newInstance(loungeList, changedPos))
-            .addToBackStack(null).commit()
+        addScreen(LoungeFragment.newInstance(loungeList, changedPos))
     }
 
     /** A lounge picture story's "read story": the whole gallery story. */
@@ -260,7 +267,7 @@ class HomeActivity : PresenterActivity<MenuSelectionState, HomeView, HomePresent
     override fun shareStory(id: Long, type: String, title: String, url: String) {
         val listing = StoryListingFragment()
         listing.arguments = Bundle().apply { putLong("id", id); putString("mapper_type", type); putString("title", title) }
-        supportFragmentManager.beginTransaction().add(ViewIds.main_content, listing).addToBackStack(null).commit()
+        addScreen(listing)
     }
 
     /** Sign-up posts [type] back on RxBus once the reader has signed in. */
@@ -291,7 +298,7 @@ class HomeActivity : PresenterActivity<MenuSelectionState, HomeView, HomePresent
 
     /** The header's notification button: the notification list, over the home screen. */
     override fun onStart2() {
-        supportFragmentManager.beginTransaction().add(ViewIds.main_content, app.notification.NotificationFragment()).addToBackStack(null).commit()
+        addScreen(app.notification.NotificationFragment())
     }
 
     /** A top tab was chosen: it becomes the screen analytics reports. */
@@ -310,7 +317,7 @@ class HomeActivity : PresenterActivity<MenuSelectionState, HomeView, HomePresent
 
     /** The header's search button. */
     override fun onDismiss() {
-        supportFragmentManager.beginTransaction().add(ViewIds.main_content, SearchStoriesFragment()).addToBackStack(null).commit()
+        addScreen(SearchStoriesFragment())
     }
 
     /** A tap on the player's title bar opens the sheet fully. */

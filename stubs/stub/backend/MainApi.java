@@ -66,7 +66,10 @@ final class MainApi {
                 return ok(cursorPage(filter(data.stories, st -> n(data.category(st), "id") == id), r, data::storyListItem));
             }
             case "/sub-category/stories": {
-                long id = n(data.get("sub-category", r.num("sub_category_id")), "id");
+                // A home page group's "View more" lists through here too (the app lists every mapper type but CATEGORY here).
+                long asked = r.num("sub_category_id");
+                if (!data.has("sub-category", asked)) return ok(cursorPage(sectionStories("GROUP", asked), r, data::storyListItem));
+                long id = n(data.get("sub-category", asked), "id");
                 return ok(cursorPage(filter(data.stories, st -> n(st, "sub") == id), r, data::storyListItem));
             }
             case "/werecommended/stories": return ok(related(r));

@@ -1,6 +1,7 @@
 package app.profile
 
-import a.f.b.d.h.a.vl2
+import app.util.show
+import app.view.ImageProvider
 import android.app.AlertDialog
 import android.content.Context
 import android.content.DialogInterface
@@ -31,11 +32,12 @@ import app.view.BaseView
 import app.view.LoungeView
 import com.jalralio.R
 import com.jalralio.RepublicApplication
+import io.reactivex.Completable
 import java.util.Locale
 
-class ProfileFragment : ResultFragment<ProfilePresenter>(), ProfileView {
+class ProfileFragment : ResultFragment<Any, ProfileView, ProfilePresenter>(), ProfileView {
 
-    lateinit var imageProvider: BaseView
+    lateinit var imageProvider: ImageProvider
     private var navigator: LoungeView? = null
 
     lateinit var configProvider: ConfigProvider
@@ -82,6 +84,8 @@ class ProfileFragment : ResultFragment<ProfilePresenter>(), ProfileView {
 
     }
 
+    override fun onPresenterReady() {}
+
     override fun onViewCreated() {
         // Requires the application object to be RepublicApplication; any other type makes this
         // cast throw.
@@ -112,7 +116,7 @@ class ProfileFragment : ResultFragment<ProfilePresenter>(), ProfileView {
         // handler.
         if(presenter.isLoggedIn()) {
             val tvLogout = requireView().findViewById<TextView>(ViewIds.tvLogout)
-            vl2.d(tvLogout)
+            tvLogout.show()
             requireView().findViewById<TextView>(ViewIds.tvLogout).setOnClickListener {
                 (presenter.mvpView as ProfileView?)?.confirmLogout()
             }
@@ -143,16 +147,16 @@ class ProfileFragment : ResultFragment<ProfilePresenter>(), ProfileView {
         requireView().findViewById<TextView>(ViewIds.tvName).text = userName
 
         if(presenter.isLoggedIn()) {
-            vl2.d(requireView().findViewById<TextView>(ViewIds.tvName))
+            requireView().findViewById<TextView>(ViewIds.tvName).show()
         }
     }
 
     override fun showProfileImage(profileImage: String) {
 
-        vl2.a(imageProvider, profileImage, requireView().findViewById<ImageView>(ViewIds.ivProfile), R.drawable.ic_profile, 0, 8, null)
+        imageProvider.load(profileImage, requireView().findViewById<ImageView>(ViewIds.ivProfile), R.drawable.ic_profile)
 
         if(presenter.isLoggedIn()) {
-            vl2.d(requireView().findViewById<ImageView>(ViewIds.ivProfile))
+            requireView().findViewById<ImageView>(ViewIds.ivProfile).show()
         }
     }
 
@@ -166,19 +170,19 @@ class ProfileFragment : ResultFragment<ProfilePresenter>(), ProfileView {
     }
 
     override fun openCareer() {
-        navigator?.openUrl(getString(R.string.career), configProvider.getCareerUrl())
+        navigator?.openUrl(configProvider.getCareerPageUrl(), getString(R.string.career))
     }
 
     override fun openTerms() {
-        navigator?.openUrl(getString(R.string.terms_and_condition), configProvider.getTermsUrl())
+        navigator?.openUrl(configProvider.getTermsAndConditionsUrl(), getString(R.string.terms_and_condition))
     }
 
     override fun openPrivacy() {
-        navigator?.openUrl(getString(R.string.privacy_policy), configProvider.getPrivacyPolicyUrl())
+        navigator?.openUrl(configProvider.getPrivacyPolicyUrl(), getString(R.string.privacy_policy))
     }
 
     override fun openGrievance() {
-        navigator?.openUrl(getString(R.string.grievance_redressal), configProvider.getGrievanceUrl())
+        navigator?.openUrl(configProvider.getGrievanceRedressalUrl(), getString(R.string.grievance_redressal))
     }
 
     override fun confirmLogout() {
@@ -193,11 +197,11 @@ class ProfileFragment : ResultFragment<ProfilePresenter>(), ProfileView {
             // The logout request is subscribed with a no-op action and error consumer, so local
             // data is cleared and the view logged out without waiting for the server result.
             val onPosAction = {
-                (presenter.newsRepository.logout().applySchedulers() as t.c.b).a(EmptyAction, NonNullErrorConsumer)
-                presenter.cacheProvider.clear()
-                presenter.sharedPrefs.clear()
-                presenter.storyRepo.clear()
-                presenter.cache.reset()
+                (presenter.useCaseFactory.miscellaneousUseCase().provide() as Completable).subscribe(EmptyAction.INSTANCE, NonNullErrorConsumer.INSTANCE)
+                presenter.appInfoProvider.clear()
+                presenter.userInfoProvider.clear()
+                presenter.recoInfoProvider.clear()
+                presenter.configProvider.clearCache()
                 (presenter.mvpView as ProfileView?)?.logout()
                 analytics?.trackEvent("Logout", "Click", "Yes")
                 Unit
@@ -206,7 +210,7 @@ class ProfileFragment : ResultFragment<ProfilePresenter>(), ProfileView {
                 analytics?.trackEvent("Logout", "Click", "Cancel")
                 Unit
             }
-            AppDialogs.showDialog(it, title, message, posBtn, negBtn, onPosAction,onNegAction)
+            AppDialogs.showDialog(it, title, message, posBtn, negBtn, onPosAction,onNegAction, true)
         }
     }
 
@@ -243,7 +247,7 @@ class ProfileFragment : ResultFragment<ProfilePresenter>(), ProfileView {
                         if(selected != selectedLanguage) {
                             // Row 0 means "en" and row 1 means "hi". This must stay in the same
                             // order as langArray.
-                            presenter.cacheProvider.saveLanguage(if (selectedLanguage == 0) "en" else "hi")
+                            presenter.appInfoProvider.setToken(if (selectedLanguage == 0) "en" else "hi")
                             (presenter.mvpView as ProfileView?)?.showSelectedLanguage(if(selectedLanguage == 0) "English" else "हिन्दी")
                             (presenter.mvpView as ProfileView?)?.setLanguage(if(selectedLanguage == 0) "en" else "hi")
                             analytics?.trackLanguage(if (selectedLanguage == 0) "en" else "hi")

@@ -56,4 +56,9 @@ public interface LoungeView {
      */
     void openType(String type);
 
+    /**
+     * The reader signed out on the profile screen, which has already cleared the stores.
+     */
+    void logout();
+
 }

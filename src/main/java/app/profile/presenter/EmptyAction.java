@@ -3,7 +3,7 @@ package app.profile.presenter;
 /**
  * An action that does nothing.
  */
-public final class EmptyAction implements t.c.x.a_2 {
+public final class EmptyAction implements io.reactivex.functions.Action {
     /**
      * One shared instance serves every use, since the action holds no state.
      */

@@ -3,16 +3,16 @@ package app.profile.presenter;
 /**
  * Error consumer that only checks the error is not null.
  */
-public final class NonNullErrorConsumer<T> implements t.c.x.c {
+public final class NonNullErrorConsumer<T> implements io.reactivex.functions.Consumer {
     public static final NonNullErrorConsumer INSTANCE = new NonNullErrorConsumer<>();
 
     /**
      * A non-null error is dropped with no further handling. Only null is rejected.
      */
     @Override
-    public void a(Object t) {
+    public void accept(Object t) {
         if (((Throwable) t) == null) {
-            v.m.b.g.a("it");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(t, "it");
             throw null;
         }
     }

@@ -7,7 +7,9 @@ import app.support.UserSessionStore;
 import app.usecases.UseCaseFactory;
 import app.mvp.base.MvpPresenter;
 import app.model.NewsConstants;
-import app.news.ui.view.profile.ProfileView;
+import app.profile.view.ProfileView;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fills the profile view from the session stores on attach.
@@ -24,23 +26,22 @@ public final class ProfilePresenter extends MvpPresenter {
         ProfileView mvpView = (ProfileView) view;
         NewsConstants presentationModel = (NewsConstants) model;
         if (mvpView == null) {
-            v.m.b.g.a("mvpView");
+            Intrinsics.checkNotNullParameter(mvpView, "mvpView");
             throw null;
         }
         if (presentationModel == null) {
-            v.m.b.g.a("presentationModel");
+            Intrinsics.checkNotNullParameter(presentationModel, "presentationModel");
             throw null;
         }
         super.attach(mvpView, presentationModel);
-        // Loading is shown and hidden within the same call, so it only covers the two session
-        // reads.
-        mvpView.showLoading();
-        mvpView.setName(this.userInfoProvider.getName());
-        mvpView.setToken(this.userInfoProvider.getToken());
-        mvpView.hideLoading();
+        // The view sets itself up first, then the two session reads fill it.
+        mvpView.onViewCreated();
+        mvpView.showUserName(this.userInfoProvider.getName());
+        mvpView.showProfileImage(this.userInfoProvider.getToken());
+        mvpView.showVersion();
         // The label depends only on isReady(): true shows the Hindi label, false shows "English".
-        // It is set after loading is hidden.
-        mvpView.setLanguage(this.appInfoProvider.isReady() ? "हिन्दी" : "English");
+        // It is set after the version.
+        mvpView.showSelectedLanguage(this.appInfoProvider.isReady() ? "हिन्दी" : "English");
     }
 
     public final boolean isLoggedIn() {
@@ -53,23 +54,23 @@ public final class ProfilePresenter extends MvpPresenter {
      */
     public ProfilePresenter(UserSessionStore userInfoProvider, SessionStore appInfoProvider, KeyValueStore recoInfoProvider, ConfigProvider configProvider, UseCaseFactory useCaseFactory) {
         if (userInfoProvider == null) {
-            v.m.b.g.a("userInfoProvider");
+            Intrinsics.checkNotNullParameter(userInfoProvider, "userInfoProvider");
             throw null;
         }
         if (appInfoProvider == null) {
-            v.m.b.g.a("appInfoProvider");
+            Intrinsics.checkNotNullParameter(appInfoProvider, "appInfoProvider");
             throw null;
         }
         if (recoInfoProvider == null) {
-            v.m.b.g.a("recoInfoProvider");
+            Intrinsics.checkNotNullParameter(recoInfoProvider, "recoInfoProvider");
             throw null;
         }
         if (configProvider == null) {
-            v.m.b.g.a("configProvider");
+            Intrinsics.checkNotNullParameter(configProvider, "configProvider");
             throw null;
         }
         if (useCaseFactory == null) {
-            v.m.b.g.a("useCaseFactory");
+            Intrinsics.checkNotNullParameter(useCaseFactory, "useCaseFactory");
             throw null;
         }
         this.userInfoProvider = userInfoProvider;

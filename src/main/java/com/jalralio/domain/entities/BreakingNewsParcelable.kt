@@ -2,9 +2,10 @@ package com.jalralio.domain.entities
 
 import android.os.Parcel
 import android.os.Parcelable
-import org.parceler.IdentityCollection as a_2
-import org.parceler.ParcelWrapper as d
-import org.parceler.ParcelerRuntimeException as e
+import y.a.a_2
+import y.a.d
+import y.a.e
+
 class `BreakingNews$$Parcelable`(@JvmField var breakingNews: BreakingNews?) : Parcelable, d<BreakingNews?> {
     override fun describeContents(): Int {
         return 0
@@ -36,14 +37,15 @@ class `BreakingNews$$Parcelable`(@JvmField var breakingNews: BreakingNews?) : Pa
 
         @JvmStatic
         fun write(news: BreakingNews, parcel: Parcel, flags: Int, identityMap: a_2) {
-            val key = identityMap.getKey(news)
+            val key = identityMap.a(news)
             if (key != -1) {
                 // Already written: only its index goes into the parcel
                 parcel.writeInt(key)
             } else {
+                identityMap.a.add(news)
                 // The index written is the position just appended, e.g. 0 for the first new
                 // instance.
-                parcel.writeInt(identityMap.put(news))
+                parcel.writeInt(identityMap.a.size - 1)
                 // These writes must stay in the same order and types as the reads in read(),
                 // because the parcel carries no field names.
                 parcel.writeString(news.title)
@@ -60,14 +62,14 @@ class `BreakingNews$$Parcelable`(@JvmField var breakingNews: BreakingNews?) : Pa
         @JvmStatic
         fun read(parcel: Parcel, identityMap: a_2): BreakingNews {
             val identity = parcel.readInt()
-            if (identityMap.containsKey(identity)) {
-                if (identityMap.isReserved(identity)) {
+            if (identityMap.a(identity)) {
+                if (identityMap.c(identity)) {
                     throw e("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
                 }
-                return identityMap.get(identity) as BreakingNews
+                return identityMap.b(identity) as BreakingNews
             }
             // Reserve the slot so that a reference back to this instance is detected as a loop
-            val reservation = identityMap.reserve()
+            val reservation = identityMap.a()
             // Reads follow the write order exactly: title, body, start, end, type, tag, url.
             val title = parcel.readString()
             val body = parcel.readString()
@@ -78,8 +80,8 @@ class `BreakingNews$$Parcelable`(@JvmField var breakingNews: BreakingNews?) : Pa
             val url = parcel.readString()
             // A null for any field but tag throws NullPointerException here.
             val news = BreakingNews(title!!, body!!, startDateTime!!, endDateTime!!, type!!, tag, url!!)
-            identityMap.put(reservation, news)
-            identityMap.put(identity, news)
+            identityMap.a(reservation, news)
+            identityMap.a(identity, news)
             return news
         }
     }

@@ -2,9 +2,10 @@ package com.jalralio.domain.entities
 
 import android.os.Parcel
 import android.os.Parcelable
-import org.parceler.IdentityCollection as a_2
-import org.parceler.ParcelWrapper as d_2
-import org.parceler.ParcelerRuntimeException as e_2
+import org.a.a_2
+import org.a.d_2
+import org.a.e_2
+
 class `ChatMessageItem$$Parcelable`(private val chatMessageItem: ChatMessageItem) : Parcelable,
     d_2<ChatMessageItem> {
 
@@ -34,12 +35,12 @@ class `ChatMessageItem$$Parcelable`(private val chatMessageItem: ChatMessageItem
             flags: Int,
             identityMap: a_2
         ) {
-            var id_0 = identityMap.getKey(`value`)
+            var id_0 = identityMap.b(`value`)
             // A result other than -1 is written alone, with no fields after it.
             if (id_0 != -1) {
                 dest.writeInt(id_0)
             } else {
-                id_0 = identityMap.put(`value`)
+                id_0 = identityMap.a(`value`)
                 dest.writeInt(id_0)
                 // This order must match the constructor argument order in read, since a Parcel
                 // carries no field names.
@@ -73,14 +74,14 @@ class `ChatMessageItem$$Parcelable`(private val chatMessageItem: ChatMessageItem
             // The first int is the id that write puts ahead of every value.
             val __id = src.readInt()
             // When this check holds, no fields are read for this value.
-            return if (identityMap.containsKey(__id)) {
-                if (identityMap.isReserved(__id)) {
+            return if (identityMap.a(__id)) {
+                if (identityMap.b(__id)) {
                     throw e_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
                 }
-                identityMap.get(__id) as ChatMessageItem
+                identityMap.c(__id) as ChatMessageItem
             } else {
                 // reserve an identity slot before the fields are read
-                val reservation = identityMap.reserve()
+                val reservation = identityMap.a(a_2.a)
                 // Named arguments are evaluated in the order written, so this list must follow the
                 // write order exactly.
                 val __obj = ChatMessageItem(
@@ -91,8 +92,8 @@ class `ChatMessageItem$$Parcelable`(private val chatMessageItem: ChatMessageItem
                     username = src.readString(),
                     verified_flag = src.readInt() == 1
                 )
-                identityMap.put(reservation, __obj)
-                identityMap.put(__id, __obj)
+                identityMap.a(reservation, __obj)
+                identityMap.a(__id, __obj)
                 __obj
             }
         }

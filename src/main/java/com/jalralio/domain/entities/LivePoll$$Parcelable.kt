@@ -2,9 +2,10 @@ package com.jalralio.domain.entities
 
 import android.os.Parcel
 import android.os.Parcelable
-import org.parceler.IdentityCollection as a_2
-import org.parceler.ParcelWrapper as d_2
-import org.parceler.ParcelerRuntimeException as e_2
+import org.a.a_2
+import org.a.d_2
+import org.a.e_2
+
 class `LivePoll$$Parcelable`(private val livePoll: LivePoll) : Parcelable, d_2<LivePoll> {
 
     override fun describeContents(): Int {
@@ -28,13 +29,13 @@ class `LivePoll$$Parcelable`(private val livePoll: LivePoll) : Parcelable, d_2<L
             flags: Int,
             identityMap: a_2
         ) {
-            val __parcelableId: Int = identityMap.getKey(`value`)
+            val __parcelableId: Int = identityMap.b(`value`)
             // Any value other than -1 is written alone, with no fields following.
             if (__parcelableId != -1) {
                 dest.writeInt(__parcelableId)
             } else {
                 // The id goes first; read takes it before any field.
-                dest.writeInt(identityMap.put(`value`))
+                dest.writeInt(identityMap.a(`value`))
                 // This order must match the argument order in read, because a Parcel is
                 // positional.
                 dest.writeString(`value`.createdBy)
@@ -61,14 +62,14 @@ class `LivePoll$$Parcelable`(private val livePoll: LivePoll) : Parcelable, d_2<L
         fun read(src: Parcel, identityMap: a_2): LivePoll {
             val __id = src.readInt()
             // When this check holds, no fields are read for this value.
-            return if (identityMap.containsKey(__id)) {
-                if (identityMap.isReserved(__id)) {
+            return if (identityMap.a(__id)) {
+                if (identityMap.b(__id)) {
                     throw e_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
                 }
-                identityMap.get(__id) as LivePoll
+                identityMap.c(__id) as LivePoll
             } else {
                 // reserve an identity slot before the fields are read
-                val reservation = identityMap.reserve()
+                val reservation = identityMap.a(a_2.a)
                 // Named arguments are still evaluated in the order written, so keep this list
                 // matching write.
                 val __obj =
@@ -80,8 +81,8 @@ class `LivePoll$$Parcelable`(private val livePoll: LivePoll) : Parcelable, d_2<L
                         pollId = src.readString(),
                         startDateTime = src.readString()
                     )
-                identityMap.put(reservation, __obj)
-                identityMap.put(__id, __obj)
+                identityMap.a(reservation, __obj)
+                identityMap.a(__id, __obj)
                 __obj
             }
         }

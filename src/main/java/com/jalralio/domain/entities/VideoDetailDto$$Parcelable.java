@@ -5,16 +5,16 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-import org.parceler.IdentityCollection;
-import org.parceler.ParcelWrapper;
-import org.parceler.ParcelerRuntimeException;
+import y.a.a_2;
+import y.a.d;
+import y.a.e;
 
 /**
  * Flattens a VideoDetailDto into a Parcel and back. write and read must handle the same fields in
  * the same order and with the same types; changing one side only shifts every later value out of
  * place.
  */
-public class VideoDetailDto$$Parcelable implements Parcelable, ParcelWrapper<VideoDetailDto> {
+public class VideoDetailDto$$Parcelable implements Parcelable, d<VideoDetailDto> {
 
   public VideoDetailDto videoDetailDto$$0;
   public static final Parcelable.Creator<VideoDetailDto$$Parcelable> CREATOR = new Parcelable.Creator<VideoDetailDto$$Parcelable>() {
@@ -22,7 +22,7 @@ public class VideoDetailDto$$Parcelable implements Parcelable, ParcelWrapper<Vid
     public VideoDetailDto$$Parcelable createFromParcel(Parcel parcel) {
       // Each top-level read or write starts a fresh identity map, so an identity index only has
       // meaning within that one parcel.
-      return new VideoDetailDto$$Parcelable(read(parcel, new IdentityCollection()));
+      return new VideoDetailDto$$Parcelable(read(parcel, new a_2()));
     }
 
     @Override
@@ -37,18 +37,19 @@ public class VideoDetailDto$$Parcelable implements Parcelable, ParcelWrapper<Vid
 
   @Override
   public void writeToParcel(Parcel parcel$$2, int flags) {
-    write(videoDetailDto$$0, parcel$$2, flags, new IdentityCollection());
+    write(videoDetailDto$$0, parcel$$2, flags, new a_2());
   }
 
-  public static void write(VideoDetailDto videoDetailDto$$1, Parcel parcel$$3, int flags$$0, IdentityCollection identityMap$$0) {
+  public static void write(VideoDetailDto videoDetailDto$$1, Parcel parcel$$3, int flags$$0, a_2 identityMap$$0) {
     // An instance already in the map is written as its index alone, with no fields after it. A new
     // instance is added first and its index, the list size minus one, is written before its
     // fields; the first instance written gets index 0.
-    int identity$$0 = identityMap$$0.getKey(videoDetailDto$$1);
+    int identity$$0 = identityMap$$0.a(videoDetailDto$$1);
     if (identity$$0 != -1) {
       parcel$$3.writeInt(identity$$0);
     } else {
-      parcel$$3.writeInt(identityMap$$0.put(videoDetailDto$$1));
+      identityMap$$0.a.add(videoDetailDto$$1);
+      parcel$$3.writeInt(identityMap$$0.a.size() - 1);
       // Written as a long, so read must use readLong at the same position.
       parcel$$3.writeLong(videoDetailDto$$1.getId());
       parcel$$3.writeString(videoDetailDto$$1.getTitle());
@@ -101,21 +102,21 @@ public class VideoDetailDto$$Parcelable implements Parcelable, ParcelWrapper<Vid
     return videoDetailDto$$0;
   }
 
-  public static VideoDetailDto read(Parcel parcel$$4, IdentityCollection identityMap$$1) {
+  public static VideoDetailDto read(Parcel parcel$$4, a_2 identityMap$$1) {
     // The first int is the identity index. When a(identity) is true no fields follow for this
     // object: the method throws if c(identity) is also true, and otherwise returns b(identity)
     // cast to VideoDetailDto.
     int identity$$1 = parcel$$4.readInt();
-    if (identityMap$$1.containsKey(identity$$1)) {
-      if (identityMap$$1.isReserved(identity$$1)) {
-        throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+    if (identityMap$$1.a(identity$$1)) {
+      if (identityMap$$1.c(identity$$1)) {
+        throw new e("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (VideoDetailDto) identityMap$$1.get(identity$$1);
+      return (VideoDetailDto) identityMap$$1.b(identity$$1);
     }
     VideoDetailDto videoDetailDto$$3;
     // Taken before any field is read, nested stories included, and bound to the finished object
     // together with identity only after construction.
-    int reservedIdentity$$0 = identityMap$$1.reserve();
+    int reservedIdentity$$0 = identityMap$$1.a();
     java.util.List<com.jalralio.domain.entities.RecommendedStory> list$$0;
     long id$$0 = parcel$$4.readLong();
     java.lang.String title$$0 = parcel$$4.readString();
@@ -162,8 +163,8 @@ public class VideoDetailDto$$Parcelable implements Parcelable, ParcelWrapper<Vid
     // A null read here for any @NotNull parameter stops construction through the constructor's own
     // checks.
     videoDetailDto$$3 = new VideoDetailDto(id$$0, title$$0, tagName$$0, headline$$0, pubDatetime$$0, author$$0, authorDescription$$0, authorPicture$$0, contentWebUrl$$0, list$$0, list$$1, url$$0, videoMp4Landscape$$0, videoMp4Portrait$$0, media_id$$0, videoName$$0, videoId$$0, program$$0, slug$$0, subCategorySlug$$0, category$$0);
-    identityMap$$1.put(reservedIdentity$$0, videoDetailDto$$3);
-    identityMap$$1.put(identity$$1, videoDetailDto$$3);
+    identityMap$$1.a(reservedIdentity$$0, videoDetailDto$$3);
+    identityMap$$1.a(identity$$1, videoDetailDto$$3);
     return videoDetailDto$$3;
   }
 }

@@ -27,6 +27,7 @@ import app.home.NetworkStatusCallback
 import app.home.PeekHeightUpdater
 import app.home.presenter.HomePresenter
 import app.model.menu.MenuSelectionState
+import app.profile.ProfileFragment
 import app.res.ViewIds
 import app.ui.base.PresenterActivity
 import app.ui.pager.LifecycleListener
@@ -313,6 +314,12 @@ class HomeActivity : PresenterActivity<MenuSelectionState, HomeView, HomePresent
 
     /** The header's profile button. */
     override fun onStop2() {
+        addScreen(ProfileFragment())
+    }
+
+    /** Signed out on the profile screen: it closes. */
+    override fun logout() {
+        supportFragmentManager.popBackStack()
     }
 
     /** The header's search button. */

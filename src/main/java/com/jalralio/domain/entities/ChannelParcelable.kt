@@ -2,9 +2,10 @@ package com.jalralio.domain.entities
 
 import android.os.Parcel
 import android.os.Parcelable
-import org.parceler.IdentityCollection as a_2
-import org.parceler.ParcelWrapper as d
-import org.parceler.ParcelerRuntimeException as e
+import y.a.a_2
+import y.a.d
+import y.a.e
+
 class `Channel$$Parcelable`(@JvmField var channel: Channel?) : Parcelable, d<Channel?> {
     override fun describeContents(): Int {
         return 0
@@ -36,14 +37,15 @@ class `Channel$$Parcelable`(@JvmField var channel: Channel?) : Parcelable, d<Cha
 
         @JvmStatic
         fun write(channel: Channel, parcel: Parcel, flags: Int, identityMap: a_2) {
-            val key = identityMap.getKey(channel)
+            val key = identityMap.a(channel)
             if (key != -1) {
                 // Already written: only its index goes into the parcel
                 parcel.writeInt(key)
             } else {
+                identityMap.a.add(channel)
                 // The index written is the position just appended, e.g. 0 for the first new
                 // instance.
-                parcel.writeInt(identityMap.put(channel))
+                parcel.writeInt(identityMap.a.size - 1)
                 // The layout is an int index, then a long id, then three strings; read() consumes
                 // the same order, so change both together.
                 parcel.writeLong(channel.channelId)
@@ -56,14 +58,14 @@ class `Channel$$Parcelable`(@JvmField var channel: Channel?) : Parcelable, d<Cha
         @JvmStatic
         fun read(parcel: Parcel, identityMap: a_2): Channel {
             val identity = parcel.readInt()
-            if (identityMap.containsKey(identity)) {
-                if (identityMap.isReserved(identity)) {
+            if (identityMap.a(identity)) {
+                if (identityMap.c(identity)) {
                     throw e("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
                 }
-                return identityMap.get(identity) as Channel
+                return identityMap.b(identity) as Channel
             }
             // Reserve the slot so that a reference back to this instance is detected as a loop
-            val reservation = identityMap.reserve()
+            val reservation = identityMap.a()
             // The id is read as a long to match writeLong; reading an int would misalign every
             // later field.
             val channelId = parcel.readLong()
@@ -72,8 +74,8 @@ class `Channel$$Parcelable`(@JvmField var channel: Channel?) : Parcelable, d<Cha
             val url = parcel.readString()
             // A null name, promoLarge or url throws NullPointerException here.
             val channel = Channel(channelId, name!!, promoLarge!!, url!!)
-            identityMap.put(reservation, channel)
-            identityMap.put(identity, channel)
+            identityMap.a(reservation, channel)
+            identityMap.a(identity, channel)
             return channel
         }
     }

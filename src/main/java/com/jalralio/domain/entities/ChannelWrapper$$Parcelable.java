@@ -5,9 +5,9 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-import org.parceler.ParcelWrapper;
-import org.parceler.IdentityCollection;
-import org.parceler.ParcelerRuntimeException;
+import y.a.ParcelWrapper;
+import y.a.a_2;
+import y.a.e;
 
 /**
  * Carries a ChannelWrapper through a Parcel. Write and read must keep the same order: wire id,
@@ -18,7 +18,7 @@ public class ChannelWrapper$$Parcelable implements Parcelable, ParcelWrapper<Cha
 
     public static final Creator<ChannelWrapper$$Parcelable> CREATOR = new Creator<ChannelWrapper$$Parcelable>() {
         public ChannelWrapper$$Parcelable createFromParcel(Parcel parcel) {
-            return new ChannelWrapper$$Parcelable(read(parcel, new IdentityCollection()));
+            return new ChannelWrapper$$Parcelable(read(parcel, new a_2()));
         }
 
         public ChannelWrapper$$Parcelable[] newArray(int size) {
@@ -35,7 +35,7 @@ public class ChannelWrapper$$Parcelable implements Parcelable, ParcelWrapper<Cha
     }
 
     public void writeToParcel(Parcel parcel, int flags) {
-        write(this.channelWrapper$$0, parcel, flags, new IdentityCollection());
+        write(this.channelWrapper$$0, parcel, flags, new a_2());
     }
 
     public int describeContents() {
@@ -46,17 +46,17 @@ public class ChannelWrapper$$Parcelable implements Parcelable, ParcelWrapper<Cha
      * The first int is the wire id. For an id already seen, the instance stored for it is returned
      * and no fields are read again. A flagged id stops with the instance-loop error.
      */
-    public static ChannelWrapper read(Parcel parcel, IdentityCollection identityMap) {
+    public static ChannelWrapper read(Parcel parcel, a_2 identityMap) {
         ChannelWrapper channelWrapper;
         ArrayList<StoryCard> storyList;
         int id = parcel.readInt();
-        if (identityMap.containsKey(id)) {
-            if (!identityMap.isReserved(id)) {
-                return (ChannelWrapper) identityMap.get(id);
+        if (identityMap.a(id)) {
+            if (!identityMap.c(id)) {
+                return (ChannelWrapper) identityMap.b(id);
             }
-            throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+            throw new e("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
         }
-        int identity = identityMap.reserve();
+        int identity = identityMap.a();
         // A negative count is what write emits for a null story list.
         int readInt = parcel.readInt();
         if (readInt < 0) {
@@ -70,8 +70,8 @@ public class ChannelWrapper$$Parcelable implements Parcelable, ParcelWrapper<Cha
         }
         // Java evaluates arguments left to right, so meta is read before channel, matching write.
         channelWrapper = new ChannelWrapper(storyList, MetaData$$Parcelable.read(parcel, identityMap), Channel$$Parcelable.read(parcel, identityMap));
-        identityMap.put(identity, channelWrapper);
-        identityMap.put(id, channelWrapper);
+        identityMap.a(identity, channelWrapper);
+        identityMap.a(id, channelWrapper);
         return channelWrapper;
     }
 
@@ -79,13 +79,14 @@ public class ChannelWrapper$$Parcelable implements Parcelable, ParcelWrapper<Cha
      * An object written before writes only its earlier id. A new object is appended, and its id is
      * its index, e.g. the first object in a fresh map gets 0.
      */
-    public static void write(ChannelWrapper channelWrapper, Parcel parcel, int i, IdentityCollection identityMap) {
-        int identity = identityMap.getKey(channelWrapper);
+    public static void write(ChannelWrapper channelWrapper, Parcel parcel, int i, a_2 identityMap) {
+        int identity = identityMap.a(channelWrapper);
         if (identity != -1) {
             parcel.writeInt(identity);
             return;
         }
-        parcel.writeInt(identityMap.put(channelWrapper));
+        identityMap.a.add(channelWrapper);
+        parcel.writeInt(identityMap.a.size() - 1);
         // -1 marks a null list, while an empty list writes 0.
         if (channelWrapper.getStories() == null) {
             parcel.writeInt(-1);

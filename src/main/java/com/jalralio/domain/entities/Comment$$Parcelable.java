@@ -5,9 +5,9 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-import org.parceler.ParcelWrapper;
-import org.parceler.IdentityCollection;
-import org.parceler.ParcelerRuntimeException;
+import y.a.ParcelWrapper;
+import y.a.a_2;
+import y.a.e;
 
 /**
  * Field order shared by write and read: wire id, like_count, user_id, commentId, subComment count
@@ -18,7 +18,7 @@ public class Comment$$Parcelable implements Parcelable, ParcelWrapper<Comment> {
 
     public static final Creator<Comment$$Parcelable> CREATOR = new Creator<Comment$$Parcelable>() {
         public Comment$$Parcelable createFromParcel(Parcel parcel) {
-            return new Comment$$Parcelable(read(parcel, new IdentityCollection()));
+            return new Comment$$Parcelable(read(parcel, new a_2()));
         }
 
         public Comment$$Parcelable[] newArray(int size) {
@@ -35,7 +35,7 @@ public class Comment$$Parcelable implements Parcelable, ParcelWrapper<Comment> {
     }
 
     public void writeToParcel(Parcel parcel, int flags) {
-        write(this.comment$$2, parcel, flags, new IdentityCollection());
+        write(this.comment$$2, parcel, flags, new a_2());
     }
 
     public int describeContents() {
@@ -46,20 +46,20 @@ public class Comment$$Parcelable implements Parcelable, ParcelWrapper<Comment> {
      * The first int is the wire id. For an id already seen, the instance stored for it is returned
      * without reading more. A flagged id stops with the instance-loop error.
      */
-    public static Comment read(Parcel parcel, IdentityCollection identityMap) {
+    public static Comment read(Parcel parcel, a_2 identityMap) {
         int id = parcel.readInt();
-        if (identityMap.containsKey(id)) {
-            if (!identityMap.isReserved(id)) {
-                return (Comment) identityMap.get(id);
+        if (identityMap.a(id)) {
+            if (!identityMap.c(id)) {
+                return (Comment) identityMap.b(id);
             }
-            throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+            throw new e("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
         }
-        int identity = identityMap.reserve();
+        int identity = identityMap.a();
         Comment comment = new Comment();
         // The empty Comment is passed to identityMap under its reserved identity before any nested
         // SubComment or User is read. The types here that are built through constructors register
         // only after all their fields are read.
-        identityMap.put(identity, comment);
+        identityMap.a(identity, comment);
         comment.setLike_count(parcel.readLong());
         comment.setUser_id(parcel.readLong());
         comment.setCommentId(parcel.readString());
@@ -79,7 +79,7 @@ public class Comment$$Parcelable implements Parcelable, ParcelWrapper<Comment> {
         // liked is sent as an int: 1 means true and any other value means false.
         comment.setLiked(parcel.readInt() == 1);
         comment.setTimestamp(parcel.readLong());
-        identityMap.put(id, comment);
+        identityMap.a(id, comment);
         return comment;
     }
 
@@ -87,13 +87,14 @@ public class Comment$$Parcelable implements Parcelable, ParcelWrapper<Comment> {
      * An object written before writes only its earlier id. A new object gets the next index as its
      * id and then writes its fields in read order.
      */
-    public static void write(Comment comment, Parcel parcel, int i, IdentityCollection identityMap) {
-        int identity = identityMap.getKey(comment);
+    public static void write(Comment comment, Parcel parcel, int i, a_2 identityMap) {
+        int identity = identityMap.a(comment);
         if (identity != -1) {
             parcel.writeInt(identity);
             return;
         }
-        parcel.writeInt(identityMap.put(comment));
+        identityMap.a.add(comment);
+        parcel.writeInt(identityMap.a.size() - 1);
         parcel.writeLong(comment.getLike_count());
         parcel.writeLong(comment.getUser_id());
         parcel.writeString(comment.getCommentId());

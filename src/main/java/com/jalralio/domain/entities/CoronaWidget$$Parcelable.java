@@ -3,9 +3,9 @@ package com.jalralio.domain.entities;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import org.parceler.ParcelWrapper;
-import org.parceler.IdentityCollection;
-import org.parceler.ParcelerRuntimeException;
+import y.a.ParcelWrapper;
+import y.a.a_2;
+import y.a.e;
 
 /**
  * After the wire id the layout is fixed: 2 strings, 14 longs, then 2 strings. Write and read must
@@ -16,7 +16,7 @@ public class CoronaWidget$$Parcelable implements Parcelable, ParcelWrapper<Coron
 
     public static final Creator<CoronaWidget$$Parcelable> CREATOR = new Creator<CoronaWidget$$Parcelable>() {
         public CoronaWidget$$Parcelable createFromParcel(Parcel parcel) {
-            return new CoronaWidget$$Parcelable(read(parcel, new IdentityCollection()));
+            return new CoronaWidget$$Parcelable(read(parcel, new a_2()));
         }
 
         public CoronaWidget$$Parcelable[] newArray(int size) {
@@ -33,7 +33,7 @@ public class CoronaWidget$$Parcelable implements Parcelable, ParcelWrapper<Coron
     }
 
     public void writeToParcel(Parcel parcel, int flags) {
-        write(this.coronaWidget$$0, parcel, flags, new IdentityCollection());
+        write(this.coronaWidget$$0, parcel, flags, new a_2());
     }
 
     public int describeContents() {
@@ -44,22 +44,22 @@ public class CoronaWidget$$Parcelable implements Parcelable, ParcelWrapper<Coron
      * The first int is the wire id. For an id already seen, the instance stored for it is returned
      * and no fields are read. A flagged id stops with the instance-loop error.
      */
-    public static CoronaWidget read(Parcel parcel, IdentityCollection identityMap) {
+    public static CoronaWidget read(Parcel parcel, a_2 identityMap) {
         int id = parcel.readInt();
-        if (identityMap.containsKey(id)) {
-            if (!identityMap.isReserved(id)) {
-                return (CoronaWidget) identityMap.get(id);
+        if (identityMap.a(id)) {
+            if (!identityMap.c(id)) {
+                return (CoronaWidget) identityMap.b(id);
             }
-            throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+            throw new e("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
         }
-        int identity = identityMap.reserve();
+        int identity = identityMap.a();
         // Java evaluates arguments left to right, so the 18 reads run in constructor parameter
         // order, which has to match write order exactly.
         CoronaWidget coronaWidget = new CoronaWidget(parcel.readString(), parcel.readString(), parcel.readLong(), parcel.readLong(), parcel.readLong(), parcel.readLong(), parcel.readLong(), parcel.readLong(), parcel.readLong(), parcel.readLong(), parcel.readLong(), parcel.readLong(), parcel.readLong(), parcel.readLong(), parcel.readString(), parcel.readString());
         // Registered only after every field is read, because the object cannot exist before its
         // constructor arguments do.
-        identityMap.put(identity, coronaWidget);
-        identityMap.put(id, coronaWidget);
+        identityMap.a(identity, coronaWidget);
+        identityMap.a(id, coronaWidget);
         return coronaWidget;
     }
 
@@ -67,13 +67,14 @@ public class CoronaWidget$$Parcelable implements Parcelable, ParcelWrapper<Coron
      * An object written before writes only its earlier id. A new object is appended, and its id is
      * its index, e.g. 0 for the first in a fresh map.
      */
-    public static void write(CoronaWidget coronaWidget, Parcel parcel, int i, IdentityCollection identityMap) {
-        int identity = identityMap.getKey(coronaWidget);
+    public static void write(CoronaWidget coronaWidget, Parcel parcel, int i, a_2 identityMap) {
+        int identity = identityMap.a(coronaWidget);
         if (identity != -1) {
             parcel.writeInt(identity);
             return;
         }
-        parcel.writeInt(identityMap.put(coronaWidget));
+        identityMap.a.add(coronaWidget);
+        parcel.writeInt(identityMap.a.size() - 1);
         parcel.writeString(coronaWidget.getLive_blog_slug());
         parcel.writeString(coronaWidget.getLive_blog_complete_slug());
         parcel.writeLong(coronaWidget.getTotal_cases_india());

@@ -36,8 +36,9 @@ open class `MetaData$$Parcelable`(
             if (identity != -1) {
                 parcel.writeInt(identity)
             } else {
+                identityMap.a.add(data)
                 // The index is the list size minus one, so the first new instance gets 0.
-                parcel.writeInt(identityMap.put(data))
+                parcel.writeInt(identityMap.a.size - 1)
                 // A null reaching this branch throws here.
                 parcel.writeInt(if (data!!.lastPage) 1 else 0)
             }

@@ -40,8 +40,9 @@ open class `NewStoryCard$$Parcelable` (
             if (identity != -1) {
                 parcel.writeInt(identity)
             } else {
+                identityMap.a.add(card)
                 // The size minus one is the index of the instance just added.
-                parcel.writeInt(identityMap.put(card))
+                parcel.writeInt(identityMap.a.size - 1)
                 // A null reaching this branch throws here, before any field is written.
                 parcel.writeLong(card!!.storyId)
                 parcel.writeString(card.type)

@@ -3,19 +3,19 @@ package com.jalralio.domain.entities;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import org.parceler.IdentityCollection;
-import org.parceler.ParcelWrapper;
-import org.parceler.ParcelerRuntimeException;
+import y.a.a_2;
+import y.a.d;
+import y.a.e;
 
 /**
  * Parcels a NotificationItem as an id int, eleven strings, and then clickable as an int.
  */
-public class NotificationItem$$Parcelable implements Parcelable, ParcelWrapper<NotificationItem> {
+public class NotificationItem$$Parcelable implements Parcelable, d<NotificationItem> {
     public NotificationItem notificationItem;
 
     public static final Creator<NotificationItem$$Parcelable> CREATOR = (Creator)(new Creator() {
         public NotificationItem$$Parcelable createFromParcel(Parcel parcel) {
-            return new NotificationItem$$Parcelable(NotificationItem$$Parcelable.read(parcel, new IdentityCollection()));
+            return new NotificationItem$$Parcelable(NotificationItem$$Parcelable.read(parcel, new a_2()));
         }
 
         public NotificationItem$$Parcelable[] newArray(int size) {
@@ -32,28 +32,28 @@ public class NotificationItem$$Parcelable implements Parcelable, ParcelWrapper<N
     }
 
     public void writeToParcel(Parcel parcel, int flags) {
-        write(this.notificationItem, parcel, flags, new IdentityCollection());
+        write(this.notificationItem, parcel, flags, new a_2());
     }
 
     /**
      * The first int is the id that write put down. Field data follows only for an id that has not
      * been seen yet.
      */
-    public static NotificationItem read(Parcel parcel, IdentityCollection identityCollection) {
+    public static NotificationItem read(Parcel parcel, a_2 identityCollection) {
         int identity = parcel.readInt();
         NotificationItem result;
-        if(identityCollection.containsKey(identity)) {
-            if(identityCollection.isReserved(identity)) {
-                throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+        if(identityCollection.a(identity)) {
+            if(identityCollection.c(identity)) {
+                throw new e("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else {
-                result = (NotificationItem)identityCollection.get(identity);
+                result = (NotificationItem)identityCollection.b(identity);
                 return result;
             }
         } else {
             // Every field is read into a local before construction, because NotificationItem has
             // only a constructor that takes all final fields. The item therefore exists only after
             // its whole body has been read.
-            int reservation = identityCollection.reserve();
+            int reservation = identityCollection.a();
             String title = parcel.readString();
             String body = parcel.readString();
             String mapperType = parcel.readString();
@@ -69,8 +69,8 @@ public class NotificationItem$$Parcelable implements Parcelable, ParcelWrapper<N
             // reads as false.
             boolean clickable = parcel.readInt() == 1;
             NotificationItem item = new NotificationItem(title, body, mapperType, image, mapperId, sectionType, debateId, breakingNewsUrl, createdOn, parentCommentId, sectionTypeId, clickable);
-            identityCollection.put(reservation, item);
-            identityCollection.put(identity, item);
+            identityCollection.a(reservation, item);
+            identityCollection.a(identity, item);
             result = item;
             return result;
 
@@ -83,13 +83,14 @@ public class NotificationItem$$Parcelable implements Parcelable, ParcelWrapper<N
      * mapperId, sectionType, debateId, breakingNewsUrl, createdOn, parentCommentId, sectionTypeId,
      * clickable.
      */
-    public static void write(NotificationItem notificationItem, Parcel parcel, int flags, IdentityCollection identityCollection) {
-        int key = identityCollection.getKey(notificationItem);
+    public static void write(NotificationItem notificationItem, Parcel parcel, int flags, a_2 identityCollection) {
+        int key = identityCollection.a(notificationItem);
         if(key != -1) {
             parcel.writeInt(key);
         } else {
+            identityCollection.a.add(notificationItem);
             // The id is the size after the add, minus one. For example, a size of 5 writes 4.
-            parcel.writeInt(identityCollection.put(notificationItem));
+            parcel.writeInt(identityCollection.a.size() - 1);
 
             parcel.writeString(notificationItem.getTitle());
             parcel.writeString(notificationItem.getBody());

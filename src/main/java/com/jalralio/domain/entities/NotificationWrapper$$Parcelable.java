@@ -6,19 +6,19 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.parceler.IdentityCollection;
-import org.parceler.ParcelWrapper;
-import org.parceler.ParcelerRuntimeException;
+import y.a.a_2;
+import y.a.d;
+import y.a.e;
 
 /**
  * Parcels a NotificationWrapper as an id int, a count, and then one NotificationItem per entry.
  */
-public class NotificationWrapper$$Parcelable implements Parcelable, ParcelWrapper<NotificationWrapper> {
+public class NotificationWrapper$$Parcelable implements Parcelable, d<NotificationWrapper> {
     public NotificationWrapper notificationWrapper;
 
     public static final Creator<NotificationWrapper$$Parcelable> CREATOR = (Creator)(new Creator() {
         public NotificationWrapper$$Parcelable createFromParcel(Parcel parcel) {
-            return new NotificationWrapper$$Parcelable(NotificationWrapper$$Parcelable.read(parcel, new IdentityCollection()));
+            return new NotificationWrapper$$Parcelable(NotificationWrapper$$Parcelable.read(parcel, new a_2()));
         }
 
         public NotificationWrapper$$Parcelable[] newArray(int size) {
@@ -35,24 +35,24 @@ public class NotificationWrapper$$Parcelable implements Parcelable, ParcelWrappe
     }
 
     public void writeToParcel(Parcel parcel, int flags) {
-        write(this.notificationWrapper, parcel, flags, new IdentityCollection());
+        write(this.notificationWrapper, parcel, flags, new a_2());
     }
 
     /**
      * The count comes right after the id. -1 means the list was null, and 0 means it was empty.
      */
-    public static NotificationWrapper read(Parcel parcel, IdentityCollection identityCollection) {
+    public static NotificationWrapper read(Parcel parcel, a_2 identityCollection) {
         int identity = parcel.readInt();
         NotificationWrapper result;
-        if(identityCollection.containsKey(identity)) {
-            if(identityCollection.isReserved(identity)) {
-                throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+        if(identityCollection.a(identity)) {
+            if(identityCollection.c(identity)) {
+                throw new e("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else {
-                result = (NotificationWrapper)identityCollection.get(identity);
+                result = (NotificationWrapper)identityCollection.b(identity);
                 return result;
             }
         } else {
-            int reservation = identityCollection.reserve();
+            int reservation = identityCollection.a();
             List notifications;
             int size = parcel.readInt();
             ArrayList arrayList;
@@ -77,8 +77,8 @@ public class NotificationWrapper$$Parcelable implements Parcelable, ParcelWrappe
             // The wrapper is built only after all items are read, because its list field is final
             // and set in the constructor.
             NotificationWrapper wrapper = new NotificationWrapper(notifications);
-            identityCollection.put(reservation, wrapper);
-            identityCollection.put(identity, wrapper);
+            identityCollection.a(reservation, wrapper);
+            identityCollection.a(identity, wrapper);
             result = wrapper;
             return result;
         }
@@ -88,12 +88,13 @@ public class NotificationWrapper$$Parcelable implements Parcelable, ParcelWrappe
      * Writes the id, then either -1 for a null list or its size followed by each item. This must
      * match the reading order in read.
      */
-    public static void write(NotificationWrapper notificationWrapper, Parcel parcel, int flags, IdentityCollection identityCollection) {
-        int key = identityCollection.getKey(notificationWrapper);
+    public static void write(NotificationWrapper notificationWrapper, Parcel parcel, int flags, a_2 identityCollection) {
+        int key = identityCollection.a(notificationWrapper);
         if(key != -1) {
             parcel.writeInt(key);
         } else {
-            parcel.writeInt(identityCollection.put(notificationWrapper));
+            identityCollection.a.add(notificationWrapper);
+            parcel.writeInt(identityCollection.a.size() - 1);
             if(notificationWrapper.getNotifications() == null) {
                 parcel.writeInt(-1);
             } else {

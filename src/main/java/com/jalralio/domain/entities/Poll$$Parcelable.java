@@ -6,19 +6,19 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.parceler.IdentityCollection;
-import org.parceler.ParcelWrapper;
-import org.parceler.ParcelerRuntimeException;
+import y.a.a_2;
+import y.a.d;
+import y.a.e;
 
 /**
  * Parcels a Poll as an id int, pollId, pollQuestion, an option count, and then each option.
  */
-public class Poll$$Parcelable implements Parcelable, ParcelWrapper<Poll> {
+public class Poll$$Parcelable implements Parcelable, d<Poll> {
     public Poll poll;
 
     public static final Creator<Poll$$Parcelable> CREATOR = (Creator)(new Creator() {
         public Poll$$Parcelable createFromParcel(Parcel parcel) {
-            return new Poll$$Parcelable(Poll$$Parcelable.read(parcel, new IdentityCollection()));
+            return new Poll$$Parcelable(Poll$$Parcelable.read(parcel, new a_2()));
         }
 
         public Poll$$Parcelable[] newArray(int size) {
@@ -35,24 +35,24 @@ public class Poll$$Parcelable implements Parcelable, ParcelWrapper<Poll> {
     }
 
     public void writeToParcel(Parcel parcel, int flags) {
-        write(this.poll, parcel, flags, new IdentityCollection());
+        write(this.poll, parcel, flags, new a_2());
     }
 
     /**
      * Unlike the other readers, this one returns from a single exit point. The id handling is the
      * same.
      */
-    public static Poll read(Parcel parcel, IdentityCollection identityCollection) {
+    public static Poll read(Parcel parcel, a_2 identityCollection) {
         int identity = parcel.readInt();
         Poll result;
-        if(identityCollection.containsKey(identity)) {
-            if(identityCollection.isReserved(identity)) {
-                throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+        if(identityCollection.a(identity)) {
+            if(identityCollection.c(identity)) {
+                throw new e("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
 
-            result = (Poll)identityCollection.get(identity);
+            result = (Poll)identityCollection.b(identity);
         } else {
-            int reservation = identityCollection.reserve();
+            int reservation = identityCollection.a();
             int pollId = parcel.readInt();
             String pollQuestion = parcel.readString();
             // A negative count marks a null options list. write uses -1 for this. A count of 0
@@ -77,8 +77,8 @@ public class Poll$$Parcelable implements Parcelable, ParcelWrapper<Poll> {
             // Poll is built after every option is read, since its fields are final and set only by
             // the constructor.
             Poll poll = new Poll(pollId, pollQuestion, pollOptions);
-            identityCollection.put(reservation, poll);
-            identityCollection.put(identity, poll);
+            identityCollection.a(reservation, poll);
+            identityCollection.a(identity, poll);
             result = poll;
         }
 
@@ -89,13 +89,14 @@ public class Poll$$Parcelable implements Parcelable, ParcelWrapper<Poll> {
      * Field order is pollId, pollQuestion, count, options. It must mirror read; an int written
      * where a string is expected would misalign every later value.
      */
-    public static void write(Poll poll, Parcel parcel, int flags, IdentityCollection identityCollection) {
-        int key = identityCollection.getKey(poll);
+    public static void write(Poll poll, Parcel parcel, int flags, a_2 identityCollection) {
+        int key = identityCollection.a(poll);
         if(key != -1) {
             parcel.writeInt(key);
         } else {
+            identityCollection.a.add(poll);
             // The id is the size after the add, minus one. For example, a size of 1 writes 0.
-            parcel.writeInt(identityCollection.put(poll));
+            parcel.writeInt(identityCollection.a.size() - 1);
 
 
             parcel.writeInt(poll.getPollId());

@@ -78,9 +78,10 @@ class `RecoSingleModel$$Parcelable`(@JvmField var recoSingleModel: RecoSingleMod
             if (identity != -1) {
                 output.writeInt(identity)
             } else {
+                identities.values.add(recoSingleModel)
                 // This is the index of the entry just added. The first model gets 0 and a second
                 // distinct one gets 1. Writing the first again later emits only 0.
-                output.writeInt(identities.put(recoSingleModel))
+                output.writeInt(identities.values.size - 1)
                 output.writeString(recoSingleModel.colorCode)
                 output.writeString(recoSingleModel.completeSlug)
                 output.writeLong(recoSingleModel.id)

@@ -32,9 +32,10 @@ class `RecommendedStory$$Parcelable`(@JvmField var recommendedStory: Recommended
             if (identity != -1) {
                 output.writeInt(identity)
             } else {
+                identities.values.add(recommendedStory)
                 // Index of the newly added entry, which is values.size - 1. The three fields below
                 // must stay in the order read() consumes them.
-                output.writeInt(identities.put(recommendedStory))
+                output.writeInt(identities.values.size - 1)
                 output.writeLong(recommendedStory.storyId)
                 output.writeString(recommendedStory.type)
                 output.writeString(recommendedStory.headline)

@@ -31,9 +31,10 @@ class `Show$$Parcelable`(@JvmField var show: Show) : Parcelable, ParcelWrapper<S
             if (identity != -1) {
                 output.writeInt(identity)
             } else {
+                identities.values.add(show)
                 // Index of the entry just appended. For example, a second distinct Show in one
                 // pass writes 1.
-                output.writeInt(identities.put(show))
+                output.writeInt(identities.values.size - 1)
                 output.writeLong(show.showId)
                 output.writeString(show.headline)
                 // title is the one field that may be written as null. read() takes it without !!.

@@ -2,9 +2,9 @@ package com.jalralio.domain.entities
 
 import android.os.Parcel
 import android.os.Parcelable
-import org.parceler.IdentityCollection as a
-import org.parceler.ParcelWrapper as d
-import org.parceler.ParcelerRuntimeException as e
+import y.a.a
+import y.a.d
+import y.a.e
 import java.util.ArrayList
 
 open class `ShowsMetaWrapper$$Parcelable`(@JvmField var wrapper: ShowsMetaWrapper) : Parcelable,
@@ -51,14 +51,15 @@ open class `ShowsMetaWrapper$$Parcelable`(@JvmField var wrapper: ShowsMetaWrappe
         identityMap: a
     ) {
       // An instance that was already written is stored as a reference to its index
-      val id = identityMap.getKey(showsMetaWrapper)
+      val id = identityMap.a(showsMetaWrapper)
       // Only this int is written for such an object. No fields follow it, so the read side must
       // not expect any.
       if (id != -1) {
         parcel.writeInt(id)
         return
       }
-      parcel.writeInt(identityMap.put(showsMetaWrapper))
+      identityMap.a.add(showsMetaWrapper)
+      parcel.writeInt(identityMap.a.size - 1)
       val list = showsMetaWrapper.shows
       // -1 marks a null list
       if (showsMetaWrapper.shows == null) {
@@ -75,15 +76,15 @@ open class `ShowsMetaWrapper$$Parcelable`(@JvmField var wrapper: ShowsMetaWrappe
     @JvmStatic
     fun read(parcel: Parcel, identityMap: a): ShowsMetaWrapper {
       val readInt = parcel.readInt()
-      if (identityMap.containsKey(readInt)) {
-        if (identityMap.isReserved(readInt)) {
+      if (identityMap.a(readInt)) {
+        if (identityMap.c(readInt)) {
           throw e(
               "An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory."
           )
         }
-        return identityMap.get(readInt) as ShowsMetaWrapper
+        return identityMap.b(readInt) as ShowsMetaWrapper
       }
-      val nextId = identityMap.reserve()
+      val nextId = identityMap.a()
       val readInt2 = parcel.readInt()
       val list: ArrayList<Show>?
       if (readInt2 < 0) {
@@ -98,9 +99,9 @@ open class `ShowsMetaWrapper$$Parcelable`(@JvmField var wrapper: ShowsMetaWrappe
       }
       // Metadata follows the shows here, matching the order write uses.
       val metaData = `MetaData$$Parcelable`.read(parcel, identityMap)
-      val showsMetaWrapper = ShowsMetaWrapper(list!!, metaData!!)
-      identityMap.put(nextId, showsMetaWrapper)
-      identityMap.put(readInt, showsMetaWrapper)
+      val showsMetaWrapper = ShowsMetaWrapper(list!!, metaData)
+      identityMap.a(nextId, showsMetaWrapper)
+      identityMap.a(readInt, showsMetaWrapper)
       return showsMetaWrapper
     }
   }

@@ -2,9 +2,9 @@ package com.jalralio.domain.entities
 
 import android.os.Parcel
 import android.os.Parcelable
-import org.parceler.IdentityCollection as a
-import org.parceler.ParcelWrapper as d
-import org.parceler.ParcelerRuntimeException as e
+import y.a.a
+import y.a.d
+import y.a.e
 import java.util.ArrayList
 
 open class `ShowsWrapper$$Parcelable`(@JvmField var wrapper: ShowsWrapper) : Parcelable, d<ShowsWrapper> {
@@ -50,13 +50,14 @@ open class `ShowsWrapper$$Parcelable`(@JvmField var wrapper: ShowsWrapper) : Par
         @JvmStatic
         fun write(`object`: ShowsWrapper, dest: Parcel, flags: Int, identityMap: a) {
             // An instance that was already written is stored as a reference to its index
-            val id: Int = identityMap.getKey(`object`)
+            val id: Int = identityMap.a(`object`)
             // Only this int is written here, with no fields after it.
             if (id != -1) {
                 dest.writeInt(id)
                 return
             }
-            dest.writeInt(identityMap.put(`object`))
+            identityMap.a.add(`object`)
+            dest.writeInt(identityMap.a.size - 1)
             `Channel$$Parcelable`.write(`object`.channel, dest, flags, identityMap)
             // -1 marks a null list
             if (`object`.shows == null) {
@@ -72,13 +73,13 @@ open class `ShowsWrapper$$Parcelable`(@JvmField var wrapper: ShowsWrapper) : Par
         @JvmStatic
         fun read(dest: Parcel, identityMap: a): ShowsWrapper {
             val id: Int = dest.readInt()
-            if (identityMap.containsKey(id)) {
-                if (identityMap.isReserved(id)) {
+            if (identityMap.a(id)) {
+                if (identityMap.c(id)) {
                     throw e("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
                 }
-                return identityMap.get(id) as ShowsWrapper
+                return identityMap.b(id) as ShowsWrapper
             }
-            val itemId: Int = identityMap.reserve()
+            val itemId: Int = identityMap.a()
             // The channel must be read before the count, mirroring write. Swapping them misreads
             // every later field.
             val channel = `Channel$$Parcelable`.read(dest, identityMap)
@@ -93,8 +94,8 @@ open class `ShowsWrapper$$Parcelable`(@JvmField var wrapper: ShowsWrapper) : Par
                 }
             }
             val `object` = ShowsWrapper(channel, shows!!)
-            identityMap.put(itemId, `object`)
-            identityMap.put(id, `object`)
+            identityMap.a(itemId, `object`)
+            identityMap.a(id, `object`)
             return `object`
         }
     }

@@ -2,9 +2,10 @@ package com.jalralio.domain.entities
 
 import android.os.Parcel
 import android.os.Parcelable
-import org.parceler.IdentityCollection as a_2
-import org.parceler.ParcelWrapper as d
-import org.parceler.ParcelerRuntimeException as e
+import y.a.a_2
+import y.a.d
+import y.a.e
+
 /**
  * Wraps a Stories for a Parcel. write() and read() together define one wire format, and the two
  * must stay in step field by field.
@@ -40,14 +41,15 @@ class `Stories$$Parcelable`(
 
 		@JvmStatic
 		fun write(stories: Stories, parcel: Parcel, flags: Int, reg: a_2) {
-			val id = reg.getKey(stories)
+			val id = reg.a(stories)
 			// Already written once: only its identity index goes into the parcel
 			if ((id != -1)) {
 			    parcel.writeInt(id)
 		    } else {
+				reg.a.add(stories)
 				// After the add, size - 1 is the slot stories just took. With two entries already
 				// there, this writes 2.
-				parcel.writeInt((reg.put(stories)))
+				parcel.writeInt((reg.a.size - 1))
 				// A Parcel stores no field names, so from here on read() must consume values in
 				// exactly this order.
 				parcel.writeLong(stories.storyId)
@@ -106,13 +108,13 @@ class `Stories$$Parcelable`(
 		fun read(parcel: Parcel, reg: a_2): Stories {
 			val flag = parcel.readInt()
 			// Back-reference to an instance that was already read
-			if ((reg.containsKey(flag))) {
-			    if (reg.isReserved(flag)) {
+			if ((reg.a(flag))) {
+			    if (reg.c(flag)) {
 			        throw e("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
 		    	}
-		    	return reg.get(flag) as Stories
+		    	return reg.b(flag) as Stories
 			}
-			val id = reg.reserve()
+			val id = reg.a()
 			// Each value is read in the same order write() emitted it.
 			var storyId = parcel.readLong()
 			var type = parcel.readString()
@@ -173,8 +175,8 @@ class `Stories$$Parcelable`(
 			val stories = Stories(storyId, type, author, authorName, authorDescription, authorPicture, title, headline, shortDescription, storyTextUrl, promoLarge, promoTall, pubDatetime, personality, personalityPicture, primaryTag, slug, images, poll, hacks!!, url, recommendedStories!!, subCategorySlug, category, thumb, colorCode)
 			// The instance is registered only after construction, because the constructor needs
 			// every field first.
-			reg.put(id, stories)
-			reg.put(flag, stories)
+			reg.a(id, stories)
+			reg.a(flag, stories)
 			return stories
 		}
 	}

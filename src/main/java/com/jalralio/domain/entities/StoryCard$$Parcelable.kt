@@ -2,9 +2,10 @@ package com.jalralio.domain.entities
 
 import android.os.Parcel
 import android.os.Parcelable
-import org.parceler.IdentityCollection as a_2
-import org.parceler.ParcelWrapper as d
-import org.parceler.ParcelerRuntimeException as e
+import y.a.a_2
+import y.a.d
+import y.a.e
+
 /**
  * Moves a StoryCard through a Parcel. read and write must handle the same fields in the same
  * order, or every later field is misread.
@@ -30,13 +31,13 @@ class `StoryCard$$Parcelable`(@JvmField var parcel: StoryCard) : Parcelable, d<S
             // Every record starts with this int. write sends only the int, with no fields after
             // it, in its != -1 branch.
             val id = readInt()
-            if (cache.containsKey(id)) {
-                if (cache.isReserved(id)) {
+            if (cache.a(id)) {
+                if (cache.c(id)) {
                     throw e("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
                 }
-                return cache.get(id) as StoryCard
+                return cache.b(id) as StoryCard
             }
-            val reservedId = cache.reserve()
+            val reservedId = cache.a()
 
             val storyId = readLong()
             // write always sends these strings, so a null here throws through !!.
@@ -68,18 +69,19 @@ class `StoryCard$$Parcelable`(@JvmField var parcel: StoryCard) : Parcelable, d<S
             val instance = StoryCard(
                     storyId, type, headline, title, promoSmall, promoLarge, promoTall, pubDatetime, primaryTag, url, hacks as List<String>, thumb, colorCode
             )
-            cache.put(reservedId, instance)
-            cache.put(id, instance)
+            cache.a(reservedId, instance)
+            cache.a(id, instance)
             return instance
         }
 
         @JvmStatic
         fun write(card: StoryCard, parcel: Parcel, flags: Int, cache: a_2) {
-            cache.getKey(card).let {
+            cache.a(card).let {
                 // Only the int goes out here, so the field block below is skipped for this card.
                 if (it != -1) parcel.writeInt(it)
                 else {
-                    parcel.writeInt(cache.put(card))
+                    cache.a.add(card)
+                    parcel.writeInt(cache.a.lastIndex)
 
                     parcel.writeLong(card.storyId)
                     parcel.writeString(card.type)

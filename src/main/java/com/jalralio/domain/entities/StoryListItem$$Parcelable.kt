@@ -2,9 +2,10 @@ package com.jalralio.domain.entities
 
 import android.os.Parcel
 import android.os.Parcelable
-import org.parceler.IdentityCollection as a_2
-import org.parceler.ParcelWrapper as d
-import org.parceler.ParcelerRuntimeException as e
+import y.a.a_2
+import y.a.d
+import y.a.e
+
 /**
  * Moves a StoryListItem through a Parcel. Its field order differs from StoryCard's, so read and
  * write must stay in step here.
@@ -30,13 +31,13 @@ class `StoryListItem$$Parcelable`(@JvmField var parcel: StoryListItem) : Parcela
             // Every record starts with this int. write sends only the int, with no fields after
             // it, in its != -1 branch.
             val id = readInt()
-            if (cache.containsKey(id)) {
-                if (cache.isReserved(id)) {
+            if (cache.a(id)) {
+                if (cache.c(id)) {
                     throw e("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
                 }
-                return cache.get(id) as StoryListItem
+                return cache.b(id) as StoryListItem
             }
-            val reservedId = cache.reserve()
+            val reservedId = cache.a()
 
             val storyId = readLong()
             // write always sends these strings, so a null here throws through !!.
@@ -63,18 +64,19 @@ class `StoryListItem$$Parcelable`(@JvmField var parcel: StoryListItem) : Parcela
             val instance = StoryListItem(
                     storyId, type, url, headline, title, pubDatetime, colorCode, promoLarge, hacks as List<String>
             )
-            cache.put(reservedId, instance)
-            cache.put(id, instance)
+            cache.a(reservedId, instance)
+            cache.a(id, instance)
             return instance
         }
 
         @JvmStatic
         fun write(item: StoryListItem, parcel: Parcel, flags: Int, cache: a_2) {
-            cache.getKey(item).let {
+            cache.a(item).let {
                 // Only the int goes out here, so the field block below is skipped for this item.
                 if (it != -1) parcel.writeInt(it)
                 else {
-                    parcel.writeInt(cache.put(item))
+                    cache.a.add(item)
+                    parcel.writeInt(cache.a.lastIndex)
 
                     parcel.writeLong(item.id)
                     parcel.writeString(item.type)

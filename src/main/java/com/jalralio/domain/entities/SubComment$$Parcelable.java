@@ -3,21 +3,21 @@ package com.jalralio.domain.entities;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import org.parceler.IdentityCollection;
-import org.parceler.ParcelWrapper;
-import org.parceler.ParcelerRuntimeException;
+import y.a.a_2;
+import y.a.d;
+import y.a.e;
 
 /**
  * Parcel wrapper for SubComment. write and read must handle the same fields with the same types in
  * the same order. Any change to one needs the same change to the other.
  */
-public class SubComment$$Parcelable implements Parcelable, ParcelWrapper<SubComment> {
+public class SubComment$$Parcelable implements Parcelable, d<SubComment> {
     public static final Parcelable.Creator<SubComment$$Parcelable> CREATOR = new Parcelable.Creator<SubComment$$Parcelable>() {
         @Override
         public SubComment$$Parcelable createFromParcel(Parcel parcel) {
             // Each top-level read starts with a new a_2, so identities only mean something inside
             // one parcel.
-            return new SubComment$$Parcelable(SubComment$$Parcelable.read(parcel, new IdentityCollection()));
+            return new SubComment$$Parcelable(SubComment$$Parcelable.read(parcel, new a_2()));
         }
 
         @Override
@@ -39,24 +39,24 @@ public class SubComment$$Parcelable implements Parcelable, ParcelWrapper<SubComm
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        SubComment$$Parcelable.write(this.subComment, parcel, flags, new IdentityCollection());
+        SubComment$$Parcelable.write(this.subComment, parcel, flags, new a_2());
     }
 
     public SubComment$$Parcelable(SubComment subComment) {
         this.subComment = subComment;
     }
 
-    public static SubComment read(Parcel parcel, IdentityCollection parcelIdentityMap) {
+    public static SubComment read(Parcel parcel, a_2 parcelIdentityMap) {
         int identity = parcel.readInt();
-        if (parcelIdentityMap.containsKey(identity)) {
+        if (parcelIdentityMap.a(identity)) {
             // Instance already seen in this parcel; a reserved slot means it is still being built.
-            if (parcelIdentityMap.isReserved(identity)) {
-                throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+            if (parcelIdentityMap.c(identity)) {
+                throw new e("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (SubComment) parcelIdentityMap.get(identity);
+            return (SubComment) parcelIdentityMap.b(identity);
         } else {
             SubComment subComment = new SubComment();
-            parcelIdentityMap.put(parcelIdentityMap.reserve(), subComment);
+            parcelIdentityMap.a(parcelIdentityMap.a(), subComment);
             subComment.setLike_count(parcel.readLong());
             subComment.setUser_id(parcel.readLong());
             subComment.setCommentId(parcel.readString());
@@ -66,20 +66,21 @@ public class SubComment$$Parcelable implements Parcelable, ParcelWrapper<SubComm
             // Only 1 means true; any other stored int reads back as false.
             subComment.setLiked(parcel.readInt() == 1);
             subComment.setTimestamp(parcel.readLong());
-            parcelIdentityMap.put(identity, subComment);
+            parcelIdentityMap.a(identity, subComment);
             return subComment;
         }
     }
 
-    public static void write(SubComment subComment, Parcel parcel, int flags, IdentityCollection parcelIdentityMap) {
-        int identity = parcelIdentityMap.getKey(subComment);
+    public static void write(SubComment subComment, Parcel parcel, int flags, a_2 parcelIdentityMap) {
+        int identity = parcelIdentityMap.a(subComment);
         if (identity != -1) {
             // Already written: store only the reference to it.
             parcel.writeInt(identity);
             return;
         }
+        parcelIdentityMap.a.add(subComment);
         // The identity is the index of the entry just added, so the first object written gets 0.
-        parcel.writeInt(parcelIdentityMap.put(subComment));
+        parcel.writeInt(parcelIdentityMap.a.size() - 1);
         parcel.writeLong(subComment.getLike_count());
         parcel.writeLong(subComment.getUser_id());
         parcel.writeString(subComment.getCommentId());

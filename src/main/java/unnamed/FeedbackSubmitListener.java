@@ -1,6 +1,6 @@
 package unnamed;
 
-import a.f.b.d.h.a.vl2;
+import app.util.ViewUtils;
 
 import android.text.Editable;
 import android.view.View;
@@ -29,9 +29,9 @@ public final class FeedbackSubmitListener implements View.OnClickListener {
             EditText editText = (EditText) feedbackFragment._$_findCachedViewById(ViewIds.et_feedback);
             // A missing field is read as the four-character string "null" before v.q.h.c.
             // Non-empty text from a logged-out user only enables settingsView and sends nothing.
-            if (v.q.h.c(String.valueOf(editText != null ? editText.getText() : null)).toString().length() > 0
-                    && !FeedbackFragment.getPresenter(feedbackFragment).userSession.isLoggedIn()) {
-                SettingsView settingsView = feedbackFragment.settingsView;
+            if (kotlin.text.StringsKt.trim(String.valueOf(editText != null ? editText.getText() : null)).toString().length() > 0
+                    && !FeedbackFragment.getPresenter(feedbackFragment).userInfoProvider.isLoggedIn()) {
+                SettingsView settingsView = feedbackFragment.feedbackListener;
                 if (settingsView != null) {
                     settingsView.setEnabled(true);
                 }
@@ -39,14 +39,14 @@ public final class FeedbackSubmitListener implements View.OnClickListener {
                 EditText editText2 = (EditText) feedbackFragment._$_findCachedViewById(ViewIds.et_feedback);
                 // Reached for empty text or a logged-in user; empty text gets a prompt instead of
                 // a send.
-                if (v.q.h.c(String.valueOf(editText2 != null ? editText2.getText() : null)).toString().length() > 0) {
+                if (kotlin.text.StringsKt.trim(String.valueOf(editText2 != null ? editText2.getText() : null)).toString().length() > 0) {
                     // Loading is shown before the request starts.
-                    FeedbackFragment.showLoading(feedbackFragment);
+                    FeedbackFragment.showLoader(feedbackFragment);
                     FeedbackPresenter presenter = FeedbackFragment.getPresenter(feedbackFragment);
                     EditText editText3 = (EditText) feedbackFragment._$_findCachedViewById(ViewIds.et_feedback);
-                    presenter.sendFeedback(String.valueOf(editText3 != null ? editText3.getText() : null));
+                    presenter.submitFeedback(String.valueOf(editText3 != null ? editText3.getText() : null));
                 } else {
-                    vl2.a(feedbackFragment.R0(), "Please type your feedback");
+                    ViewUtils.showMessage(feedbackFragment.requireContext(), "Please type your feedback");
                 }
             }
         } else if (i == 1) {
@@ -61,11 +61,11 @@ public final class FeedbackSubmitListener implements View.OnClickListener {
             }
             LinearLayout linearLayout = (LinearLayout) ((FeedbackFragment) this.target)._$_findCachedViewById(ViewIds.ll_feedback_submited);
             if (linearLayout != null) {
-                vl2.b(linearLayout);
+                ViewUtils.hide(linearLayout);
             }
             LinearLayout linearLayout2 = (LinearLayout) ((FeedbackFragment) this.target)._$_findCachedViewById(ViewIds.ll_feedback);
             if (linearLayout2 != null) {
-                vl2.d(linearLayout2);
+                ViewUtils.show(linearLayout2);
             }
         } else {
             // Any other id throws a NullPointerException.

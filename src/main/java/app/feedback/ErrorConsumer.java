@@ -1,19 +1,19 @@
 package app.feedback;
 
-import app.util.jvm.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Error handler for the feedback bus subscription. A null error throws a NullPointerException; any
  * other error is ignored.
  */
-public final class ErrorConsumer<T> implements t.c.x.c {
+public final class ErrorConsumer<T> implements io.reactivex.functions.Consumer {
     public static final ErrorConsumer INSTANCE = new ErrorConsumer<>();
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         Throwable it = (Throwable)o;
         if (it == null) {
-            g.a("it");
+            Intrinsics.checkNotNullParameter(it, "it");
             throw null;
         }
     }

@@ -18,7 +18,7 @@ import com.jalralio.R;
 
 import java.util.HashMap;
 
-import a.f.b.d.h.a.vl2;
+import app.util.ViewUtils;
 import app.res.ViewIds;
 import app.ui.base.ResultFragment;
 import app.common.RxBus;
@@ -29,7 +29,7 @@ import app.model.paging.RefreshState;
 import app.polls.FeedbackPresenter;
 import app.view.SettingsView;
 import unnamed.FeedbackSubmitListener;
-import app.util.jvm.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fragment for writing and submitting feedback.
@@ -39,7 +39,7 @@ public final class FeedbackFragment extends ResultFragment implements FeedbackDi
      * Subscription to String events on RxBus. It is disposed in f1 so that SubmitObserver stops
      * receiving events after that.
      */
-    public t.c.v.b submitDisposable;
+    public io.reactivex.disposables.Disposable submitDisposable;
     public SettingsView feedbackListener;
     /**
      * Written only by KeyboardLayoutListener. It is true after a layout pass that saw a gap larger
@@ -50,20 +50,20 @@ public final class FeedbackFragment extends ResultFragment implements FeedbackDi
     /**
      * The context must implement SettingsView, otherwise this cast throws a ClassCastException.
      */
-    @Override public void a(Context context) {
+    @Override public void onAttach(Context context) {
         if (context == null) {
-            g.a("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
-        super.a(context);
+        super.onAttach(context);
         feedbackListener = (SettingsView) context;
     }
 
     /**
      * Drops the SettingsView reference so the fragment no longer holds on to the context.
      */
-    @Override public void h1() {
-        this.E = true;
+    @Override public void onDetach() {
+        super.onDetach();
         feedbackListener = null;
     }
 
@@ -78,11 +78,11 @@ public final class FeedbackFragment extends ResultFragment implements FeedbackDi
     public static final void showLoader(FeedbackFragment fragment) {
         FrameLayout loader = (FrameLayout) fragment.findViewCached(ViewIds.loader);
         if (loader != null) {
-            vl2.d(loader);
+            ViewUtils.show(loader);
         }
         FrameLayout transparentView = (FrameLayout) fragment.findViewCached(ViewIds.transparent_view);
         if (transparentView != null) {
-            vl2.d(transparentView);
+            ViewUtils.show(transparentView);
         }
     }
 
@@ -92,13 +92,18 @@ public final class FeedbackFragment extends ResultFragment implements FeedbackDi
      * Returns null and caches nothing while G is null. A lookup that finds no view stores null.
      * Because null reads as a miss, that id is looked up again on the next call.
      */
+    /** The view-cache lookup under the name the form's click listener (FeedbackSubmitListener) uses. */
+    public View _$_findCachedViewById(int id) {
+        return findViewCached(id);
+    }
+
     public View findViewCached(int id) {
         if (viewCache == null) {
             viewCache = new HashMap();
         }
         View view = (View) viewCache.get(id);
         if (view == null) {
-            View rootView = this.G;
+            View rootView = this.getView();
             if (rootView == null) {
                 return null;
             }
@@ -111,27 +116,27 @@ public final class FeedbackFragment extends ResultFragment implements FeedbackDi
     /**
      * attachToRoot is false, so the returned view is not yet added to container.
      */
-    @Override public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (inflater != null) {
             return inflater.inflate(R.layout.fragment_write_to_arnab, container, false);
         }
-        g.a("inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         throw null;
     }
 
-    @Override public void a(View view, Bundle savedInstanceState) {
+    @Override public void onViewCreated(View view, Bundle savedInstanceState) {
         if (view == null) {
-            g.a("view");
+            Intrinsics.checkNotNullParameter(view, "view");
             throw null;
         }
         hideLoader();
         // Every String posted on RxBus reaches SubmitObserver. Only the string "true" leads to a
         // submit.
-        submitDisposable = RxBus.INSTANCE.eventsOfType(String.class).a(new SubmitObserver(this), ErrorConsumer.INSTANCE);
+        submitDisposable = RxBus.INSTANCE.eventsOfType(String.class).subscribe(new SubmitObserver(this), ErrorConsumer.INSTANCE);
         // Uses the system display height, not this window's. A 2000 px screen, for example, gives
         // the input 500 px. -1 is MATCH_PARENT width.
         Resources resources = Resources.getSystem();
-        g.a(resources, "Resources.getSystem()");
+        Intrinsics.checkNotNullExpressionValue(resources, "Resources.getSystem()");
         int heightPixels = resources.getDisplayMetrics().heightPixels;
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, heightPixels / 4);
         EditText feedbackInput = (EditText) findViewCached(ViewIds.et_feedback);
@@ -156,7 +161,7 @@ public final class FeedbackFragment extends ResultFragment implements FeedbackDi
         // listeners above are already wired by then, so the form still works without this part.
         try {
             FrameLayout flParent = (FrameLayout) findViewCached(ViewIds.fl_parent);
-            g.a(flParent, "fl_parent");
+            Intrinsics.checkNotNullExpressionValue(flParent, "fl_parent");
             // Covers the whole fl_parent tree, so touching anything other than an EditText
             // triggers the call.
             setupKeyboardDismiss(flParent);
@@ -168,7 +173,7 @@ public final class FeedbackFragment extends ResultFragment implements FeedbackDi
                 }
             }
         } catch (Exception e) {
-            a.f.d.m.d.a().a(e);
+            com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 
@@ -178,7 +183,7 @@ public final class FeedbackFragment extends ResultFragment implements FeedbackDi
      */
     @Override public void injectComponent(ApplicationComponent applicationComponent) {
         if (applicationComponent == null) {
-            g.a("applicationComponent");
+            Intrinsics.checkNotNullParameter(applicationComponent, "applicationComponent");
             throw null;
         }
         AppComponent component = (AppComponent) applicationComponent;
@@ -199,22 +204,22 @@ public final class FeedbackFragment extends ResultFragment implements FeedbackDi
         }
         LinearLayout feedbackLayout = (LinearLayout) findViewCached(ViewIds.ll_feedback);
         if (feedbackLayout != null) {
-            vl2.b(feedbackLayout);
+            ViewUtils.hide(feedbackLayout);
         }
         LinearLayout submittedLayout = (LinearLayout) findViewCached(ViewIds.ll_feedback_submited);
         if (submittedLayout != null) {
-            vl2.d(submittedLayout);
+            ViewUtils.show(submittedLayout);
         }
     }
 
     @Override public void hideLoader() {
         FrameLayout loader = (FrameLayout) findViewCached(ViewIds.loader);
         if (loader != null) {
-            vl2.b(loader);
+            ViewUtils.hide(loader);
         }
         FrameLayout transparentView = (FrameLayout) findViewCached(ViewIds.transparent_view);
         if (transparentView != null) {
-            vl2.b(transparentView);
+            ViewUtils.hide(transparentView);
         }
     }
 
@@ -227,7 +232,7 @@ public final class FeedbackFragment extends ResultFragment implements FeedbackDi
             view.setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public final boolean onTouch(View view, MotionEvent event) {
-                    a.f.d.m.e.k.g.a(FeedbackFragment.this.e0(), view);
+                    ViewUtils.hideKeyboard(FeedbackFragment.this.getActivity(), view);
                     return false;
                 }
             });
@@ -237,7 +242,7 @@ public final class FeedbackFragment extends ResultFragment implements FeedbackDi
             int childCount = group.getChildCount();
             for (int index = 0; index < childCount; index++) {
                 View childAt = group.getChildAt(index);
-                g.a(childAt, "innerView");
+                Intrinsics.checkNotNullExpressionValue(childAt, "innerView");
                 setupKeyboardDismiss(childAt);
             }
         }
@@ -246,17 +251,17 @@ public final class FeedbackFragment extends ResultFragment implements FeedbackDi
     /**
      * Disposing here means a later "true" event no longer starts a submit on this fragment.
      */
-    @Override public void f1() {
-        super.f1();
+    @Override public void onDestroy() {
+        super.onDestroy();
         feedbackListener = null;
-        t.c.v.b submitDisposable = this.submitDisposable;
+        io.reactivex.disposables.Disposable submitDisposable = this.submitDisposable;
         if (submitDisposable != null) {
-            submitDisposable.b();
+            submitDisposable.dispose();
         }
     }
 
-    @Override public void g1() {
-        super.g1();
+    @Override public void onDestroyView() {
+        super.onDestroyView();
         onPresenterReady();
     }
 
@@ -272,6 +277,6 @@ public final class FeedbackFragment extends ResultFragment implements FeedbackDi
     }
 
     @Override public void showSubmitError() {
-        vl2.a(this.R0(), "Unable to submit feedback. Please try again later..");
+        ViewUtils.showMessage(this.requireContext(), "Unable to submit feedback. Please try again later..");
     }
 }

@@ -2,7 +2,7 @@ package app.feedback;
 
 import android.view.View;
 
-import a.f.d.m.e.k.g;
+import app.util.ViewUtils;
 
 public final class FocusListener implements View.OnFocusChangeListener {
     public final FeedbackFragment fragment;
@@ -13,7 +13,7 @@ public final class FocusListener implements View.OnFocusChangeListener {
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
         if (!hasFocus) {
-            g.a(this.fragment.e0(), view);
+            ViewUtils.hideKeyboard(this.fragment.getActivity(), view);
         }
     }
 

@@ -16,7 +16,7 @@ import com.jalralio.mvp.presenter.interact.InteractPresenter
 import com.jalralio.mvp.view.interact.FeedbackContract
 import com.jalralio.ui.interact.adapters.InteractPagerAdapter
 
-class InteractPagerFragment : ResultFragment<InteractPresenter>(), FeedbackContract, ViewPager.OnPageChangeListener {
+class InteractPagerFragment : ResultFragment<PagingState, FeedbackContract, InteractPresenter>(), FeedbackContract, ViewPager.OnPageChangeListener {
 
     private var pagerListener: PagerFragmentListener? = null
 
@@ -40,7 +40,7 @@ class InteractPagerFragment : ResultFragment<InteractPresenter>(), FeedbackContr
         if (requireView()
                 .findViewById<ViewPager>(ViewIds.interactPager) != null
         ) {
-            requireView().findViewById<ViewPager>(ViewIds.interactPager).R?.clear()
+            requireView().findViewById<ViewPager>(ViewIds.interactPager).clearOnPageChangeListeners()
             (requireView().findViewById<ViewPager>(ViewIds.interactPager)
                 .adapter as InteractPagerAdapter).context = null
         }
@@ -51,7 +51,7 @@ class InteractPagerFragment : ResultFragment<InteractPresenter>(), FeedbackContr
      * The start page comes from the "launch_index" argument. It is 0 when there are no arguments
      * or the key is absent.
      */
-    override fun getModel(): Any? = PagingState(arguments?.getInt("launch_index") ?: 0)
+    override fun getModel(): PagingState = PagingState(arguments?.getInt("launch_index") ?: 0)
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -76,7 +76,7 @@ class InteractPagerFragment : ResultFragment<InteractPresenter>(), FeedbackContr
             .setCurrentItem(
                 (presenter!!.getPresentationModel() as PagingState).startPage, true
             )
-        requireView().findViewById<ViewPager>(ViewIds.interactPager).a(this)
+        requireView().findViewById<ViewPager>(ViewIds.interactPager).addOnPageChangeListener(this)
     }
 
 
@@ -94,6 +94,8 @@ class InteractPagerFragment : ResultFragment<InteractPresenter>(), FeedbackContr
 
 
     override fun onPageScrollStateChanged(state: Int) {}
+
+    override fun onPresenterReady() {}
 
     override fun onPageSelected(position: Int) {
         pagerListener?.onPageSelected(position)

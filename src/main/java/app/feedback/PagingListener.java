@@ -22,7 +22,7 @@ public final class PagingListener extends EndlessScrollListener {
     @Override public void loadNextPage() {
         // While currentPage is 0, scrolling to the end never calls loadMore.
         if (((PagedPollState) PollListFragment.getPresenter(owner).getPresentationModel()).currentPage != 0) {
-            PollListFragment.getPresenter(owner).loadMore();
+            PollListFragment.getPresenter(owner).loadPolls();
         }
     }
 

@@ -1,6 +1,9 @@
 package app.feedback
 
-import a.f.b.d.h.a.vl2
+import app.util.show
+import app.util.hide
+import app.util.showMessage
+import app.util.dpToPx
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -29,7 +32,7 @@ import app.common.RxBus2
 import io.reactivex.disposables.Disposable
 import kotlinx.android.synthetic.main.fragment_poll_listing.*
 
-class PollListFragment : ResultFragment<PollsPresenter>(), FeedbackView {
+class PollListFragment : ResultFragment<PagedPollState, FeedbackView, PollsPresenter>(), FeedbackView {
     private var scrollListener: EndlessScrollListener? = null
     private var mainListener: SettingsView? = null
     private var pollSubscription: Disposable? = null
@@ -54,14 +57,11 @@ class PollListFragment : ResultFragment<PollsPresenter>(), FeedbackView {
                 this,
                 rvPoll.layoutManager as LinearLayoutManager
             )
-        rvPoll.a(scrollListener!!)
-        // String events from RxBus2 pick a filter by its index in the model's filter list. An
-        // unknown string gives -1, which is passed on unchanged.
+        rvPoll.addOnScrollListener(scrollListener!!)
+        // String events from RxBus2 tell whether a banner covers the list's bottom ("true"); the
+        // padding follows.
         pollSubscription = RxBus2.eventsOf(String::class.java).subscribe({
-            presenter?.onFilterSelect(
-                (presenter!!.getPresentationModel() as PagedPollState)
-                    .filters.indexOf(it)
-            )
+            setListPadding(it.toBoolean())
         },
             { it.printStackTrace() }
         )
@@ -77,7 +77,7 @@ class PollListFragment : ResultFragment<PollsPresenter>(), FeedbackView {
     }
 
     override fun resetList() {
-        if (rvPoll != null) rvPoll.adapter?.a_6?.a()
+        if (rvPoll != null) rvPoll.adapter?.notifyDataSetChanged()
         scrollListener?.loading = false
     }
 
@@ -93,12 +93,12 @@ class PollListFragment : ResultFragment<PollsPresenter>(), FeedbackView {
 
     // When the parent becomes visible, onResume is called directly, so the padding update also
     // runs then. isPaused still limits the adapter refresh to returns from onPause.
-    override fun onParentVisibilityChanged(isVisible: Boolean) {
-        super.onParentVisibilityChanged(isVisible)
+    override fun setUserVisibleHint(isVisible: Boolean) {
+        super.setUserVisibleHint(isVisible)
         if (isAdded && isVisible) onResume()
     }
 
-    override fun getModel(): Any? = PagedPollState()
+    override fun getModel(): PagedPollState = PagedPollState()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -110,7 +110,7 @@ class PollListFragment : ResultFragment<PollsPresenter>(), FeedbackView {
     // gone.
     override fun onDestroyView() {
         pollSubscription?.dispose()
-        rvPoll.c()
+        rvPoll.clearOnScrollListeners()
         scrollListener = null
         mainListener = null
         answerSubscription?.dispose()
@@ -118,7 +118,7 @@ class PollListFragment : ResultFragment<PollsPresenter>(), FeedbackView {
     }
 
     override fun scrollToPosition(position: Int) {
-        rvPoll.f(position)
+        rvPoll.scrollToPosition(position)
     }
 
     override fun injectComponent(component: ApplicationComponent) {
@@ -133,31 +133,31 @@ class PollListFragment : ResultFragment<PollsPresenter>(), FeedbackView {
     }
 
     override fun refreshPolls(startIndex: Int, itemCount: Int) {
-        if (rvPoll != null) rvPoll.adapter?.a_6?.a(
+        if (rvPoll != null) rvPoll.adapter?.notifyItemRangeChanged(
             startIndex, 1
         )
     }
 
     override fun refreshPoll(position: Int) {
-        rvPoll.adapter?.a_6?.a(position, 1)
+        rvPoll.adapter?.notifyItemRangeChanged(position, 1)
     }
 
     override fun updatePoll(position: Int) {
         // These updates run through runOnUiThread. Nothing happens while the fragment has no
         // activity.
         activity?.runOnUiThread {
-            rvPoll?.adapter?.a_6?.b(position, 1)
-            rvPoll?.adapter?.a_6?.a()
+            rvPoll?.adapter?.notifyItemRangeRemoved(position, 1)
+            rvPoll?.adapter?.notifyDataSetChanged()
         }
     }
 
     override fun showToast(message: String?) {
-        if (message != null) vl2.a(context, message)
+        if (message != null) showMessage(context, message)
     }
 
     override fun changePoll(position: Int) {
         // A position at or past the item count is ignored. A missing adapter counts as zero items.
-        if ((rvPoll.adapter?.itemCount ?: 0) > position) rvPoll.adapter?.a_6?.a(position, 1)
+        if ((rvPoll.adapter?.itemCount ?: 0) > position) rvPoll.adapter?.notifyItemRangeChanged(position, 1)
     }
 
     override fun trackPollSubmitted(position: Int, pollOption: String) {
@@ -170,21 +170,21 @@ class PollListFragment : ResultFragment<PollsPresenter>(), FeedbackView {
     }
 
     override fun showLoader() {
-        vl2.d(loader)
+        loader.show()
     }
 
     override fun hideLoader() {
-        activity?.runOnUiThread { vl2.b(loader) }
+        activity?.runOnUiThread { loader.hide() }
     }
 
     override fun showError() {
         activity?.runOnUiThread {
-            if (errorLayout != null) vl2.d(errorLayout)
+            if (errorLayout != null) errorLayout.show()
         }
     }
 
     override fun hideError() {
-        vl2.b(errorLayout)
+        errorLayout.hide()
     }
 
     override fun enableScroll() {
@@ -200,11 +200,11 @@ class PollListFragment : ResultFragment<PollsPresenter>(), FeedbackView {
     override fun isLoggedIn(): Boolean = appInfoProvider.isLoggedIn
 
     override fun showPagingLoader() {
-        vl2.d(llLoader)
+        llLoader.show()
     }
 
     override fun hidePagingLoader() {
-        activity?.runOnUiThread { if (llLoader != null) vl2.b(llLoader) }
+        activity?.runOnUiThread { if (llLoader != null) llLoader.hide() }
 
     }
 
@@ -212,21 +212,29 @@ class PollListFragment : ResultFragment<PollsPresenter>(), FeedbackView {
     private fun setListPadding(showBanner: Boolean) {
         if (showBanner) rvPoll.setPadding(
             0,
-            vl2.a(10f).toInt(), 0, vl2.a(120f).toInt()
+            dpToPx(10f).toInt(), 0, dpToPx(120f).toInt()
         )
         else rvPoll.setPadding(
             0,
-            vl2.a(10f).toInt(), 0, vl2.a(40f).toInt()
+            dpToPx(10f).toInt(), 0, dpToPx(40f).toInt()
         )
     }
 
     override fun onResume() {
         super.onResume()
-        if (isPaused) rvPoll?.adapter?.a_6?.a()
+        if (isPaused) rvPoll?.adapter?.notifyDataSetChanged()
         isPaused = false
         // The padding follows mainListener.isEnabled(), and is treated as false once the fragment
         // is detached.
         setListPadding(mainListener?.isEnabled() == true)
+    }
+
+    override fun onPresenterReady() {}
+
+    companion object {
+        /** The list's presenter, for the list's Java listeners (PagingListener). */
+        @JvmStatic
+        fun getPresenter(fragment: PollListFragment): PollsPresenter = fragment.presenter!!
     }
 
     override fun onPause() {

@@ -4,12 +4,12 @@ import android.widget.EditText;
 
 import app.res.ViewIds;
 import app.polls.FeedbackPresenter;
-import app.util.jvm.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Submit listener for feedback
  */
-public final class SubmitObserver<T> implements t.c.x.c {
+public final class SubmitObserver<T> implements io.reactivex.functions.Consumer {
     public final FeedbackFragment fragment;
 
     /**
@@ -18,13 +18,13 @@ public final class SubmitObserver<T> implements t.c.x.c {
      * sends the four-letter string "null".
      */
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         String it = (String)o;
         if (it == null) {
-            g.a("it");
+            Intrinsics.checkNotNullParameter(it, "it");
             throw null;
         }
-        if (g.a((Object) it, (Object) "true")) {
+        if (Intrinsics.areEqual((Object) it, (Object) "true")) {
             FeedbackFragment.showLoader(fragment);
             FeedbackPresenter presenter = FeedbackFragment.getPresenter(fragment);
             EditText feedbackInput = (EditText) fragment.findViewCached(ViewIds.et_feedback);

@@ -48,10 +48,8 @@ import com.google.android.play.core.tasks.Task
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.jalralio.R
 import com.jalralio.RepublicApplication
-/* issue 6: the interact pager is not in the build yet.
 import app.feedback.InteractPagerFragment
 import com.jalralio.ui.interact.adapters.InteractPagerAdapter
-*/
 import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -273,8 +271,6 @@ class HomeFragment : ResultFragment<MenuState, MenuView, MenuTabsPresenter>(), M
       childIndex
     }
 
-    // issue 6: the interact pager (InteractPagerFragment) is not in the build yet.
-    /*
     val interactPagerFragment = InteractPagerFragment().apply {
       arguments = Bundle().run {
         putInt("launch_index", interactIndex)
@@ -286,7 +282,6 @@ class HomeFragment : ResultFragment<MenuState, MenuView, MenuTabsPresenter>(), M
         R.id.base_container,
         interactPagerFragment,
         "INTERACT")
-    */
   }
 
   override fun onDestroyView() {
@@ -341,8 +336,6 @@ class HomeFragment : ResultFragment<MenuState, MenuView, MenuTabsPresenter>(), M
         }
       }
 
-      // issue 6: the interact pager (InteractPagerFragment, InteractPagerAdapter) is not in the build yet.
-      /*
       is InteractPagerFragment -> {
         with(tabLayout) {
           (0 until tabCount).forEach { i ->
@@ -367,7 +360,6 @@ class HomeFragment : ResultFragment<MenuState, MenuView, MenuTabsPresenter>(), M
           }
         }
       }
-      */
     }
   }
 

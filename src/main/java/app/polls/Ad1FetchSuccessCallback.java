@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KDeclarationContainer;
 import org.jetbrains.annotations.NotNull;
 
-public final class Ad1FetchSuccessCallback extends FunctionReference implements Function1<String, Unit> {
+public final class Ad1FetchSuccessCallback extends FunctionReference implements Function1 {
     public Ad1FetchSuccessCallback(PollsPresenter receiver) {
         super(1, receiver);
     }
@@ -29,7 +29,12 @@ public final class Ad1FetchSuccessCallback extends FunctionReference implements 
         return "onAd1FetchSuccess(Ljava/lang/String;)V";
     }
 
+    /** The Function1 entry point: the value is a String. */
     @Override
+    public Object invoke(Object value) {
+        return invoke((String) value);
+    }
+
     public Unit invoke(@NotNull String p1) {
         if(p1 == null) throw new IllegalArgumentException("");
         else {

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KDeclarationContainer;
 import org.jetbrains.annotations.NotNull;
 
-public final class Ad2FetchSuccessCallback extends FunctionReference implements Function1<String, Unit> {
+public final class Ad2FetchSuccessCallback extends FunctionReference implements Function1 {
     public Ad2FetchSuccessCallback(PollsPresenter receiver) {
         super(1, receiver);
     }
@@ -28,7 +28,12 @@ public final class Ad2FetchSuccessCallback extends FunctionReference implements 
         return "onAd2FetchSuccess(Ljava/lang/String;)V";
     }
 
+    /** The Function1 entry point: the value is a String. */
     @Override
+    public Object invoke(Object value) {
+        return invoke((String) value);
+    }
+
     public Unit invoke(@NotNull String p1) {
         if(p1 == null) throw new IllegalArgumentException("");
         else {

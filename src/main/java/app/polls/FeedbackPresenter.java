@@ -31,13 +31,13 @@ public final class FeedbackPresenter extends MvpPresenter<FeedbackDialogView, Re
      */
     public FeedbackPresenter(UseCaseFactory useCaseFactory, UserSessionStore userSessionStore) {
         if (useCaseFactory == null) {
-            Intrinsics.throwParameterIsNullException("useCaseFactory");
+            Intrinsics.checkNotNullParameter(useCaseFactory, "useCaseFactory");
             throw null;
         } else if (userSessionStore != null) {
             this.useCaseFactory = useCaseFactory;
             this.userInfoProvider = userSessionStore;
         } else {
-            Intrinsics.throwParameterIsNullException("userInfoProvider");
+            Intrinsics.checkNotNullParameter(userSessionStore, "userInfoProvider");
             throw null;
         }
     }
@@ -55,22 +55,22 @@ public final class FeedbackPresenter extends MvpPresenter<FeedbackDialogView, Re
                 // User details are read from the session store at each submission. Each of the
                 // three must be non-null or the call throws.
                 String name = this.userInfoProvider.getName();
-                String email = this.userInfoProvider.getEmail();
-                String socialId = this.userInfoProvider.getSocialId();
+                String email = this.userInfoProvider.getUserId();
+                String socialId = this.userInfoProvider.getPhone();
                 if (name == null) {
-                    Intrinsics.throwParameterIsNullException("userName");
+                    Intrinsics.checkNotNullParameter(name, "userName");
                     throw null;
                 } else if (email == null) {
-                    Intrinsics.throwParameterIsNullException("email");
+                    Intrinsics.checkNotNullParameter(email, "email");
                     throw null;
                 } else if (socialId != null) {
                     // The use case gets both repositories plus the feedback text and user details.
                     // Its built result is used as a Completable.
-                    Completable completable = (Completable) new SubmitFeedbackUseCase(useCaseFactory.repository, useCaseFactory.feedbackRepository, str, name, email, socialId).build();
+                    Completable completable = (Completable) new SubmitFeedbackUseCase(useCaseFactory.rxTransformerProvider, useCaseFactory.databaseEntityGateway, str, name, email, socialId).provide();
                     // Bound reference to onFeedbackSuccess on this presenter. Name, owner and
                     // signature only describe it to Kotlin reflection and reference equality, so
                     // keep them in step with each other.
-                    final class FeedbackSuccessHandler extends FunctionReference implements Function0<Unit> {
+                    final class FeedbackSuccessHandler extends FunctionReference implements Function0 {
                         public FeedbackSuccessHandler(FeedbackPresenter feedbackPresenter) {
                             super(0, feedbackPresenter);
                         }
@@ -117,12 +117,17 @@ public final class FeedbackPresenter extends MvpPresenter<FeedbackDialogView, Re
                     FeedbackSuccessHandler feedbackSuccessHandler = new FeedbackSuccessHandler(this);
                     // Bound reference to onFeedbackFailure. Its metadata follows the same rules as
                     // the success handler.
-                    final class FeedbackFailureHandler extends FunctionReference implements Function1<Throwable, Unit> {
+                    final class FeedbackFailureHandler extends FunctionReference implements Function1 {
                         public FeedbackFailureHandler(FeedbackPresenter feedbackPresenter) {
                             super(1, feedbackPresenter);
                         }
 
-                        @Override // kotlin.jvm.functions.Function1
+                        /** The Function1 entry point: the value is a Throwable. */
+                        @Override
+                        public Object invoke(Object value) {
+                            return invoke((Throwable) value);
+                        }
+
                         public Unit invoke(Throwable th) {
                             invoke2(th);
                             return Unit.INSTANCE;
@@ -160,7 +165,7 @@ public final class FeedbackPresenter extends MvpPresenter<FeedbackDialogView, Re
                                 }
                                 ((RefreshState) feedbackPresenter.getPresentationModel()).isRefreshing = false;
                             } else {
-                                Intrinsics.throwParameterIsNullException("p1");
+                                Intrinsics.checkNotNullParameter(th, "p1");
                                 throw null;
                             }
                         }
@@ -169,12 +174,12 @@ public final class FeedbackPresenter extends MvpPresenter<FeedbackDialogView, Re
                     // consumer second.
                     completable.subscribe(new FunctionAction(feedbackSuccessHandler), new FunctionConsumer2(new FeedbackFailureHandler(this)));
                 } else {
-                    Intrinsics.throwParameterIsNullException("socialId");
+                    Intrinsics.checkNotNullParameter(socialId, "socialId");
                     throw null;
                 }
             }
         } else {
-            Intrinsics.throwParameterIsNullException("feedback");
+            Intrinsics.checkNotNullParameter(str, "feedback");
             throw null;
         }
     }

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KDeclarationContainer;
 import org.jetbrains.annotations.NotNull;
 
-public final class FetchFailureRetryCallback extends FunctionReference implements Function1<Throwable, Unit> {
+public final class FetchFailureRetryCallback extends FunctionReference implements Function1 {
     public FetchFailureRetryCallback(PollsPresenter receiver) {
         super(1, receiver);
     }
@@ -27,7 +27,12 @@ public final class FetchFailureRetryCallback extends FunctionReference implement
         return "onFetchFailure(Ljava/lang/Throwable;)V";
     }
 
+    /** The Function1 entry point: the value is a Throwable. */
     @Override
+    public Object invoke(Object value) {
+        return invoke((Throwable) value);
+    }
+
     public Unit invoke(@NotNull Throwable p1) {
         if(p1 == null) throw new IllegalArgumentException("");
         else {

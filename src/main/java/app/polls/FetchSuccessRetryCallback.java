@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KDeclarationContainer;
 import org.jetbrains.annotations.NotNull;
 
-public final class FetchSuccessRetryCallback extends FunctionReference implements Function1<String, Unit> {
+public final class FetchSuccessRetryCallback extends FunctionReference implements Function1 {
     public FetchSuccessRetryCallback(PollsPresenter receiver) {
         super(1, receiver);
     }
@@ -27,7 +27,12 @@ public final class FetchSuccessRetryCallback extends FunctionReference implement
         return "onFetchSuccess(Ljava/lang/String;)V";
     }
 
+    /** The Function1 entry point: the value is a String. */
     @Override
+    public Object invoke(Object value) {
+        return invoke((String) value);
+    }
+
     public Unit invoke(@NotNull String p1) {
         if(p1 == null) throw new IllegalArgumentException("");
         else {

@@ -17,7 +17,7 @@ public final class IgnoreErrorConsumer<T> implements Consumer {
         if (th != null) {
             return;
         }
-        Intrinsics.throwParameterIsNullException("it");
+        Intrinsics.checkNotNullParameter(th, "it");
         throw null;
     }
 }

@@ -7,10 +7,10 @@ import org.jetbrains.annotations.NotNull;
 
 public final class PollBinder extends MvpPresenter<PollsView, PagingState> {
     @Override
-    public void bind(@NotNull PollsView view, @NotNull PagingState model) {
+    public void attach(@NotNull PollsView view, @NotNull PagingState model) {
         if(view == null) throw new IllegalArgumentException("");
         else if(model == null) throw new IllegalArgumentException("presentationModel");
-        super.bind(view, model);
+        super.attach(view, model);
         if(!model.isLoading) {
             view.showPolls();
             model.isLoading = true;

@@ -25,11 +25,11 @@ public final class PollSubmitConsumer<T> implements Consumer {
     public void accept(Object obj) {
         Throwable th = (Throwable) obj;
         if (th == null) {
-            Intrinsics.throwParameterIsNullException("it");
+            Intrinsics.checkNotNullParameter(th, "it");
             throw null;
         }
         // -1 clears the current selection before the view is updated.
-        PollsPresenter.getPresentationModel(this.presenter).selectedOption = -1;
+        PollsPresenter.getPresentationModel(this.presenter).lastLoadedPage = -1;
         FeedbackView feedbackView = (FeedbackView) this.presenter.mvpView;
         if (feedbackView != null) {
             feedbackView.showMessage("Unable to submit poll. Please try again later..");

@@ -41,11 +41,11 @@ public final class PollsPresenter extends MvpPresenter<FeedbackView, PagedPollSt
         UseCaseFactory factory = this.useCaseFactory;
         int pageSize = this.getModel().pageSize;
         int page = ++this.getModel().currentPage;
-        String previousPollId = this.userInfoProvider.getPreviousPollId();
+        String previousPollId = this.userInfoProvider.getEmail();
         if(previousPollId == null) throw new IllegalArgumentException("previousPollId");
-        Single single = (Single)new FetchPollListUseCase(factory.rxTransformerProvider, factory.pollsGateway, pageSize, page, previousPollId).provide();
+        Single single = (Single)new FetchPollListUseCase(factory.rxTransformerProvider, factory.pollEntityGateway, pageSize, page, previousPollId).provide();
 
-        final class PollsSuccessHandler extends FunctionReference implements Function1<PollListWrapper, Unit> {
+        final class PollsSuccessHandler extends FunctionReference implements Function1 {
             PollsSuccessHandler(PollsPresenter receiver) {
                 super(1, receiver);
             }
@@ -65,7 +65,12 @@ public final class PollsPresenter extends MvpPresenter<FeedbackView, PagedPollSt
                 return "onPollsSuccess(Lcom/jalralio/domain/entities/PollListWrapper;)V";
             }
 
+            /** The Function1 entry point: the value is a PollListWrapper. */
             @Override
+            public Object invoke(Object value) {
+                return invoke((PollListWrapper) value);
+            }
+
             public Unit invoke(@NotNull PollListWrapper p1) {
                 if(p1 == null) throw new IllegalArgumentException("");
                 else {
@@ -114,7 +119,7 @@ public final class PollsPresenter extends MvpPresenter<FeedbackView, PagedPollSt
         PollsSuccessHandler successHandler = new PollsSuccessHandler(this);
         FunctionConsumer successConsumer = new FunctionConsumer(successHandler);
 
-        final class PollsFailureHandler extends FunctionReference implements Function1<Throwable, Unit> {
+        final class PollsFailureHandler extends FunctionReference implements Function1 {
             PollsFailureHandler(PollsPresenter receiver) {
                 super(1, receiver);
             }
@@ -134,7 +139,12 @@ public final class PollsPresenter extends MvpPresenter<FeedbackView, PagedPollSt
                 return "onPollsFailure(Ljava/lang/Throwable;)V";
             }
 
+            /** The Function1 entry point: the value is a Throwable. */
             @Override
+            public Object invoke(Object value) {
+                return invoke((Throwable) value);
+            }
+
             public Unit invoke(@NotNull Throwable p1) {
                 if(p1 == null) throw new IllegalArgumentException("");
                 else {
@@ -177,12 +187,12 @@ public final class PollsPresenter extends MvpPresenter<FeedbackView, PagedPollSt
     }
 
     @Override
-    public void bind(@NotNull FeedbackView view, @NotNull PagedPollState model) {
+    public void attach(@NotNull FeedbackView view, @NotNull PagedPollState model) {
         if(view == null) throw new IllegalArgumentException("");
         else if(model == null) throw new IllegalArgumentException("presentationModel");
-        super.bind(view, model);
+        super.attach(view, model);
         if(model.polls.isEmpty()) {
-            if(this.configProvider.isPollsEnabled()) {
+            if(this.configProvider.isAdEnabled()) {
                 Single ad1 = (Single)this.useCaseFactory.storyTypeUseCase("polls", true).provide();
                 ad1.subscribe(new FunctionConsumer(new Ad1FetchSuccessCallback(this)), new FunctionConsumer(new AdFetchFailureCallback(this)));
                 Single ad2 = (Single)this.useCaseFactory.storyTypeUseCase("polls", false).provide();
@@ -232,6 +242,11 @@ public final class PollsPresenter extends MvpPresenter<FeedbackView, PagedPollSt
     public final int pollIdAt(int index) {
         Integer value = this.getModel().filters.get(index);
         return value != null? value.intValue() : 0;
+    }
+
+    /** The presentation model (PagedPollState). */
+    public final PagedPollState getModel() {
+        return getPresentationModel();
     }
 
     public static final PagedPollState getPresentationModel(PollsPresenter presenter) {

@@ -118,6 +118,11 @@ public final class UseCaseFactory {
     }
   }
 
+  /** The Kotlin default-argument call without "onboarding" (false). */
+  public final Transformer<Single<String>> storyTypeUseCase(String storyType, boolean sponsored) {
+    return storyTypeUseCase(storyType, sponsored, false);
+  }
+
   // Default-argument form: bit 4 of the mask means "onboarding" was not passed
   public static Transformer storyTypeUseCase$default(
       UseCaseFactory useCaseFactory, String type, boolean sponsored, boolean onboarding, int mask) {

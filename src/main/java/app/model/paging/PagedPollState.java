@@ -38,4 +38,18 @@ public final class PagedPollState {
     public final boolean isLastPage() {
         return metaData != null ? metaData.getLastPage() : false;
     }
+
+    /** The ad state per list row (1 shown, 2 failed to load, 3 closed): the rows' entries of filters. */
+    public final Map<Integer, Integer> getAdStates() {
+        return filters;
+    }
+
+    /** The index of the poll just voted on (lastLoadedPage; -1: none), removed once its result has shown. */
+    public final int getSelectedPosition() {
+        return lastLoadedPage;
+    }
+
+    public final void setSelectedPosition(int position) {
+        lastLoadedPage = position;
+    }
 }

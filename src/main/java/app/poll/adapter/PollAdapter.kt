@@ -1,6 +1,7 @@
 package app.poll.adapter
 
-import a.f.b.d.h.a.vl2
+import app.util.hide
+import app.util.show
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -44,13 +45,13 @@ class PollAdapter(private val presenter: PollsPresenter, private val imageProvid
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is AdBannerViewHolder) {
-            if (!TextUtils.isEmpty(presenter.adSlugFor(position)) && presenter.configProvider.areAdsEnabled()) {
+            if (!TextUtils.isEmpty(presenter.adSlugFor(position)) && presenter.configProvider.isAdEnabled()) {
                 var adCreated = false
                 // The layout starts with one child. The ad view is added once per holder, so a
                 // recycled holder keeps its view and skips this block.
                 if (holder.itemView.llParentAd.childCount == 1) {
                     adView = AdManagerAdView(holder.itemView.context)
-                    adView.setAdSizes(AdSize.m)
+                    adView.setAdSizes(AdSize.MEDIUM_RECTANGLE)
                     adView.adUnitId = presenter.adSlugFor(position)
                     holder.itemView.llParentAd.addView(adView)
                     adCreated = true
@@ -61,8 +62,8 @@ class PollAdapter(private val presenter: PollsPresenter, private val imageProvid
                     // ad state per position: 1 shown, 2 failed to load, 3 hidden
                     (holder.itemView.llParentAd.getChildAt(1) as AdManagerAdView).adListener =
                         object : AdListener() {
-                            override fun a() {
-                                vl2.b(holder.itemView.cvParentAd)
+                            override fun onAdClosed() {
+                                holder.itemView.cvParentAd.hide()
                                 // Failures while updating the state or notifying the view are
                                 // swallowed here.
                                 try {
@@ -72,13 +73,13 @@ class PollAdapter(private val presenter: PollsPresenter, private val imageProvid
                                 }
                             }
 
-                            override fun c() {
-                                vl2.d(holder.itemView.cvParentAd)
+                            override fun onAdLoaded() {
+                                holder.itemView.cvParentAd.show()
                                 (presenter.presentationModel as PagedPollState).adStates[position] = 1
                             }
 
                             override fun onAdFailedToLoad(loadAdError: LoadAdError) {
-                                vl2.b(holder.itemView.cvParentAd)
+                                holder.itemView.cvParentAd.hide()
                                 (presenter.presentationModel as PagedPollState).adStates[position] = 2
                             }
                         }
@@ -89,7 +90,7 @@ class PollAdapter(private val presenter: PollsPresenter, private val imageProvid
                 val childAt = holder.itemView.llParentAd.getChildAt(1) as AdManagerAdView
                 // A load is requested on every bind that passes these checks, not only when the
                 // view is new.
-                if (!childAt.b()
+                if (!childAt.isLoading
                     && presenter.pollIdAt(position) != 1
                 ) {
                     adRequest?.let {
@@ -123,10 +124,10 @@ class PollAdapter(private val presenter: PollsPresenter, private val imageProvid
                 val childAt = adViewHolder.itemView.llParentAd.getChildAt(1) as AdManagerAdView
                 // Same check as in binding but with the pollIdAt test inverted, so only ads that
                 // binding does not load get this call.
-                if (!childAt.b()
-                    && presenter.pollIdAt(adViewHolder.i()) == 1
+                if (!childAt.isLoading
+                    && presenter.pollIdAt(adViewHolder.adapterPosition) == 1
                 ) {
-                    (adViewHolder.itemView.llParentAd.getChildAt(1) as AdManagerAdView).c()
+                    (adViewHolder.itemView.llParentAd.getChildAt(1) as AdManagerAdView).resume()
                 }
             }
         }
@@ -136,10 +137,10 @@ class PollAdapter(private val presenter: PollsPresenter, private val imageProvid
         (holder as? AdViewHolder)?.let { adViewHolder ->
             if (adViewHolder.itemView.llParentAd.childCount > 1) {
                 val childAt = adViewHolder.itemView.llParentAd.getChildAt(1) as AdManagerAdView
-                if (!childAt.b()
-                    && presenter.pollIdAt(adViewHolder.i()) == 1
+                if (!childAt.isLoading
+                    && presenter.pollIdAt(adViewHolder.adapterPosition) == 1
                 ) {
-                    (adViewHolder.itemView.llParentAd.getChildAt(1) as AdManagerAdView).d()
+                    (adViewHolder.itemView.llParentAd.getChildAt(1) as AdManagerAdView).pause()
                 }
             }
         }

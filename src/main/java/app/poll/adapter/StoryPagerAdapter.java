@@ -9,16 +9,16 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 
-import r.l.a.j;
-import r.l.a.s_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
-import app.util.jvm.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pager with two pages whose count depends on the presenter's model; startPage and context are
  * only stored here.
  */
-public final class StoryPagerAdapter extends s_2 {
+public final class StoryPagerAdapter extends FragmentPagerAdapter {
     public final int startPage;
     public final PollBinder presenter;
     public Context context;
@@ -28,7 +28,7 @@ public final class StoryPagerAdapter extends s_2 {
      * throws instead of returning a count.
      */
     @Override
-    public int a() {
+    public int getCount() {
         PollBinder pollBinder = presenter;
         PagingState model = (PagingState) pollBinder.getPresentationModel();
 
@@ -38,14 +38,14 @@ public final class StoryPagerAdapter extends s_2 {
         return 2;
     }
 
-    public StoryPagerAdapter(final Context context, PollBinder presenter, j fragmentManager, int startPage) {
+    public StoryPagerAdapter(final Context context, PollBinder presenter, FragmentManager fragmentManager, int startPage) {
         super(fragmentManager);
         if (presenter == null) {
-            g.a("presenter");
+            Intrinsics.checkNotNullParameter(presenter, "presenter");
             throw null;
         }
         if (fragmentManager == null) {
-            g.a("fragmentManager");
+            Intrinsics.checkNotNullParameter(fragmentManager, "fragmentManager");
             throw null;
         }
 
@@ -59,7 +59,7 @@ public final class StoryPagerAdapter extends s_2 {
      * a new instance.
      */
     @Override
-    public Fragment a(int index) {
+    public Fragment getItem(int index) {
         if (index == 0)
             return new PollListFragment();
         return new FeedbackFragment();

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.util.jvm.g;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ScrollEnableDisableLayoutManager
         extends LinearLayoutManager {
@@ -15,16 +15,16 @@ public final class ScrollEnableDisableLayoutManager
      * super.b().
      */
     @Override
-    public boolean b() {
-        return this.scrollEnabled && super.b();
+    public boolean canScrollVertically() {
+        return this.scrollEnabled && super.canScrollVertically();
     }
 
     public ScrollEnableDisableLayoutManager(Context context) {
-        super(1, false);
+        super(context, 1, false);
 
 
         if (context == null) {
-            g.a("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
     }

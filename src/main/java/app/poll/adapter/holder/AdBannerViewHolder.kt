@@ -1,9 +1,10 @@
 package app.poll.adapter.holder
 
-import a.f.b.d.h.a.vl2
+import app.util.hide
+import app.util.show
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.feed.AdHolder
+import com.jalralio.mvp.view.ad.AdHolder
 import com.google.android.gms.ads.admanager.AdManagerAdView
 import kotlinx.android.synthetic.main.adapter_interact_banner_ad.view.*
 
@@ -11,9 +12,9 @@ class AdBannerViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), Ad
 
     override fun setAdVisible(visible: Boolean) {
         if (visible) {
-            vl2.d(itemView.cvParentAd)
+            itemView.cvParentAd.show()
         } else {
-            vl2.b(itemView.cvParentAd)
+            itemView.cvParentAd.hide()
         }
     }
 
@@ -23,7 +24,7 @@ class AdBannerViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), Ad
         if (itemView.llParentAd.childCount > 1
             && itemView.llParentAd.getChildAt(1) is AdManagerAdView
         ) {
-            (itemView.llParentAd.getChildAt(1) as AdManagerAdView).a()
+            (itemView.llParentAd.getChildAt(1) as AdManagerAdView).destroy()
         }
     }
 }

@@ -39,7 +39,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 
 class PollViewHolder(itemView: View,
-                     private val presenter: PollsPresenter,
+                     @JvmField val presenter: PollsPresenter,
                      private val imageProvider: BaseView
 
 ) :
@@ -98,17 +98,17 @@ class PollViewHolder(itemView: View,
                       // 4 gives index 2.
                       val pollId = (presenter.model as PollsModel).polls[position].pollId
                       (presenter.model as PollsModel).selectedPosition = position
-                      val repository = presenter.repository
+                      val repository = presenter.useCaseFactory
                       val submit = PollOptionSubmit(
                           (presenter.model as PollsModel).polls[position].pollOptions[optionSelected].pollOptionId
                       )
                       // The subscription is stored on the presenter, which holds only the latest
                       // submission.
-                      presenter.disposable = SubmitPollOptionUseCase(repository.api, repository.schedulers, pollId, submit)
-                          .execute()
+                      presenter.fetchDisposable = SubmitPollOptionUseCase(repository.rxTransformerProvider, repository.pollEntityGateway, pollId, submit)
+                          .provide()
                           .subscribe(
-                              PollSubmitConsumer(presenter, position, itemPosition, pollId, optionSelected),
-                              PollVoteUpdater(presenter, itemPosition, position)
+                              PollVoteUpdater<Poll>(presenter, position, itemPosition, pollId, optionSelected),
+                              PollSubmitConsumer<Throwable>(presenter, itemPosition, position)
                           )
                   }
               }  else {
@@ -265,6 +265,9 @@ class PollViewHolder(itemView: View,
             itemView.findViewById<CardView>(ViewIds.cardTwo).rotationY = 180f
         }
     }
+
+    /** The card's row in the list, read when its removal runs. */
+    fun getPollIndex(): Int = adapterPosition
 
     private fun startFlipAnimation(holder : PollViewHolder) {
         // Handler() binds to the calling thread's looper, which here is the main thread through

@@ -5,6 +5,8 @@ import app.polls.PollRemoveAction;
 import app.polls.PollsPresenter;
 import app.polls.StackTraceLogger;
 
+import io.reactivex.Completable;
+
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -30,7 +32,7 @@ public final class TimerRunnable implements Runnable {
             TimeUnit unit = TimeUnit.MILLISECONDS;
             // Errors from the timer go to StackTraceLogger; the handle replaces
             // mPollFragmentDisposable.
-            pp.mPollFragmentDisposable = t.c.b.a(delayMillis, unit).a(new PollRemoveAction(pp, index), StackTraceLogger.INSTANCE);
+            pp.ad2Disposable = Completable.timer(delayMillis, unit).subscribe(new PollRemoveAction(pp, index), StackTraceLogger.INSTANCE);
         }
     }
 

@@ -291,7 +291,12 @@ class HomeActivity : PresenterActivity<MenuSelectionState, HomeView, HomePresent
     override fun showSettings() {
     }
 
-    override fun setEnabled(disable: Boolean) {
+    /**
+     * A screen asks the reader to sign in: the sign-up screen opens, and [isWriteToEditor] ("true" from the
+     * feedback form, "false" from the polls) comes back on RxBus once the reader has signed in.
+     */
+    override fun setEnabled(isWriteToEditor: Boolean) {
+        openType(isWriteToEditor.toString())
     }
 
     /** Whether a bottom navigation bar covers the lists' bottom: this screen has none. */

@@ -1,0 +1,4 @@
+package app.feedback
+
+/** The polls list's paging listener under the name the list uses: [PagingListener]. */
+typealias PagingScrollListener = PagingListener

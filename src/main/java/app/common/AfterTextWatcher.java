@@ -10,29 +10,29 @@ import android.text.TextWatcher;
 public final class AfterTextWatcher implements TextWatcher {
     public void beforeTextChanged(CharSequence text, int start, int count, int after) {
         if (text == null) {
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "text");
+            v.m.b.g.a("text");
             throw null;
         }
     }
 
     public void onTextChanged(CharSequence text, int start, int before, int count) {
         if (text == null) {
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "text");
+            v.m.b.g.a("text");
             throw null;
         }
     }
 
     public void afterTextChanged(Editable newText) {
         if (newText == null) {
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newText, "newText");
+            v.m.b.g.a("newText");
             throw null;
         }
-        this.callback.invoke(newText.toString());
+        this.callback.a(newText.toString());
     }
 
-    public final kotlin.jvm.functions.Function1<? super String, kotlin.Unit> callback;
+    public final v.m.a.l callback;
 
-    public AfterTextWatcher(kotlin.jvm.functions.Function1<? super String, kotlin.Unit> callback) {
+    public AfterTextWatcher(v.m.a.l callback) {
         // callback is not checked here, so a null one fails at the first afterTextChanged.
         this.callback = callback;
     }

@@ -2,21 +2,21 @@ package app.common;
 
 import androidx.viewpager.widget.ViewPager;
 
-public final class PageScrollStateListener implements ViewPager.OnPageChangeListener {
-    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+public final class PageScrollStateListener implements ViewPager.j {
+    public void a(int position, float positionOffset, int positionOffsetPixels) {
     }
 
-    public void onPageSelected(int state) {
+    public void k(int state) {
     }
 
-    public void onPageScrollStateChanged(int state) {
+    public void m(int state) {
         // Only m reaches the callback, with its int boxed. a and k ignore their calls.
-        this.callback.invoke(Integer.valueOf(state));
+        this.callback.a(Integer.valueOf(state));
     }
 
-    public final kotlin.jvm.functions.Function1<? super Integer, kotlin.Unit> callback;
+    public final v.m.a.l callback;
 
-    public PageScrollStateListener(kotlin.jvm.functions.Function1<? super Integer, kotlin.Unit> callback) {
+    public PageScrollStateListener(v.m.a.l callback) {
         this.callback = callback;
     }
 }

@@ -1,16 +1,16 @@
 package app.home.presenter;
 
 // Adapts a one-argument function to a consumer callback.
-public final class Function1ConsumerAlt implements io.reactivex.functions.Consumer {
-    public final kotlin.jvm.functions.Function1 function;
+public final class Function1ConsumerAlt implements t.c.x.c {
+    public final v.m.a.l function;
 
-    public Function1ConsumerAlt(kotlin.jvm.functions.Function1 function) {
+    public Function1ConsumerAlt(v.m.a.l function) {
         this.function = function;
     }
 
     @Override
-    public final void accept(Object value) {
+    public final void a(Object value) {
         // Same as Function1Consumer: the function's return value is dropped.
-        function.invoke(value);
+        function.a(value);
     }
 }

@@ -1,15 +1,15 @@
 package com.jalralio.domain.entities;
 
-import com.google.gson.annotations.SerializedName;
+import a.f.f.e0.c;
 
 public final class FeedbackWithEmail {
-    @SerializedName("created_at")
+    @c("created_at")
     public final String created_at;
-    @SerializedName("email")
+    @c("email")
     public final String email;
-    @SerializedName("feedback")
+    @c("feedback")
     public final String feedback;
-    @SerializedName("username")
+    @c("username")
     public final String username;
 
     /**

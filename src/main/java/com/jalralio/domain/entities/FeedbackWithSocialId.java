@@ -1,15 +1,15 @@
 package com.jalralio.domain.entities;
 
-import com.google.gson.annotations.SerializedName;
+import a.f.f.e0.c;
 
 public final class FeedbackWithSocialId {
-    @SerializedName("created_at")
+    @c("created_at")
     public final String created_at;
-    @SerializedName("feedback")
+    @c("feedback")
     public final String feedback;
-    @SerializedName("social_id")
+    @c("social_id")
     public final String social_id;
-    @SerializedName("username")
+    @c("username")
     public final String username;
 
     /**

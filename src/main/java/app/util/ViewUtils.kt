@@ -12,14 +12,18 @@ import android.content.res.Configuration
 import android.content.res.Resources
 import android.net.ConnectivityManager
 import android.text.format.DateUtils
+import android.text.Editable
+import android.text.TextWatcher
 import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.view.inputmethod.InputMethodManager
+import android.widget.EditText
 import android.widget.Toast
 import androidx.core.text.HtmlCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.viewpager.widget.ViewPager
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.common.AnimatorEndListener
 import app.common.PageSelectedListener
 import app.di.EmptyModule
@@ -210,3 +214,17 @@ fun loadImage(imageProvider: app.view.BaseView, url: String, imageView: android.
 fun sha256(text: String?): String =
     if (text == null) "" else java.security.MessageDigest.getInstance("SHA-256").digest(text.toByteArray())
         .joinToString("") { "%02x".format(it) }
+
+/** Opens a bottom sheet that is not open, and collapses an open one. */
+fun BottomSheetBehavior<*>.toggle() {
+    state = if (state == BottomSheetBehavior.STATE_EXPANDED) BottomSheetBehavior.STATE_COLLAPSED else BottomSheetBehavior.STATE_EXPANDED
+}
+
+/** Calls [onChanged] with the text after each change; returns the watcher it added. */
+fun EditText.onTextChanged(onChanged: (String) -> Any?): TextWatcher = object : TextWatcher {
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+    override fun afterTextChanged(s: Editable?) {
+        onChanged(s?.toString() ?: "")
+    }
+}.also { addTextChangedListener(it) }

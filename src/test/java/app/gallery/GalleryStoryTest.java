@@ -26,6 +26,7 @@ import com.jalralio.domain.entities.NotificationDTO;
 import com.jalralio.ui.SplashActivity;
 import com.jalralio.ui.home.HomeActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,6 +59,13 @@ public class GalleryStoryTest {
         gallery = waitFor(() -> find(home.getSupportFragmentManager()));
         rows = gallery.requireView().findViewById(ViewIds.rvGallery);
         waitFor(() -> rows.getAdapter().getItemCount() == 5 && row(4) != null);
+    }
+
+    /** The reader leaves the story: its view goes, and with it the subscription to the process-wide RxBus, which
+     *  would otherwise answer the "Gallery" that a later test's sign-up posts. */
+    @After
+    public void leaveTheStory() {
+        home.getSupportFragmentManager().beginTransaction().remove(gallery).commitNow();
     }
 
     private static GalleryDetailFragment find(FragmentManager manager) {

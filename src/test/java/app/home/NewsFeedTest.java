@@ -84,8 +84,10 @@ public class NewsFeedTest {
     }
 
     private View row(int position) {
-        list.scrollToPosition(position);
-        RecyclerView.ViewHolder holder = waitFor(() -> list.findViewHolderForAdapterPosition(position));
+        RecyclerView.ViewHolder holder = waitFor(() -> { // scrolls again if a page arriving meanwhile moved the list
+            list.scrollToPosition(position);
+            return list.findViewHolderForAdapterPosition(position);
+        });
         return holder.itemView;
     }
 

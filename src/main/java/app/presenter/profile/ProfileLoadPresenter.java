@@ -16,13 +16,13 @@ public final class ProfileLoadPresenter extends MvpPresenter<ProfileView, NewsCo
      */
     public ProfileLoadPresenter(UseCaseFactory useCaseFactory, ConfigProvider configProvider, UserSessionStore userSessionStore) {
         if (useCaseFactory == null) {
-            Intrinsics.throwParameterIsNullException("useCaseFactory");
+            Intrinsics.checkNotNullParameter(useCaseFactory, "useCaseFactory");
             throw null;
         } else if (configProvider == null) {
-            Intrinsics.throwParameterIsNullException("configProvider");
+            Intrinsics.checkNotNullParameter(configProvider, "configProvider");
             throw null;
         } else if (userSessionStore == null) {
-            Intrinsics.throwParameterIsNullException("userInfoProvider");
+            Intrinsics.checkNotNullParameter(userSessionStore, "userInfoProvider");
             throw null;
         }
     }

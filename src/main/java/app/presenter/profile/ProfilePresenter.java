@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KDeclarationContainer;
 
-import t.c.p;
+import io.reactivex.Single;
 
 /**
  * Drives social sign-up from the request held in the presentation model.
@@ -28,7 +28,7 @@ public final class ProfilePresenter extends MvpPresenter<SignUpView, FacebookSig
         if (useCaseFactory != null) {
             this.useCaseFactory = useCaseFactory;
         } else {
-            Intrinsics.throwParameterIsNullException("useCaseFactory");
+            Intrinsics.checkNotNullParameter(useCaseFactory, "useCaseFactory");
             throw null;
         }
     }
@@ -36,16 +36,16 @@ public final class ProfilePresenter extends MvpPresenter<SignUpView, FacebookSig
     @Override // app.mvp.base.MvpPresenter
     public void attach(SignUpView signUpView, FacebookSignUpState facebookSignUpState) {
         if (signUpView == null) {
-            Intrinsics.throwParameterIsNullException("mvpView");
+            Intrinsics.checkNotNullParameter(signUpView, "mvpView");
             throw null;
         } else if (facebookSignUpState != null) {
             super.attach(signUpView, facebookSignUpState);
-            if (!facebookSignUpState.isSubmitting) {
+            if (!facebookSignUpState.submitting) {
                 signUpView.showSigningUp();
-                facebookSignUpState.isSubmitting = true;
+                facebookSignUpState.submitting = true;
             }
         } else {
-            Intrinsics.throwParameterIsNullException("presentationModel");
+            Intrinsics.checkNotNullParameter(facebookSignUpState, "presentationModel");
             throw null;
         }
     }
@@ -58,20 +58,22 @@ public final class ProfilePresenter extends MvpPresenter<SignUpView, FacebookSig
         UseCaseFactory useCaseFactory = this.useCaseFactory;
         FacebookSignUpRequest facebookSignUpRequest = ((FacebookSignUpState) getPresentationModel()).facebookSignUpRequest;
         if (facebookSignUpRequest == null) {
-            Intrinsics.throwParameterIsNullException("userProfileInfo");
+            Intrinsics.checkNotNullParameter(facebookSignUpRequest, "userProfileInfo");
             throw null;
         }
         // Built from both repositories and the request. The result is held as p and given the two
         // callbacks below.
-        p signUpSource = (p) new FacebookSignUpUseCase(useCaseFactory.repository, useCaseFactory.userRepository, facebookSignUpRequest).build();
+        Single signUpSource = new FacebookSignUpUseCase(useCaseFactory.rxTransformerProvider, useCaseFactory.authEntityGateway, facebookSignUpRequest).provide();
         // Bound reference to onSignUpSuccess. Name, owner and signature are only metadata for
         // Kotlin reflection and reference equality.
-        final class SignUpSuccessHandler extends FunctionReference implements Function1<PreferencesAndUserData, Unit> {
+        final class SignUpSuccessHandler extends FunctionReference implements Function1 {
             public SignUpSuccessHandler(ProfilePresenter profilePresenter) {
                 super(1, profilePresenter);
             }
 
             @Override // kotlin.jvm.functions.Function1
+            public Object invoke(Object o) { return invoke((PreferencesAndUserData) o); }
+
             public Unit invoke(PreferencesAndUserData data) {
                 invoke2(data);
                 return Unit.INSTANCE;
@@ -102,7 +104,7 @@ public final class ProfilePresenter extends MvpPresenter<SignUpView, FacebookSig
                         signUpView.showSignUpSuccess();
                     }
                 } else {
-                    Intrinsics.throwParameterIsNullException("p1");
+                    Intrinsics.checkNotNullParameter(preferencesAndUserData, "p1");
                     throw null;
                 }
             }
@@ -110,12 +112,14 @@ public final class ProfilePresenter extends MvpPresenter<SignUpView, FacebookSig
         SignUpSuccessHandler signUpSuccessHandler = new SignUpSuccessHandler(this);
         // Bound reference to onSignUpFailed. Its metadata follows the same rules as the success
         // handler.
-        final class SignUpFailureHandler extends FunctionReference implements Function1<Throwable, Unit> {
+        final class SignUpFailureHandler extends FunctionReference implements Function1 {
             public SignUpFailureHandler(ProfilePresenter profilePresenter) {
                 super(1, profilePresenter);
             }
 
             @Override // kotlin.jvm.functions.Function1
+            public Object invoke(Object o) { return invoke((Throwable) o); }
+
             public Unit invoke(Throwable th) {
                 invoke2(th);
                 return Unit.INSTANCE;
@@ -145,13 +149,13 @@ public final class ProfilePresenter extends MvpPresenter<SignUpView, FacebookSig
                         signUpView.showSignUpError(th.getLocalizedMessage());
                     }
                 } else {
-                    Intrinsics.throwParameterIsNullException("p1");
+                    Intrinsics.checkNotNullParameter(th, "p1");
                     throw null;
                 }
             }
         }
         // The success adapter goes first and the failure adapter second. Swapping them would route
         // data to the error handler.
-        signUpSource.a(new ConsumerAdapter(signUpSuccessHandler), new ConsumerAdapter(new SignUpFailureHandler(this)));
+        signUpSource.subscribe(new ConsumerAdapter(signUpSuccessHandler), new ConsumerAdapter(new SignUpFailureHandler(this)));
     }
 }

@@ -11,12 +11,14 @@ import kotlin.reflect.KDeclarationContainer;
  * Same forwarding as ProfileUpdateFailureHandler, bound to onUpdateFailed. The metadata must match
  * that method's name and signature.
  */
-public final class ProfileUpdateFailureRelay extends FunctionReference implements Function1<Throwable, Unit> {
+public final class ProfileUpdateFailureRelay extends FunctionReference implements Function1 {
     public ProfileUpdateFailureRelay(ProfileUpdatePresenter profileUpdatePresenter) {
         super(1, profileUpdatePresenter);
     }
 
     @Override // kotlin.jvm.functions.Function1
+    public Object invoke(Object o) { return invoke((Throwable) o); }
+
     public Unit invoke(Throwable th) {
         invoke2(th);
         return Unit.INSTANCE;
@@ -44,7 +46,7 @@ public final class ProfileUpdateFailureRelay extends FunctionReference implement
         if (th != null) {
             ProfileUpdatePresenter.onUpdateFailed((ProfileUpdatePresenter) this.receiver, th);
         } else {
-            Intrinsics.throwParameterIsNullException("p1");
+            Intrinsics.checkNotNullParameter(th, "p1");
             throw null;
         }
     }

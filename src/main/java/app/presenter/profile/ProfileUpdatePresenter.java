@@ -17,13 +17,13 @@ public final class ProfileUpdatePresenter extends MvpPresenter<ProfileUpdateView
 
     public ProfileUpdatePresenter(UseCaseFactory useCaseFactory, UserSessionStore userSessionStore) {
         if (useCaseFactory == null) {
-            Intrinsics.throwParameterIsNullException("useCaseFactory");
+            Intrinsics.checkNotNullParameter(useCaseFactory, "useCaseFactory");
             throw null;
         } else if (userSessionStore != null) {
             this.useCaseFactory = useCaseFactory;
             this.userInfoProvider = userSessionStore;
         } else {
-            Intrinsics.throwParameterIsNullException("userInfoProvider");
+            Intrinsics.checkNotNullParameter(userSessionStore, "userInfoProvider");
             throw null;
         }
     }
@@ -60,10 +60,10 @@ public final class ProfileUpdatePresenter extends MvpPresenter<ProfileUpdateView
         if (profileUpdateView != null) {
             profileUpdateView.hideProgress();
         }
-        // The name comes from the text in the presentation model, not from the response. The
-        // profile image comes from the response.
-        profileUpdatePresenter.userInfoProvider.setUserName(((SignUpState) profileUpdatePresenter.getPresentationModel()).text);
-        profileUpdatePresenter.userInfoProvider.setProfileImage(preferencesAndUserData.getUserInfo().getProfileImage());
+        // The session keeps the social id under "social_id" (setAvatar) and the picture under "profile_image"
+        // (setEmail); the name came with the response (AuthRepository.saveUserData).
+        profileUpdatePresenter.userInfoProvider.setAvatar(((SignUpState) profileUpdatePresenter.getPresentationModel()).text);
+        profileUpdatePresenter.userInfoProvider.setEmail(preferencesAndUserData.getUserInfo().getProfileImage());
         profileUpdatePresenter.userInfoProvider.refresh();
         ProfileUpdateView profileUpdateView2 = (ProfileUpdateView) profileUpdatePresenter.mvpView;
         if (profileUpdateView2 != null) {
@@ -79,7 +79,7 @@ public final class ProfileUpdatePresenter extends MvpPresenter<ProfileUpdateView
     @Override // app.mvp.base.MvpPresenter
     public void attach(ProfileUpdateView profileUpdateView, SignUpState signUpState) {
         if (profileUpdateView == null) {
-            Intrinsics.throwParameterIsNullException("mvpView");
+            Intrinsics.checkNotNullParameter(profileUpdateView, "mvpView");
             throw null;
         } else if (signUpState != null) {
             super.attach(profileUpdateView, signUpState);
@@ -89,7 +89,7 @@ public final class ProfileUpdatePresenter extends MvpPresenter<ProfileUpdateView
                 profileUpdateView.disableSubmit();
             }
         } else {
-            Intrinsics.throwParameterIsNullException("presentationModel");
+            Intrinsics.checkNotNullParameter(signUpState, "presentationModel");
             throw null;
         }
     }

@@ -13,12 +13,14 @@ import kotlin.reflect.KDeclarationContainer;
  * Same forwarding as ProfileUpdateSuccessHandler, bound to onUpdateSuccess. It has the same name,
  * owner and signature, so both describe the same function.
  */
-public final class ProfileUpdateSuccessRelay extends FunctionReference implements Function1<PreferencesAndUserData, Unit> {
+public final class ProfileUpdateSuccessRelay extends FunctionReference implements Function1 {
     public ProfileUpdateSuccessRelay(ProfileUpdatePresenter profileUpdatePresenter) {
         super(1, profileUpdatePresenter);
     }
 
     @Override // kotlin.jvm.functions.Function1
+    public Object invoke(Object o) { return invoke((PreferencesAndUserData) o); }
+
     public Unit invoke(PreferencesAndUserData preferencesAndUserData) {
         invoke2(preferencesAndUserData);
         return Unit.INSTANCE;
@@ -46,7 +48,7 @@ public final class ProfileUpdateSuccessRelay extends FunctionReference implement
         if (preferencesAndUserData != null) {
             ProfileUpdatePresenter.onUpdateSuccess((ProfileUpdatePresenter) this.receiver, preferencesAndUserData);
         } else {
-            Intrinsics.throwParameterIsNullException("p1");
+            Intrinsics.checkNotNullParameter(preferencesAndUserData, "p1");
             throw null;
         }
     }

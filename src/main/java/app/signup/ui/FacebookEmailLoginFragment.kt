@@ -1,6 +1,7 @@
 package app.signup.ui
 
-import a.f.b.d.h.a.vl2
+import app.util.showMessage
+import app.util.onTextChanged
 import android.content.Context
 import android.os.Bundle
 import android.os.Parcelable
@@ -32,7 +33,7 @@ import kotlin.reflect.KDeclarationContainer
  * Hosts the email and mobile step of Facebook sign-up; the host activity must implement
  * BackNavigationListener.
  */
-class FacebookEmailLoginFragment : ResultFragment(), SignUpView {
+class FacebookEmailLoginFragment : ResultFragment<FacebookSignUpState, SignUpView, ProfilePresenter>(), SignUpView {
 
     @JvmField
     var listener: BackNavigationListener? = null
@@ -52,12 +53,14 @@ class FacebookEmailLoginFragment : ResultFragment(), SignUpView {
         super.onDetach()
     }
 
-    override fun getModel(): Any {
-        // Requires a Parcelable under "KEY_FACEBOOK_REQUEST" in the arguments; a missing argument
-        // or a null unwrap fails with an exception here.
-        val request = y.a.f.a<FacebookSignUpRequest>(arguments!!.get("KEY_FACEBOOK_REQUEST") as Parcelable)
+    override fun getModel(): FacebookSignUpState {
+        // Requires the request as JSON under "KEY_FACEBOOK_REQUEST" in the arguments; a missing
+        // argument fails with an exception here.
+        val request = com.google.gson.Gson().fromJson(arguments!!.getString("KEY_FACEBOOK_REQUEST"), FacebookSignUpRequest::class.java)
         return FacebookSignUpState(request!!)
     }
+
+    override fun onPresenterReady() {}
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.fragment_fb_email_login, container, false)
@@ -69,7 +72,7 @@ class FacebookEmailLoginFragment : ResultFragment(), SignUpView {
     }
 
     override fun showToast(message: String?) {
-        message?.let { vl2.a(context, it) }
+        message?.let { showMessage(context, it) }
     }
 
     override fun goBack() {
@@ -82,9 +85,9 @@ class FacebookEmailLoginFragment : ResultFragment(), SignUpView {
         })
 
         // The watchers are kept so onDestroyView can detach them from the same edit texts.
-        emailWatcher = vl2.a(requireView().findViewById<AppCompatEditText>(ViewIds.txtEmail), EmailChangeHandler(presenter as ProfilePresenter))
+        emailWatcher = requireView().findViewById<AppCompatEditText>(ViewIds.txtEmail).onTextChanged(EmailChangeHandler(presenter as ProfilePresenter))
 
-        mobileWatcher = vl2.a(requireView().findViewById<AppCompatEditText>(ViewIds.tvMobile), MobileChangeHandler(presenter as ProfilePresenter))
+        mobileWatcher = requireView().findViewById<AppCompatEditText>(ViewIds.tvMobile).onTextChanged(MobileChangeHandler(presenter as ProfilePresenter))
         // Only the mobile field submits from the keyboard, as it is the last input.
         requireView().findViewById<AppCompatEditText>(ViewIds.tvMobile).setOnEditorActionListener(editorActionListener)
     }
@@ -116,13 +119,13 @@ class FacebookEmailLoginFragment : ResultFragment(), SignUpView {
      * Bound callable reference to ProfilePresenter.emailTextChanged with one String argument;
      * invoke does that work inline.
      */
-    private class EmailChangeHandler(receiver: ProfilePresenter) : FunctionReference(1, receiver), Function1<String, Unit> {
+    private class EmailChangeHandler(receiver: ProfilePresenter) : FunctionReference(1, receiver), Function1<String, Any?> {
 
         override fun getOwner(): KDeclarationContainer {
             return Reflection.getOrCreateKotlinClass(ProfilePresenter::class.java)
         }
 
-        override fun getName(): String {
+        override val name: String get() {
             return "emailTextChanged"
         }
 
@@ -141,13 +144,13 @@ class FacebookEmailLoginFragment : ResultFragment(), SignUpView {
         }
     }
 
-    private class MobileChangeHandler(receiver: ProfilePresenter) : FunctionReference(1, receiver), Function1<String, Unit> {
+    private class MobileChangeHandler(receiver: ProfilePresenter) : FunctionReference(1, receiver), Function1<String, Any?> {
 
         override fun getOwner(): KDeclarationContainer {
             return Reflection.getOrCreateKotlinClass(ProfilePresenter::class.java)
         }
 
-        override fun getName(): String {
+        override val name: String get() {
             return "mobileTextChanged"
         }
 

@@ -5,11 +5,11 @@ import android.view.View;
 
 import com.jalralio.R;
 
-import a.f.b.d.h.a.vl2;
+import app.util.ViewUtils;
 import app.common.AnalyticsTracker;
 import app.presenter.profile.ProfileUpdatePresenter;
 import app.core.mvp.view.profile.ProfileUpdateView;
-import app.util.jvm.g;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GoogleSignUpClickListener implements View.OnClickListener {
 
@@ -17,7 +17,7 @@ public final class GoogleSignUpClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		// When the vl2.d check fails, only the internet_not_available text is passed on; nothing
 		// is tracked and sign-up is not started.
-		if (vl2.d(this.fragment.R0())) {
+		if (ViewUtils.isNetworkAvailable(this.fragment.requireContext())) {
 			ProfileUpdatePresenter presenter = (ProfileUpdatePresenter) this.fragment.getPresenter();
 			// Login type 0 is set before the view is told to start; tracking comes after the view
 			// call, unlike the Facebook listener.
@@ -34,10 +34,10 @@ public final class GoogleSignUpClickListener implements View.OnClickListener {
 			}
 
 		} else {
-			Context context = this.fragment.R0();
-			String string = this.fragment.q(R.string.internet_not_available);
-			g.a((Object) string, "getString(R.string.internet_not_available)");
-			vl2.a(context, string);
+			Context context = this.fragment.requireContext();
+			String string = this.fragment.getString(R.string.internet_not_available);
+			Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.internet_not_available)");
+			ViewUtils.showMessage(context, string);
 		}
 	}
 

@@ -3,7 +3,7 @@ package app.signup.ui;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.jalralio.ui.login.SignUpActivity;
 
-import a.f.b.d.h.a.vl2;
+import app.util.ViewUtils;
 
 /**
  * Passes the activity's bottom sheet behavior to vl2.c; does nothing while that behavior is still
@@ -14,7 +14,7 @@ public final class ShowSheetRunnable implements Runnable {
    public final void run() {
       BottomSheetBehavior behavior = this.activity.bottomSheetBehavior;
       if (behavior != null) {
-         vl2.c(behavior);
+         ViewUtils.toggle(behavior);
       }
 
    }

@@ -1,15 +1,15 @@
 package app.signup.ui
 
-import a.d.a_2
-import a.d.j
-import a.d.k0.d
-import a.d.k0.q_2
-import a.d.l0.r_2
-import a.d.z_2
-import a.f.b.d.c.a.e.c.i
-import a.f.b.d.e.n.e
-import a.f.b.d.h.a.vl2
-import a.f.d.m.e.k.n
+import com.facebook.AccessToken as a_2
+import com.facebook.FacebookException as j
+import com.facebook.internal.CallbackManagerImpl as d
+import com.facebook.internal.FragmentWrapper as q_2
+import com.facebook.login.LoginManager as r_2
+import com.facebook.Profile as z_2
+import com.google.android.gms.auth.api.Auth
+import com.google.android.gms.common.api.GoogleApiClient as e
+import app.util.showMessage
+import com.facebook.GraphRequest
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -23,6 +23,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
+import androidx.core.content.ContextCompat
 import app.res.ViewIds
 import app.ui.base.ResultFragment
 import app.view.FacebookSignUpView
@@ -47,18 +48,18 @@ import com.jalralio.domain.entities.FacebookSignUpRequest
 /**
  * Offers Google and Facebook sign-in; the host activity must implement SignUpListener.
  */
-class SignUpOptionsFragment : ResultFragment(), ProfileUpdateView, FacebookSignUpView {
+class SignUpOptionsFragment : ResultFragment<SignUpState, ProfileUpdateView, ProfileUpdatePresenter>(), ProfileUpdateView, FacebookSignUpView {
 
     @JvmField
     var listener: SignUpListener? = null
 
     private var facebookController: FacebookAuthHelper? = null
 
-    private var googleApiClient: e? = null
+    var googleApiClient: e? = null
 
-    private var appComponent: AnalyticsTracker? = null
+    @JvmField var appComponent: AnalyticsTracker? = null
 
-    private var appContainer: a.f.d.m.d? = null
+    private var appContainer: com.google.firebase.crashlytics.FirebaseCrashlytics? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -68,7 +69,7 @@ class SignUpOptionsFragment : ResultFragment(), ProfileUpdateView, FacebookSignU
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Facebook login results reach the registered callback only through this forward.
-        facebookController?.callbackManager?.a(requestCode, resultCode, data)
+        facebookController?.callbackManager?.onActivityResult(requestCode, resultCode, data)
     }
 
     override fun onDestroyView() {
@@ -79,11 +80,11 @@ class SignUpOptionsFragment : ResultFragment(), ProfileUpdateView, FacebookSignU
         this.listener = null
         val mGoogleApiClient = googleApiClient
         // Skipped when Google sign-in was never started, since the client is built lazily.
-        if (mGoogleApiClient != null && mGoogleApiClient.g()) {
+        if (mGoogleApiClient != null && mGoogleApiClient.isConnected) {
             // Sign out of Google, then release and disconnect the client
-            (a.f.b.d.c.a.a_2.h as a.f.b.d.c.a.e.c.g).a(mGoogleApiClient)
-            mGoogleApiClient.a(activity!!)
-            mGoogleApiClient.d()
+            Auth.GoogleSignInApi.signOut(mGoogleApiClient)
+            mGoogleApiClient.stopAutoManage(activity!!)
+            mGoogleApiClient.disconnect()
         }
         super.onDetach()
     }
@@ -95,7 +96,9 @@ class SignUpOptionsFragment : ResultFragment(), ProfileUpdateView, FacebookSignU
     /**
      * Defaults to sign-up mode when the flag or the arguments are absent.
      */
-    override fun getModel(): Any = SignUpState(arguments?.getBoolean("is_sign_up") ?: true)
+    override fun getModel(): SignUpState = SignUpState(arguments?.getBoolean("is_sign_up") ?: true)
+
+    override fun onPresenterReady() {}
 
     override fun submitSignUp(signUpRequest: FacebookSignUpRequest) {
         // With no email from Facebook the user is sent to the form to enter one; otherwise sign-up
@@ -106,9 +109,9 @@ class SignUpOptionsFragment : ResultFragment(), ProfileUpdateView, FacebookSignU
             val updatePresenter = presenter as ProfileUpdatePresenter
             (updatePresenter.mvpView as ProfileUpdateView?)?.showProfileLoading()
             (updatePresenter.getPresentationModel() as SignUpState).text = signUpRequest.socialId
-            val useCase = updatePresenter.signUpUseCase
-            FacebookSignUpUseCase(useCase.repository, useCase.schedulerProvider, signUpRequest).buildUseCaseObservable()
-                    .a(ObserverAdapter(ProfileUpdateSuccessRelay(updatePresenter)),
+            val useCase = updatePresenter.useCaseFactory
+            FacebookSignUpUseCase(useCase.rxTransformerProvider, useCase.authEntityGateway, signUpRequest).provide()
+                    .subscribe(ObserverAdapter(ProfileUpdateSuccessRelay(updatePresenter)),
                             ObserverAdapter(ProfileUpdateFailureRelay(updatePresenter)))
         }
     }
@@ -123,7 +126,7 @@ class SignUpOptionsFragment : ResultFragment(), ProfileUpdateView, FacebookSignU
     }
 
     override fun showSignUpPrompt() {
-        vl2.a(context, getString(R.string.please_sign_up_to_continue))
+        showMessage(context, getString(R.string.please_sign_up_to_continue))
     }
 
     /**
@@ -138,7 +141,7 @@ class SignUpOptionsFragment : ResultFragment(), ProfileUpdateView, FacebookSignU
     }
 
     override fun showContentNotAvailable() {
-        vl2.a(context, getString(R.string.content_not_available))
+        showMessage(context, getString(R.string.content_not_available))
     }
 
     override fun setUserId(userId: String) {
@@ -146,10 +149,7 @@ class SignUpOptionsFragment : ResultFragment(), ProfileUpdateView, FacebookSignU
         // Does nothing before onViewCreated has set the reporter.
         if (crashlytics != null) {
             // Set the user id on the controller's metadata and hand it to the controller's worker
-            val controller = crashlytics.a_6.g
-            controller.e_3.a(userId)
-            val metadata = controller.e_3
-            controller.f_3.a(n(controller, metadata))
+            crashlytics.setUserId(userId)
         }
     }
 
@@ -175,28 +175,25 @@ class SignUpOptionsFragment : ResultFragment(), ProfileUpdateView, FacebookSignU
     override fun requestFacebookProfile() {
         // Does nothing before onViewCreated has created the helper.
         val fbController = facebookController ?: return
-        val signUpRequest = FacebookSignUpRequest(a_2.c().e_3, a_2.c().i)
+        val signUpRequest = FacebookSignUpRequest(a_2.getCurrentAccessToken().token, a_2.getCurrentAccessToken().userId)
         val parameters = Bundle()
         // Produces "id,name,email,gender,picture", the profile fields read for the sign-up
         // request.
         parameters.putString("fields", String.format("%s,%s,%s,%s,%s",
                 "id", "name", "email", "gender", "picture"))
-        val request: a.d.r_2 = a.d.r_2.a(a_2.c(),
+        val request: GraphRequest = GraphRequest.newMeRequest(a_2.getCurrentAccessToken(),
                 FacebookProfileCallback(fbController, signUpRequest))
-        request.f = parameters
-        request.c()
+        request.setParameters(parameters)
+        request.executeAsync()
     }
 
     override fun startFacebookLogin() {
         // Login is only possible after onViewCreated has set up the callback manager.
         if (facebookController == null) return
         val requestPermissions = listOf("public_profile", "email")
-        val loginManager: r_2 = r_2.a()
+        val loginManager: r_2 = r_2.getInstance()
         val fragmentWrapper = q_2(this)
-        loginManager.b(requestPermissions)
-        val loginTracker = loginManager.a(requestPermissions)
-        loginManager.a(r_2.d(fragmentWrapper),
-                loginTracker)
+        loginManager.logIn(fragmentWrapper, requestPermissions)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -207,16 +204,16 @@ class SignUpOptionsFragment : ResultFragment(), ProfileUpdateView, FacebookSignU
         // Create an instance of CallbackManager to manage the state of our login process
         fbController.callbackManager = d()
         // Clear any previous Facebook session before registering the callback
-        val loginManager: r_2 = r_2.a()
-        a_2.a(null as a_2?)
-        z_2.a(null)
-        val prefs = loginManager.c.edit()
+        val loginManager: r_2 = r_2.getInstance()
+        a_2.setCurrentAccessToken(null)
+        z_2.setCurrentProfile(null)
+        val prefs = requireContext().getSharedPreferences("com.facebook.loginManager", Context.MODE_PRIVATE).edit()
         // Turns off express login so each attempt goes through the regular login flow.
         prefs.putBoolean("express_login_allowed", false)
         prefs.apply()
         // Registered before the Facebook button is wired, so a login never runs without a
         // callback.
-        r_2.a().a(fbController.callbackManager,
+        r_2.getInstance().registerCallback(fbController.callbackManager,
                 fbController.callback)
         requireView().findViewById<FrameLayout>(ViewIds.facebookSignIn).setOnClickListener(FacebookSignUpClickListener(this))
         // Throws if the fragment is not attached to an activity whose application is
@@ -226,28 +223,29 @@ class SignUpOptionsFragment : ResultFragment(), ProfileUpdateView, FacebookSignU
     }
 
     override fun showProfileLoading() {
-        listener?.showLoading()
+        // The host shows its progress dialog under this name (its showLoading opens the privacy page).
+        listener?.onSignUpSuccess()
     }
 
     override fun startGoogleSignIn() {
         // The client is built once and reused by later sign-in attempts.
-        val mGoogleApiClient = googleApiClient ?: GoogleSignInOptions.o.let {
-            GoogleSignInOptions.a_2(it)
+        val mGoogleApiClient = googleApiClient ?: GoogleSignInOptions.DEFAULT_SIGN_IN.let {
+            GoogleSignInOptions.Builder(it)
                     .let { builder ->
-                        builder.a_6.add(GoogleSignInOptions.k)
+                        builder.requestEmail()
                         // The web client id requests a token usable by the backend.
-                        builder.a(getString(R.string.default_web_client_id))
+                        builder.requestIdToken(getString(R.string.default_web_client_id))
                         builder
                     }
-                    .a()
+                    .build()
         }.let {
-            e.a_2(context!!)
-                    .a(activity!!, 0, NoOpErrorListener)
-                    .a(a.f.b.d.c.a.a_2.f, it)
-                    .a()
+            e.Builder(context!!)
+                    .enableAutoManage(activity!!, 0, NoOpErrorListener)
+                    .addApi(Auth.GOOGLE_SIGN_IN_API, it)
+                    .build()
         }.also { c -> this@SignUpOptionsFragment.googleApiClient = c }
         // Build the sign-in intent from the client's context and Google sign-in options
-        val signInIntent = i.a(mGoogleApiClient.e(), mGoogleApiClient.a(a.f.b.d.c.a.a_2.b_3).E)
+        val signInIntent = Auth.GoogleSignInApi.getSignInIntent(mGoogleApiClient)
         // Started from the activity, so the result with request code 123 reaches the activity's
         // onActivityResult and not this fragment's; the host must handle that code.
         activity?.startActivityForResult(signInIntent, 123)
@@ -270,7 +268,7 @@ class SignUpOptionsFragment : ResultFragment(), ProfileUpdateView, FacebookSignU
         // and no links are made.
         if (policyIndexOf > 0 && termsString > 0) {
             spannable.setSpan(
-                    ForegroundColorSpan(r.i.f.a_2.a(context, R.color.red)),
+                    ForegroundColorSpan(ContextCompat.getColor(context, R.color.red)),
                     termsString,
                     termsString + terms.length,
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -282,7 +280,7 @@ class SignUpOptionsFragment : ResultFragment(), ProfileUpdateView, FacebookSignU
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
             spannable.setSpan(
-                    ForegroundColorSpan(r.i.f.a_2.a(context, R.color.red)),
+                    ForegroundColorSpan(ContextCompat.getColor(context, R.color.red)),
                     policyIndexOf,
                     policyIndexOf + policy.length,
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -301,8 +299,8 @@ class SignUpOptionsFragment : ResultFragment(), ProfileUpdateView, FacebookSignU
         }
     }
 
-    private object NoOpErrorListener : e.c {
-        override fun a(result: a.f.b.d.e.b) {
+    private object NoOpErrorListener : e.OnConnectionFailedListener {
+        override fun onConnectionFailed(result: com.google.android.gms.common.ConnectionResult) {
             // Connection failures are ignored
         }
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.jalralio.ui.login.SignUpActivity;
 
-import app.util.jvm.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ends the sign-up activity when its bottom sheet collapses.
@@ -14,7 +14,7 @@ public final class SignUpSheetCallback extends BottomSheetBehavior.BottomSheetCa
    @Override
    public void onSlide(View bottomSheet, float slideOffset) {
       if (bottomSheet == null) {
-         g.a("bottomSheet");
+         Intrinsics.checkNotNullParameter(bottomSheet, "bottomSheet");
          throw null;
       }
    }
@@ -22,7 +22,7 @@ public final class SignUpSheetCallback extends BottomSheetBehavior.BottomSheetCa
    @Override
    public void onStateChanged(View bottomSheet, int newState) {
       if (bottomSheet == null) {
-         g.a("bottomSheet");
+         Intrinsics.checkNotNullParameter(bottomSheet, "bottomSheet");
          throw null;
       } else {
          // 4 is BottomSheetBehavior.STATE_COLLAPSED; any other state, including hidden, leaves the

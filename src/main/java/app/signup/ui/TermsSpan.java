@@ -4,7 +4,7 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 
 import app.ui.signup.SignUpView;
-import app.util.jvm.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Clicking this span calls showLoading on the fragment's listener; with no listener attached the
@@ -15,7 +15,7 @@ public final class TermsSpan extends ClickableSpan {
    @Override
    public void onClick(View widget) {
       if (widget == null) {
-         g.a("p0");
+         Intrinsics.checkNotNullParameter(widget, "p0");
          throw null;
       }
       SignUpView signUpView = this.owner.listener;

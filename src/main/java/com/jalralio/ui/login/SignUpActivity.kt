@@ -1,9 +1,9 @@
 package com.jalralio.ui.login
 
-import a.f.b.d.c.a.a_2
-import a.f.b.d.c.a.e.c.g
-import a.f.b.d.c.a.e.c.i
-import a.f.b.d.h.a.vl2
+import com.google.android.gms.auth.api.Auth
+import app.util.replace
+import app.util.replaceFragment
+import app.util.toggle
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
@@ -17,41 +17,41 @@ import androidx.appcompat.widget.AppCompatTextView
 import app.res.ViewIds
 import app.ui.base.PresenterActivity
 import app.support.ConfigProvider
-import app.support.Logger
+import app.support.Logger.INSTANCE as Logger
 import app.usecases.GoogleSignUpUseCase
 import app.di.AppComponent
 import app.di.ApplicationComponent
-import app.core.feature.common.FacebookSignUpRequestHolder
+import app.news.ui.WebViewFragment
 import app.signup.ui.FacebookEmailLoginFragment
 import app.signup.ui.ShowSheetRunnable
 import app.signup.ui.SignUpOptionsFragment
 import app.signup.ui.SignUpSheetCallback
 import app.model.NewsConstants
-import app.core.presentation.model.login.SignUpPresentationModel
-import app.core.presentation.presenter.login.ConsumerAdapter
-import app.core.presentation.presenter.login.GoogleSignUpErrorHandler
-import app.core.presentation.presenter.login.GoogleSignUpSuccessHandler
+import app.state.signup.SignUpState
+import app.presenter.profile.ConsumerAdapter
+import app.presenter.profile.ProfileUpdateFailureRelay as GoogleSignUpErrorHandler
+import app.presenter.profile.ProfileUpdateSuccessRelay as GoogleSignUpSuccessHandler
 import app.presenter.profile.ProfileLoadPresenter
-import app.core.presentation.presenter.login.SignUpOptionsPresenter
+import app.presenter.profile.ProfileUpdatePresenter as SignUpOptionsPresenter
 import app.core.presentation.view.login.LoginView
 import app.core.presentation.view.login.ProfileView
 import app.ui.signup.BackNavigationListener
 import app.core.provider.login.SignUpView
 import app.common.AnalyticsTracker
 import app.common.AppDialogs
-import app.common.NotificationUtils
+import app.common.getNotificationManager
 import app.common.RxBus
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.jalralio.R
 import com.jalralio.RepublicApplication
 import com.jalralio.domain.entities.FacebookSignUpRequest
 import com.jalralio.domain.entities.GoogleSignUpRequest
-import t.c.p
-import y.a.f
+import com.google.gson.Gson
 
-class SignUpActivity : PresenterActivity<NewsConstants>(), ProfileView, SignUpView, BackNavigationListener {
-    override val model: NewsConstants get() = NewsConstants()
+class SignUpActivity : PresenterActivity<NewsConstants, ProfileView, ProfileLoadPresenter>(), ProfileView, SignUpView, BackNavigationListener {
+    override fun getModel(): NewsConstants = NewsConstants()
 
+    @JvmField
     var bottomSheetBehavior: BottomSheetBehavior<*>? = null
     lateinit var configProvider: ConfigProvider
 
@@ -62,10 +62,10 @@ class SignUpActivity : PresenterActivity<NewsConstants>(), ProfileView, SignUpVi
     override fun injectComponent(injector: ApplicationComponent) {
         val appComponent = (injector as AppComponent)
         presenter = ProfileLoadPresenter(
-            appComponent.sharedDataSource(),
-            appComponent.configProvider.get(),
-            appComponent.dataRepository.get())
-        configProvider = appComponent.configProvider.get()
+            appComponent.createRepositoryGraph(),
+            appComponent.cacheRef.get(),
+            appComponent.sharedPrefsRef.get())
+        configProvider = appComponent.cacheRef.get()
         appComponent.createLoungeSubcomponent()
     }
 
@@ -73,11 +73,11 @@ class SignUpActivity : PresenterActivity<NewsConstants>(), ProfileView, SignUpVi
         super.handleActivityResult(requestCode, resultCode, data)
         // Other request codes only reach the superclass handler.
         if (requestCode == 123) {
-            val result = i.a(data)
+            val result = Auth.GoogleSignInApi.getSignInResultFromIntent(data)
             // Each null or type check below returns silently, and no error is shown when one
             // fails.
-            if (result != null && result.a.e()) {
-                val account = result.b
+            if (result != null && result.isSuccess) {
+                val account = result.signInAccount
                 if (account != null) {
                     val idToken = account.idToken
                     val id = account.id
@@ -100,16 +100,18 @@ class SignUpActivity : PresenterActivity<NewsConstants>(), ProfileView, SignUpVi
                         request.socialId = id
                         request.name = displayName
                         request.profileImage = photoUrl
+                        // The social id is what the session keeps as the reader's social id once signed up.
+                        (presenter.presentationModel as SignUpState).text = id
                         (presenter.mvpView as LoginView?)?.showProgress()
                         Logger.log("Login Page", "Before Api Call signInUserThroughGmail")
-                        val userRepository = presenter.userRepository
-                        val signUp = GoogleSignUpUseCase(userRepository.remoteDataSource, userRepository.localDataSource, request).build() as p
-                        signUp.a(ConsumerAdapter(GoogleSignUpSuccessHandler(presenter)), ConsumerAdapter(GoogleSignUpErrorHandler(presenter)))
+                        val userRepository = presenter.useCaseFactory
+                        val signUp = GoogleSignUpUseCase(userRepository.rxTransformerProvider, userRepository.authEntityGateway, request).provide()
+                        signUp.subscribe(ConsumerAdapter(GoogleSignUpSuccessHandler(presenter)), ConsumerAdapter(GoogleSignUpErrorHandler(presenter)))
                         val googleApiClient = fragment.googleApiClient
-                        if (googleApiClient != null && googleApiClient.g()) {
-                            (a_2.h as g).a(googleApiClient)
-                            googleApiClient.a(fragment.activity!!)
-                            googleApiClient.d()
+                        if (googleApiClient != null && googleApiClient.isConnected) {
+                            Auth.GoogleSignInApi.signOut(googleApiClient)
+                            googleApiClient.stopAutoManage(fragment.activity!!)
+                            googleApiClient.disconnect()
                         }
                     }
                 }
@@ -119,7 +121,7 @@ class SignUpActivity : PresenterActivity<NewsConstants>(), ProfileView, SignUpVi
 
     override fun showLoading() {
         this.analytics?.trackEvent("Privacy Policy Link", "Click", "Privacy Policy Link")
-        FacebookSignUpRequestHolder.on(getString(R.string.privacy_policy), configProvider.privacyPolicy, true, true).show(supportFragmentManager, FacebookSignUpRequestHolder::class.java.simpleName)
+        WebViewFragment.Companion.newInstance(getString(R.string.privacy_policy), configProvider.privacyPolicyUrl, true, true).show(supportFragmentManager, WebViewFragment::class.java.simpleName)
     }
 
     override fun hideLoading() {
@@ -141,7 +143,7 @@ class SignUpActivity : PresenterActivity<NewsConstants>(), ProfileView, SignUpVi
 
         // The first fragment opens in login mode ("is_sign_up" false) and is tagged so switchMode
         // can find it again.
-        vl2.a(supportFragmentManager, R.id.contentBottomSheet, SignUpOptionsFragment().apply {
+        supportFragmentManager.replace(R.id.contentBottomSheet, SignUpOptionsFragment().apply {
             arguments = Bundle().apply {
                 putBoolean("is_sign_up", false)
             }
@@ -186,9 +188,9 @@ class SignUpActivity : PresenterActivity<NewsConstants>(), ProfileView, SignUpVi
             } else {
                 fragment.showLoginText()
             }
-            ((fragment.presenter as SignUpOptionsPresenter).presentationModel as SignUpPresentationModel).isSignUp = isSignUp
+            ((fragment.presenter as SignUpOptionsPresenter).presentationModel as SignUpState).enabled = isSignUp
         } else {
-            vl2.a(supportFragmentManager, R.id.contentBottomSheet, SignUpOptionsFragment().apply {
+            supportFragmentManager.replace(R.id.contentBottomSheet, SignUpOptionsFragment().apply {
                 arguments = Bundle().apply {
                     putBoolean("is_sign_up", isSignUp)
                 }
@@ -197,34 +199,39 @@ class SignUpActivity : PresenterActivity<NewsConstants>(), ProfileView, SignUpVi
         }
         // The same 500 ms delay as in onCreate, so a newly added fragment is in place first.
         Handler().postDelayed({
-            bottomSheetBehavior?.let { vl2.c(it) }
+            bottomSheetBehavior?.toggle()
         }, 500)
     }
 
     override fun onFacebookSignUp(signUpRequest: FacebookSignUpRequest) {
-        vl2.a(supportFragmentManager, R.id.contentBottomSheet, FacebookEmailLoginFragment()
+        supportFragmentManager.replaceFragment(R.id.contentBottomSheet, FacebookEmailLoginFragment()
                 .apply {
                     arguments = Bundle().apply {
-                        putParcelable("KEY_FACEBOOK_REQUEST", f.a(signUpRequest))
+                        putString("KEY_FACEBOOK_REQUEST", Gson().toJson(signUpRequest))
                     }
                 })
     }
 
     override fun onLoginCompleted() {
         // This clears every notification this app has posted, not only login ones.
-        NotificationUtils.getNotificationManager(this).cancelAll()
+        getNotificationManager(this).cancelAll()
         val stringExtra = intent.getStringExtra("isWriteToEditor")
         // The value is forwarded on RxBus only when the launching intent carried
         // "isWriteToEditor".
         if (stringExtra != null) {
-            RxBus.publisher.a(stringExtra)
+            RxBus.publisher.onNext(stringExtra)
         }
-        bottomSheetBehavior?.let { vl2.c(it) }
+        bottomSheetBehavior?.toggle()
+    }
+
+    /** The sign-up sheets hand back here once the reader is signed up. */
+    override fun onNavigateBack() {
+        onLoginCompleted()
     }
 
     override fun onTermsClicked() {
         this.analytics?.trackEvent("Terms and Conditions Link", "Click", "Terms and Conditions Link")
-        FacebookSignUpRequestHolder.on(getString(R.string.terms_and_condition), configProvider.termsAndConditions, true, true).show(supportFragmentManager, FacebookSignUpRequestHolder::class.java.simpleName)
+        WebViewFragment.Companion.newInstance(getString(R.string.terms_and_condition), configProvider.termsAndConditionsUrl, true, true).show(supportFragmentManager, WebViewFragment::class.java.simpleName)
     }
 
     override fun onBackPressed() {

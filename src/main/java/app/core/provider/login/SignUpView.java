@@ -1,0 +1,9 @@
+package app.core.provider.login;
+
+import app.callbacks.signup.SignUpListener;
+
+/**
+ * The sign-up host (SignUpActivity) as its fragments reach it.
+ */
+public interface SignUpView extends SignUpListener {
+}

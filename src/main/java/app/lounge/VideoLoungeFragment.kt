@@ -23,7 +23,10 @@ import app.story.presenter.VideoDetailPresenter
 import app.ui.base.ResultFragment
 import app.res.ViewIds
 import app.ui.navigation.ResumeListener
+import app.common.LocaleHelper
 import app.util.doOnEnd
+import app.util.formatDate
+import app.util.isDarkMode
 import app.util.hide
 import app.util.show
 import app.util.toHtml
@@ -93,6 +96,10 @@ class VideoLoungeFragment : ResultFragment<LoungeVideoState, VideoView, VideoDet
         }
         taboolaWidget = TaboolaWidget(requireActivity()).also {
             view.findViewById<ScrollView>(ViewIds.taboola_scrollview).addView(it)
+            // Set up as the other lounge pages set theirs; the story's own web page replaces the page URL.
+            it.setPublisher("TABOOLA_PUBLISHER_ID").setAutoResizeHeight(true).setMode("alternating-thumbnails-a")
+                .setPageType("article").setPageUrl(webUrl ?: "https://news.example").setPlacement("Below Article Thumbnails").setTargetType("mix")
+            it.setExtraProperties(hashMapOf("useOnlineTemplate" to "true").apply { if (isDarkMode(context) == true) put("darkMode", "true") })
         }
         // A fetch asked for before the widget existed is served now.
         if (fetchPending) {
@@ -138,6 +145,8 @@ class VideoLoungeFragment : ResultFragment<LoungeVideoState, VideoView, VideoDet
 
     override fun setContentWebUrl(contentWebUrl: String?) {
         webUrl = contentWebUrl
+        // The recommendations are for the story's own page: a widget that fetched before it was known fetches again.
+        contentWebUrl?.let { taboolaWidget?.setPageUrl(it); if (contentFetched) taboolaWidget?.fetchContent() }
     }
 
     override fun setTitle(title: String?) {
@@ -157,7 +166,9 @@ class VideoLoungeFragment : ResultFragment<LoungeVideoState, VideoView, VideoDet
     }
 
     override fun setPublishDate(publishDate: String?) {
-        view?.findViewById<TextView>(ViewIds.tvDate)?.text = publishDate
+        if (publishDate.isNullOrEmpty()) return
+        view?.findViewById<TextView>(ViewIds.tvDate)?.text =
+            String.format(getString(R.string.updated), formatDate(publishDate, LocaleHelper.getSavedLanguage(requireContext())))
     }
 
     /** Plays the media file over the picture; it runs only while the page is shown. */

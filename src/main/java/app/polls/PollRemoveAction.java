@@ -2,6 +2,7 @@ package app.polls;
 
 import app.view.polls.FeedbackView;
 import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Action;
 import java.util.concurrent.TimeUnit;
 
@@ -32,7 +33,7 @@ public final class PollRemoveAction implements Action {
             if(this.presenter.getModel().polls.isEmpty()) {
                 PollsPresenter presenter = this.presenter;
                 // Show the empty state after a short delay once the last poll is gone.
-                presenter.retryDisposable = Completable.timer(2L, TimeUnit.SECONDS).subscribe(new PollsRefreshAction(presenter), ErrorIgnorer.INSTANCE);
+                presenter.retryDisposable = Completable.timer(2L, TimeUnit.SECONDS, AndroidSchedulers.mainThread()).subscribe(new PollsRefreshAction(presenter), ErrorIgnorer.INSTANCE);
             }
         }
 

@@ -8,10 +8,11 @@ import static org.junit.Assert.assertFalse;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.gallery.PictureDetailFragment;
+import app.gallery.VideoDetailFragment;
+import app.model.news.VideoItem;
+import app.news.ui.VideoDetailInfoFragment;
 import app.state.channel.DebateState;
 
 import com.jalralio.R;
@@ -45,7 +46,7 @@ public class DebateTabTest {
     }
 
     @Test
-    public void theDebateTabShowsTheLatestTwoAsCardsTheEarlierOnesInARowAndOpensATappedOne() {
+    public void theDebateTabShowsTheLatestTwoAsCardsTheEarlierOnesInARowAndOpensATappedOneInTheVideoSheet() {
         DebateFragment tab = (DebateFragment) StoryTabTest.openTab("debate");
         DebateState state = tab.getPresenter().getPresentationModel();
         waitFor(() -> state.items.size() == 5);
@@ -57,10 +58,15 @@ public class DebateTabTest {
         assertEquals(3, earlier.getAdapter().getItemCount());
         assertFalse(text(earlier, 0, R.id.tvDate).isEmpty());
 
+        // A tapped debate opens in the video sheet, which loads it as a debate.
         list.findViewHolderForAdapterPosition(2).itemView.performClick();
-        Fragment opened = waitFor(() -> tab.requireActivity().getSupportFragmentManager().getFragments().stream()
-            .filter(f -> f instanceof PictureDetailFragment).findFirst().orElse(null));
-        assertEquals(state.items.get(1).getDebateId(), opened.requireArguments().getLong("story_id"));
+        VideoDetailFragment opened = waitFor(() -> (VideoDetailFragment) tab.requireActivity().getSupportFragmentManager().findFragmentById(R.id.bottom_sheet));
+        VideoDetailInfoFragment info = waitFor(() -> (VideoDetailInfoFragment) opened.getChildFragmentManager().findFragmentById(R.id.bottomContainer));
+        VideoItem debate = info.getPresenter().getPresentationModel();
+        waitFor(() -> debate.videoDetail);
+        assertEquals(state.items.get(1).getDebateId(), debate.videoId);
+        assertEquals("DEBATE", debate.type);
+        waitFor(() -> !((TextView) info.requireView().findViewById(R.id.tvTitle)).getText().toString().isEmpty());
     }
 
     @Test

@@ -80,6 +80,10 @@ public class StoryTabTest {
         assertEquals(12, list.getAdapter().getItemCount());
         TextView first = waitFor(() -> list.findViewHolderForAdapterPosition(1)).itemView.findViewById(R.id.tvHeadline);
         assertEquals(state.items.get(0).getHeadline(), first.getText().toString());
+        // Each card shows the date the listing's mapper formatted.
+        TextView date = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tvTimeElapsed);
+        assertEquals(state.items.get(0).getPubDatetime(), date.getText().toString());
+        assertFalse(date.getText().toString().isEmpty());
 
         list.scrollToPosition(11);
         waitFor(() -> state.items.size() == 13);

@@ -103,6 +103,10 @@ public class InteractTest {
         assertEquals(String.valueOf(votedPoll), lastPollId("77"));
         waitFor(() -> model.polls.size() == polls - 1);
         assertTrue(model.polls.stream().noneMatch(p -> p.getPollId() == votedPoll));
+        // The list drops the voted card too: the next poll moves up into its row.
+        String next = model.polls.get(0).getPollQuestion();
+        waitFor(() -> next.equals(String.valueOf(((android.widget.TextView) list(list).getLayoutManager().findViewByPosition(1)
+            .findViewById(ViewIds.tvPollQuestion)).getText())));
     }
 
     @Test

@@ -28,6 +28,8 @@ import com.jalralio.ui.SplashActivity;
 import com.jalralio.ui.home.HomeActivity;
 
 import org.junit.Before;
+import com.taboola.android.TaboolaWidget;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -161,6 +163,14 @@ public class LoungeTest {
         assertEquals(View.VISIBLE, video.requireView().findViewById(ViewIds.player_view).getVisibility());
         // The story's slug asks for its ad unit, shown below the details.
         waitFor(() -> ((android.view.ViewGroup) video.requireView().findViewById(ViewIds.llParentAd)).getChildCount() == 1);
+
+        // The Taboola widget is set up as on the other lounge pages, for the story's own web page; the date is formatted.
+        TaboolaWidget widget = (TaboolaWidget) ((android.view.ViewGroup) video.requireView().findViewById(ViewIds.taboola_scrollview)).getChildAt(0);
+        String page = waitFor(() -> widget.getChildCount() > 0 && String.valueOf(shadowOf((android.webkit.WebView) widget.getChildAt(0)).getLastLoadedUrl())
+            .contains("page_url=" + android.net.Uri.encode(state.videoDetail.getContentWebUrl())) ? shadowOf((android.webkit.WebView) widget.getChildAt(0)).getLastLoadedUrl() : null);
+        assertTrue(page, page.contains("publisher=TABOOLA_PUBLISHER_ID&mode=alternating-thumbnails-a"));
+        String date = ((TextView) video.requireView().findViewById(ViewIds.tvDate)).getText().toString();
+        assertTrue(date, date.matches(".*\\d\\d \\w{3}, \\d{4} \\d\\d:\\d\\d [AP]M.*"));
 
         // Leaving the page holds the video.
         lounges.setCurrentItem(1);

@@ -153,6 +153,21 @@ public class VideoStoryTest {
         assertEquals(View.GONE, home.findViewById(ViewIds.bottom_sheet).getVisibility());
     }
 
+    @Test
+    public void liveTvReplacesAnOpenVideoAndThePlayersCloseRemovesTheSheet() {
+        VideoDetailFragment video = open("S", "4");
+        VideoDetailInfoFragment info = waitFor(() -> (VideoDetailInfoFragment) video.getChildFragmentManager().findFragmentById(ViewIds.bottomContainer));
+        waitFor(() -> info.getView() != null && text(info.getView(), ViewIds.tvTitle).length() > 0);
+        HomeActivity home = (HomeActivity) video.requireActivity();
+        home.openLiveTv();
+        VideoDetailFragment live = waitFor(() -> home.getSupportFragmentManager().findFragmentById(ViewIds.bottom_sheet) != video
+            ? (VideoDetailFragment) home.getSupportFragmentManager().findFragmentById(ViewIds.bottom_sheet) : null);
+        assertTrue(info.getView() == null && !video.isAdded());
+        assertEquals("LIVE_TV", live.requireArguments().getString("type"));
+        home.refresh();
+        waitFor(() -> home.getSupportFragmentManager().findFragmentById(ViewIds.bottom_sheet) == null);
+    }
+
     private static VideoDetailFragment open(String mapperType, String id) {
         NotificationDTO notification = new NotificationDTO();
         notification.setMapperType(mapperType);

@@ -14,5 +14,10 @@ public interface HeroItemViewHolder {
 
     void setCreatedOn(String createdOn);
 
+    /** A date the data already formats. */
+    default void setPublishDate(String publishDate) {
+        setCreatedOn(publishDate);
+    }
+
     void setColor(String color);
 }

@@ -10,7 +10,6 @@ import app.feed.view.HeroItemViewHolder
 import app.main.ui.view.shows.StoryView
 import app.util.hide
 import app.util.show
-import app.util.timeElapsed
 import com.jalralio.mvp.view.ad.AdHolder
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -113,7 +112,7 @@ class StoryAdapter(
                             // stories promo folders.
                             bindPromo(presenter.configProvider.storiesPromoLargeUrl + storyItem.promoLarge, presenter.configProvider.storiesPromoSmallUrl + storyItem.promoLarge)
                             if (storyItem.pubDatetime.isNotEmpty()) {
-                                setCreatedOn(timeElapsed(storyItem.pubDatetime))
+                                setPublishDate(storyItem.pubDatetime)
                             }
                         }
                     }

@@ -6,6 +6,7 @@ import app.polls.PollsPresenter;
 import app.polls.StackTraceLogger;
 
 import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -32,7 +33,7 @@ public final class TimerRunnable implements Runnable {
             TimeUnit unit = TimeUnit.MILLISECONDS;
             // Errors from the timer go to StackTraceLogger; the handle replaces
             // mPollFragmentDisposable.
-            pp.ad2Disposable = Completable.timer(delayMillis, unit).subscribe(new PollRemoveAction(pp, index), StackTraceLogger.INSTANCE);
+            pp.ad2Disposable = Completable.timer(delayMillis, unit, AndroidSchedulers.mainThread()).subscribe(new PollRemoveAction(pp, index), StackTraceLogger.INSTANCE);
         }
     }
 

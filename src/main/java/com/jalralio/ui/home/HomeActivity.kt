@@ -22,12 +22,14 @@ import app.core.ui.view.home.HomeView
 import app.di.AppComponent
 import app.di.ApplicationComponent
 import app.home.BottomSheetCollapser
+import app.home.HomeCountdownTimer
 import app.home.HomeFragment
 import app.home.NetworkStatusCallback
 import app.home.PeekHeightUpdater
 import app.home.presenter.HomePresenter
 import app.model.menu.MenuSelectionState
 import app.profile.ProfileFragment
+import app.story.StoryFragment
 import app.res.ViewIds
 import app.ui.base.PresenterActivity
 import app.ui.pager.LifecycleListener
@@ -48,6 +50,9 @@ import app.home.BottomSheetRevealer
 import app.ui.Callbacks
 import app.ui.callbacks.ContentActions
 import app.ui.callbacks.VisibilityListener
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.doubleclick.PublisherAdRequest
+import com.google.android.gms.ads.doubleclick.PublisherInterstitialAd
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.jalralio.R
 import com.jalralio.RepublicApplication
@@ -70,6 +75,8 @@ class HomeActivity : PresenterActivity<MenuSelectionState, HomeView, HomePresent
     @JvmField var analytics: AnalyticsTracker? = null
     @JvmField var initialTab = -1
     private var networkCallback: NetworkStatusCallback? = null
+    private var interstitialTimer: HomeCountdownTimer? = null
+    var interstitialAd: PublisherInterstitialAd? = null
 
     /** The video sheet's current peek height, which the offline banner raises and lowers. */
     val peekHeight: Int
@@ -91,6 +98,7 @@ class HomeActivity : PresenterActivity<MenuSelectionState, HomeView, HomePresent
         BottomSheetCollapser(this).run()
         networkCallback = NetworkStatusCallback(this)
         (getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).registerDefaultNetworkCallback(networkCallback!!)
+        interstitialTimer = HomeCountdownTimer(this, INTERSTITIAL_DELAY, INTERSTITIAL_DELAY, 1000).start() as HomeCountdownTimer
     }
 
     override fun onStart() {
@@ -107,6 +115,7 @@ class HomeActivity : PresenterActivity<MenuSelectionState, HomeView, HomePresent
     override fun onDestroy() {
         networkCallback?.let { (getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).unregisterNetworkCallback(it) }
         handler?.removeCallbacksAndMessages(null)
+        interstitialTimer?.cancel()
         super.onDestroy()
     }
 
@@ -130,7 +139,15 @@ class HomeActivity : PresenterActivity<MenuSelectionState, HomeView, HomePresent
         handler?.postDelayed(PeekHeightUpdater(this), 2000)
     }
 
+    /** The configured interstitial, shown as soon as it has loaded. */
     fun loadInterstitialAd() {
+        val ad = PublisherInterstitialAd(this)
+        ad.adUnitId = presenter.configProvider.interstitialAds
+        ad.adListener = object : AdListener() {
+            override fun onAdLoaded() = ad.show()
+        }
+        ad.loadAd(PublisherAdRequest.Builder().build())
+        interstitialAd = ad
     }
 
     /** Opens the home content once, on [index] of the interact pager, or on the home pager for -1. */
@@ -155,7 +172,7 @@ class HomeActivity : PresenterActivity<MenuSelectionState, HomeView, HomePresent
     }
 
     override fun hideBadge() {
-        presenter.appInfoProvider.setPosition(0)
+        RepublicApplication.from(this).appComponent.interceptorRef.get().showStory()
     }
 
     override fun clearRedirect() {
@@ -167,7 +184,7 @@ class HomeActivity : PresenterActivity<MenuSelectionState, HomeView, HomePresent
             val channel = ChannelDetailsFragment()
             channel.arguments = Bundle().apply { putLong("show_id", id) }
             addScreen(channel)
-        } else if (type == "V" || type == "SHOWS") {
+        } else if (type == "V" || type == "SHOWS" || type == "DEBATE") {
             showVideoSheet(VideoDetailFragment.newInstance(id, type))
         } else {
             // Galleries and the other stories (articles, live blogs, debates) open over the home screen.
@@ -189,15 +206,21 @@ class HomeActivity : PresenterActivity<MenuSelectionState, HomeView, HomePresent
         bottomSheetBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
     }
 
+    /** The interact pager on page [index], as a poll notification asks. */
     override fun selectTabIndex(index: Int) {
+        presenter.presentationModel.selectedTab = MenuSelectionState.MenuTab.INTERACT_TAB
+        homeFragment()?.showInteract(index)
     }
+
+    private fun homeFragment() = supportFragmentManager.fragments.filterIsInstance<HomeFragment>().firstOrNull()
 
     override fun openLiveTv() {
         showVideoSheet(VideoDetailFragment.newInstance(0, "LIVE_TV"))
     }
 
+    /** A notification with only a title: its title page. */
     override fun showTitle(title: String) {
-        Toast.makeText(this, title, Toast.LENGTH_LONG).show()
+        addScreen(StoryFragment().apply { arguments = Bundle().apply { putString("title", title) } })
     }
 
     override fun showProgress() {
@@ -216,9 +239,11 @@ class HomeActivity : PresenterActivity<MenuSelectionState, HomeView, HomePresent
     }
 
     override fun selectHomeTab(index: Int) {
+        homeFragment()?.showHome(index)
     }
 
     override fun selectMenuTab(index: Int) {
+        homeFragment()?.showInteract(index)
     }
 
     override fun selectShowTab(index: Int) {
@@ -304,6 +329,7 @@ class HomeActivity : PresenterActivity<MenuSelectionState, HomeView, HomePresent
 
     /** The header's notification button: the notification list, over the home screen. */
     override fun onStart2() {
+        hideBadge()
         addScreen(app.notification.NotificationFragment())
     }
 
@@ -373,6 +399,9 @@ class HomeActivity : PresenterActivity<MenuSelectionState, HomeView, HomePresent
     }
 
     companion object {
+        /** How long the reader is on the home screen before the interstitial. */
+        const val INTERSTITIAL_DELAY = 30_000L
+
         /** Lifts the floating ads by [dp] above the bottom of the screen. */
         @JvmStatic
         fun setFloatingAdsBottomMargin(activity: HomeActivity, dp: Float) {

@@ -16,6 +16,7 @@ import app.view.language.LanguageView
 import app.view.BaseView
 import app.common.AnalyticsTracker
 import app.common.GlideImageLoader
+import app.common.LocaleHelper
 import com.jalralio.R
 import com.jalralio.RepublicApplication
 import com.jalralio.ui.SplashActivity
@@ -92,6 +93,8 @@ class LanguageSelectionActivity : PresenterActivity<NewsConstants, LanguageView,
     }
 
     override fun navigateToSplash() {
+        // The locale set-up and the push language filter read the choice from the default preferences.
+        LocaleHelper.INSTANCE.applyLanguage(this, presenter.appInfoProvider.token, true)
         startActivity(Intent(this, SplashActivity::class.java))
         // Finishing keeps back navigation from returning to the language screen.
         finish()

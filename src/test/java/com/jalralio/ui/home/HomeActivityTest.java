@@ -3,19 +3,31 @@ package com.jalralio.ui.home;
 import static com.jalralio.TestHost.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
+import app.feedback.InteractPagerFragment;
+import app.home.HomePagerFragment;
 import app.home.NetworkStatusCallback;
 import app.res.ViewIds;
+import app.story.StoryFragment;
+
+import com.google.android.gms.ads.doubleclick.PublisherInterstitialAd;
+import com.google.firebase.messaging.RemoteMessage;
 
 import com.jalralio.R;
 import com.jalralio.base.LockableBottomSheetBehavior;
 import com.jalralio.domain.entities.NotificationDTO;
+import com.jalralio.services.RepublicFirebaseMessagingService;
 
 import com.jalralio.TestHost;
 
@@ -26,7 +38,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowNetwork;
-import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
@@ -38,15 +51,67 @@ public class HomeActivityTest {
     }
 
     @Test
-    public void aBreakingNewsNotificationWithoutLinkShowsItsTitleOnce() {
+    public void aBreakingNewsNotificationWithoutLinkOpensItsTitlePageOnce() {
         NotificationDTO notification = new NotificationDTO();
         notification.setMapperType("BR");
         notification.setTitle("Budget passed");
         Intent intent = new Intent().putExtra("notification", Parcels.wrap(notification));
         HomeActivity home = TestHost.launchHome(intent);
-        waitFor(() -> ShadowToast.getTextOfLatestToast());
-        assertEquals("Budget passed", ShadowToast.getTextOfLatestToast());
+        StoryFragment page = waitFor(() -> (StoryFragment) home.getSupportFragmentManager().getFragments().stream()
+            .filter(f -> f instanceof StoryFragment && f.getView() != null).findFirst().orElse(null));
+        assertEquals("Budget passed", ((TextView) page.requireView().findViewById(ViewIds.tvTitle)).getText().toString());
         assertEquals(null, home.getPresenter().getPresentationModel().getNotification());
+        // "View more stories" goes back to the home screen.
+        page.requireView().findViewById(ViewIds.cvViewMoreStories).performClick();
+        waitFor(() -> !page.isAdded());
+    }
+
+    @Test
+    public void aPollNotificationWhileTheAppRunsOpensThePollsAndTheNextNotificationGoesHome() {
+        HomeActivity home = TestHost.launchHome(null);
+        waitFor(() -> baseContent(home) instanceof HomePagerFragment);
+        home.onNewIntent(notificationIntent("P"));
+        InteractPagerFragment polls = waitFor(() -> baseContent(home) instanceof InteractPagerFragment ? (InteractPagerFragment) baseContent(home) : null);
+        assertEquals(1, polls.requireArguments().getInt("launch_index"));
+        // Any later notification resets the menu to the home tab.
+        home.onNewIntent(notificationIntent("L"));
+        waitFor(() -> baseContent(home) instanceof HomePagerFragment);
+    }
+
+    @Test
+    public void theBadgeCountsPushesUntilTheNotificationListIsOpened() {
+        HomeActivity home = TestHost.launchHome(null);
+        TextView badge = waitFor(() -> home.findViewById(ViewIds.tvUnreadCount));
+        RepublicFirebaseMessagingService service = Robolectric.buildService(RepublicFirebaseMessagingService.class).create().get();
+        for (String id : new String[]{"31", "32"}) {
+            Bundle push = new Bundle();
+            for (String[] pair : new String[][]{{"lang", "en"}, {"id", id}, {"mapper_type", "P"}, {"title", "Poll"}}) push.putString(pair[0], pair[1]);
+            service.onMessageReceived(new RemoteMessage(push));
+        }
+        waitFor(() -> "2".equals(badge.getText().toString()) && badge.getVisibility() == View.VISIBLE);
+        home.findViewById(ViewIds.flNotification).performClick();
+        waitFor(() -> badge.getVisibility() == View.GONE);
+        assertEquals(0, home.getPresenter().appInfoProvider.getPosition());
+    }
+
+    @Test
+    public void theConfiguredInterstitialShowsAfterTheHomeTimer() {
+        HomeActivity home = TestHost.launchHome(null);
+        assertNull(home.getInterstitialAd());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(HomeActivity.INTERSTITIAL_DELAY));
+        PublisherInterstitialAd ad = waitFor(home::getInterstitialAd);
+        assertEquals(home.getPresenter().configProvider.getInterstitialAds(), ad.getAdUnitId());
+        waitFor(ad::isShowing);
+    }
+
+    private static Intent notificationIntent(String mapperType) {
+        NotificationDTO notification = new NotificationDTO();
+        notification.setMapperType(mapperType);
+        return new Intent().putExtra("notification", Parcels.wrap(notification));
+    }
+
+    private static Fragment baseContent(HomeActivity home) {
+        return home.getSupportFragmentManager().findFragmentById(ViewIds.main_content).getChildFragmentManager().findFragmentById(ViewIds.base_container);
     }
 
     @Test

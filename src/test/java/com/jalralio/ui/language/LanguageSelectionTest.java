@@ -1,16 +1,23 @@
 package com.jalralio.ui.language;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.NotificationManager;
 import android.content.Intent;
+import android.os.Bundle;
+
+import app.common.LocaleHelper;
 
 import app.di.AppComponent;
 import app.res.ViewIds;
 
+import com.google.firebase.messaging.RemoteMessage;
 import com.jalralio.RepublicApplication;
+import com.jalralio.services.RepublicFirebaseMessagingService;
 import com.jalralio.ui.SplashActivity;
 
 import org.junit.Test;
@@ -38,6 +45,13 @@ public class LanguageSelectionTest {
 
         assertEquals("hi", graph.cacheProviderRef.get().getToken());
         assertNull(graph.cacheRef.get().storiesPromoLargeUrl);
+        // The locale set-up and the push filter read the same choice: Hindi pushes now come through.
+        assertEquals("hi", LocaleHelper.getSavedLanguage(activity));
+        RepublicFirebaseMessagingService service = Robolectric.buildService(RepublicFirebaseMessagingService.class).create().get();
+        Bundle push = new Bundle();
+        for (String[] pair : new String[][]{{"lang", "hi"}, {"id", "21"}, {"mapper_type", "P"}, {"title", "Poll"}}) push.putString(pair[0], pair[1]);
+        service.onMessageReceived(new RemoteMessage(push));
+        assertNotNull(shadowOf(service.getSystemService(NotificationManager.class)).getNotification(21));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(SplashActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(activity.isFinishing());

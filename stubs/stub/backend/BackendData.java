@@ -128,7 +128,8 @@ final class BackendData {
     }
 
     JsonObject bySlug(String listKey, String slug) {
-        for (JsonObject o : list(catalog, listKey)) if (s(o, "slug").equals(slug)) return o;
+        // The app sends a category's name (category_name) where it asks by slug: either names it.
+        for (JsonObject o : list(catalog, listKey)) if (s(o, "slug").equalsIgnoreCase(slug) || s(o, "name").equalsIgnoreCase(slug)) return o;
         throw new BackendServer.ApiError(404, "Unknown " + listKey.replace('_', '-').replaceAll("ies$", "y") + " slug " + slug);
     }
 
@@ -210,11 +211,16 @@ final class BackendData {
         return pool.stream().filter(o -> n(o, "id") != id).limit(5).collect(Collectors.toList());
     }
 
+    /** A story's page title: the data's own, else its headline, as every published story has one. */
+    static String title(JsonObject st) {
+        return st.has("title") ? s(st, "title") : s(st, "h");
+    }
+
     JsonObject storyDetail(JsonObject st, JsonObject poll) {
         JsonObject author = get("author", n(st, "a")), sub = subCategory(st);
         JsonObject o = obj("story_id", n(st, "id"), "type", s(st, "type"), "author", slugify(s(author, "name")),
                 "author_name", s(author, "name"), "author_description", s(author, "description"),
-                "author_picture", s(author, "picture"), "title", st.get("title"), "headline", s(st, "h"),
+                "author_picture", s(author, "picture"), "title", title(st), "headline", s(st, "h"),
                 "short_description", s(st, "desc"), "story_text_url", base + "/text/story?id=" + n(st, "id"),
                 "promo_large", s(st, "img"), "promo_tall", s(st, "img"), "pub_datetime", s(st, "d"),
                 "personality", st.has("pers") ? get("personality", n(st, "pers")) : null, "primary_tag", tag(st),

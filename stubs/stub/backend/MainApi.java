@@ -192,7 +192,9 @@ final class MainApi {
         if (r.q("query") != null) {
             String q = r.q("query").trim().toLowerCase(Locale.ROOT);
             if (q.isEmpty()) throw new ApiError(400, "query must not be empty");
-            return cursorPage(filter(data.stories, st -> s(st, "h").toLowerCase(Locale.ROOT).contains(q)), r, data::storyCard);
+            List<JsonObject> found = filter(data.stories, st -> s(st, "h").toLowerCase(Locale.ROOT).contains(q));
+            if (found.isEmpty()) throw new ApiError(404, "No records found!");
+            return cursorPage(found, r, data::storyCard);
         }
         if (r.q("in_story_ids") != null) {
             List<JsonObject> picked = new ArrayList<>();

@@ -1,6 +1,7 @@
 // Local stand-in for the app's side backends: Recotap (/reco/), the Brightcove metrics tracker
 // (/metrics/v2/tracker), the JW media API (/jw/v2/media/{media_id}), the corona widget
-// (/corona/widget), the story text pages the app opens in a WebView (/text/{story|show|debate}?id=),
+// (/corona/widget), the story text pages the app opens in a WebView (/text/{story|show|debate}?id=), the
+// app's own pages (/pages/{slug}: privacy policy, terms, careers, grievances), the video ad tags (/ads/vast/...),
 // image storage (/storage/..., each image the data names is drawn on the fly) and the HLS playlists of
 // the videos (/media/{media_id}/...) and live TV channels (/live/{channel}/...).
 package stub.backend;
@@ -44,7 +45,7 @@ final class ServiceApi {
     }
 
     static boolean handles(String path) {
-        for (String prefix : new String[]{"/reco/", "/metrics/", "/jw/", "/corona/", "/text/", "/storage/", "/media/", "/live/"})
+        for (String prefix : new String[]{"/reco/", "/metrics/", "/jw/", "/corona/", "/text/", "/pages/", "/ads/vast/", "/storage/", "/media/", "/live/"})
             if (path.startsWith(prefix)) return true;
         return false;
     }
@@ -64,6 +65,13 @@ final class ServiceApi {
         if (p.startsWith("/jw/v2/media/") && get) return jwMedia(p.substring(13));
         if (p.equals("/corona/widget") && get) return Reply.json(200, corona());
         if (p.startsWith("/text/") && get) return new Reply(200, "text/html; charset=utf-8", text(p.substring(6), r).getBytes(StandardCharsets.UTF_8));
+        if (p.startsWith("/pages/") && get) {
+            JsonObject page = data.catalog.getAsJsonObject("pages").getAsJsonObject(p.substring(7));
+            if (page == null) throw new ApiError(404, "No page " + p);
+            return new Reply(200, "text/html; charset=utf-8", html(s(page, "title"), "", List.of(s(page, "text"))).getBytes(StandardCharsets.UTF_8));
+        }
+        // No ad server stands behind the ad tags: each answers the empty VAST document, "no ad".
+        if (p.startsWith("/ads/vast/") && get) return new Reply(200, "application/xml", "<VAST version=\"3.0\"/>".getBytes(StandardCharsets.UTF_8));
         if (p.startsWith("/storage/") && get) return new Reply(200, "image/png", image(p));
         if ((p.startsWith("/media/") || p.startsWith("/live/")) && get) return media(p);
         throw new ApiError(404, "No endpoint " + r.method + " " + p);
@@ -254,12 +262,16 @@ final class ServiceApi {
             case "debate": {
                 JsonObject d = data.get("debate", id);
                 title = s(d, "q");
-                meta = s(d, "hashtag");
+                meta = "#" + s(d, "hashtag");
                 paras.add(s(d, "desc"));
                 break;
             }
             default: throw new ApiError(404, "No text pages of kind " + kind);
         }
+        return html(title, meta, paras);
+    }
+
+    private static String html(String title, String meta, List<String> paras) {
         StringBuilder html = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\">"
                 + "<meta name=\"viewport\" content=\"width=device-width, initial-scale=1\"><style>"
                 + "body{font-family:sans-serif;margin:16px}body.nightmedium{background:#121212;color:#e0e0e0}"

@@ -10,29 +10,29 @@ import android.text.TextWatcher;
 public final class AfterTextWatcher implements TextWatcher {
     public void beforeTextChanged(CharSequence text, int start, int count, int after) {
         if (text == null) {
-            v.m.b.g.a("text");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "text");
             throw null;
         }
     }
 
     public void onTextChanged(CharSequence text, int start, int before, int count) {
         if (text == null) {
-            v.m.b.g.a("text");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "text");
             throw null;
         }
     }
 
     public void afterTextChanged(Editable newText) {
         if (newText == null) {
-            v.m.b.g.a("newText");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newText, "newText");
             throw null;
         }
-        this.callback.a(newText.toString());
+        this.callback.invoke(newText.toString());
     }
 
-    public final v.m.a.l callback;
+    public final kotlin.jvm.functions.Function1 callback;
 
-    public AfterTextWatcher(v.m.a.l callback) {
+    public AfterTextWatcher(kotlin.jvm.functions.Function1 callback) {
         // callback is not checked here, so a null one fails at the first afterTextChanged.
         this.callback = callback;
     }

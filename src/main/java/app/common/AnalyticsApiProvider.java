@@ -40,7 +40,7 @@ public final class AnalyticsApiProvider implements app.data.network.AnalyticsApi
             clientBuilder.readTimeout(30, TimeUnit.SECONDS);
             Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
             retrofitBuilder.client(clientBuilder.build());
-            retrofitBuilder.baseUrl(System.getProperty("republic.metrics.url", "http://metrics.brightcove.com/v2/"));
+            retrofitBuilder.baseUrl(System.getProperty("news.metrics.url", "http://metrics.brightcove.com/v2/"));
             RxJava2CallAdapterFactory callAdapterFactory = RxJava2CallAdapterFactory.create();
             retrofitBuilder.addCallAdapterFactory(callAdapterFactory);
             // The skip-cache converter is appended before the one built from gson, so it sits

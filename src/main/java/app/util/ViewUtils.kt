@@ -12,7 +12,7 @@ import android.content.res.Configuration
 import android.content.res.Resources
 import android.net.ConnectivityManager
 import android.text.format.DateUtils
-import android.text.Editable
+import app.common.AfterTextWatcher
 import android.text.TextWatcher
 import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
@@ -221,10 +221,4 @@ fun BottomSheetBehavior<*>.toggle() {
 }
 
 /** Calls [onChanged] with the text after each change; returns the watcher it added. */
-fun EditText.onTextChanged(onChanged: (String) -> Any?): TextWatcher = object : TextWatcher {
-    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
-    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
-    override fun afterTextChanged(s: Editable?) {
-        onChanged(s?.toString() ?: "")
-    }
-}.also { addTextChangedListener(it) }
+fun EditText.onTextChanged(onChanged: (String) -> Any?): TextWatcher = AfterTextWatcher(onChanged).also { addTextChangedListener(it) }

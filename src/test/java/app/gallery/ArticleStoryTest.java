@@ -72,8 +72,10 @@ public class ArticleStoryTest {
         // Once the body has loaded, the recommended and related lists are added below it.
         shadowOf(body).getWebViewClient().onPageFinished(body, shadowOf(body).getLastLoadedUrl());
         assertEquals(View.VISIBLE, body.getVisibility());
-        waitFor(() -> article.getChildFragmentManager().findFragmentById(ViewIds.relatedStoryContainer) instanceof RelatedStoriesFragment);
+        RelatedStoriesFragment mustRead = waitFor(() -> (RelatedStoriesFragment) article.getChildFragmentManager().findFragmentById(ViewIds.relatedStoryContainer));
         assertTrue(article.getChildFragmentManager().findFragmentById(ViewIds.recommendedStoryContainer) instanceof RecommendedStoriesFragment);
+        // "Must read" lists the stories of the article's category, which the app names by its category name.
+        waitFor(() -> mustRead.getView() != null && ((androidx.recyclerview.widget.RecyclerView) mustRead.requireView().findViewById(ViewIds.rvStories)).getAdapter().getItemCount() > 0);
     }
 
     @Test

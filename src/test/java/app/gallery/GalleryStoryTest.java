@@ -100,6 +100,15 @@ public class GalleryStoryTest {
         assertEquals("/6499/example/banner/gallery_3", adUnit(row(2), ViewIds.llParentAd));
     }
 
+    @Test
+    public void shareOffersTheGallerysTitleAndLink() {
+        gallery.requireView().findViewById(ViewIds.ivShare).performClick();
+        Intent chooser = shadowOf(home).getNextStartedActivity();
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(gallery.getPresenter().getPresentationModel().stories.getUrl(), send.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals("In pictures: the first day of the monsoon session", send.getStringExtra(Intent.EXTRA_SUBJECT));
+    }
+
     /** The story's own poll (four options) fills the card below the ad. */
     private void pollOnTheCard() {
         waitFor(() -> row(3).findViewById(ViewIds.tvPollOption4).getVisibility() == View.VISIBLE);

@@ -78,4 +78,12 @@ public class SearchTest {
         assertEquals("", field.getText().toString());
         assertEquals(View.INVISIBLE, view(ViewIds.ivClear).getVisibility());
     }
+
+    @Test
+    public void aQueryWithNoMatchShowsTheNoRecordsMessage() {
+        EditText field = view(ViewIds.etSearch);
+        field.setText("zzqx");
+        waitFor(() -> view(ViewIds.llNoRecords).getVisibility() == View.VISIBLE);
+        assertEquals(0, SearchStoriesFragment.getPresenter(search).getPresentationModel().cards.size());
+    }
 }

@@ -54,6 +54,7 @@ public class DebateTabTest {
         assertEquals(5, list.getAdapter().getItemCount());
         assertEquals(state.items.get(0).getQuestion(), text(list, 1, R.id.tvTitle));
         assertEquals(state.items.get(1).getQuestion(), text(list, 2, R.id.tvTitle));
+        assertEquals("#" + state.items.get(0).getHashTag(), text(list, 1, R.id.tvTag));
         RecyclerView earlier = waitFor(() -> list.findViewHolderForAdapterPosition(4)).itemView.findViewById(R.id.rvDebates);
         assertEquals(3, earlier.getAdapter().getItemCount());
         assertFalse(text(earlier, 0, R.id.tvDate).isEmpty());

@@ -40,7 +40,7 @@ public class VideoTest extends DataLayer {
         assertEquals(303, debate.getId());
         assertEquals("Can cities cope with the monsoon?", debate.getHeadline());
         DebateMetaWrapper previous = get(new FetchPreviousDebatesUseCase(rx, f.debateEntityGateway, 2, 1).provide());
-        assertEquals("#DataLawDebate", previous.getTheDebates().get(1).getHashTag());
+        assertEquals("DataLawDebate", previous.getTheDebates().get(1).getHashTag());
         assertFalse(previous.getMeta().getLastPage());
     }
 

@@ -1,21 +1,19 @@
 package app.home.presenter;
 
-import kotlin.jvm.internal.Reflection;
-import kotlin.Unit;
 // Bound reference to HomePresenter's config-save failure callback.
-public final class ConfigSaveFailureHandler extends FunctionReference implements Function1 {
+public final class ConfigSaveFailureHandler extends v.m.b.f implements v.m.a.l<Throwable, v.k> {
     /**
      * The view still gets onConfigProcessed, as on success. Progress is not hidden here and no
      * refresh runs.
      */
     @Override
-    public kotlin.Unit a(Throwable error) {
-        HomePresenter presenter = (HomePresenter) this.receiver;
+    public v.k a(Throwable error) {
+        HomePresenter presenter = (HomePresenter) this.b_3;
         error.printStackTrace();
         if (presenter.mvpView != null) {
             presenter.mvpView.onConfigProcessed();
         }
-        return kotlin.Unit.INSTANCE;
+        return v.k.a;
     }
 
     public ConfigSaveFailureHandler(final HomePresenter receiver) {
@@ -23,17 +21,17 @@ public final class ConfigSaveFailureHandler extends FunctionReference implements
     }
 
     @Override
-    public final String getName() {
+    public final String c() {
         return "onConfigSaveFailed";
     }
 
     @Override
-    public final kotlin.reflect.KDeclarationContainer getOwner() {
-        return Reflection.getOrCreateKotlinClass(HomePresenter.class);
+    public final v.o.c d() {
+        return v.m.b.j.a(HomePresenter.class);
     }
 
     @Override
-    public final String getSignature() {
+    public final String e() {
         return "onConfigSaveFailed(Ljava/lang/Throwable;)V";
     }
 }

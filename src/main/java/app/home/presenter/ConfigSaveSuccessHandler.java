@@ -1,16 +1,14 @@
 package app.home.presenter;
 
-import kotlin.jvm.internal.Reflection;
-import kotlin.Unit;
 // Bound reference to HomePresenter's config-save success callback.
-public final class ConfigSaveSuccessHandler extends FunctionReference implements Function0 {
+public final class ConfigSaveSuccessHandler extends v.m.b.f implements v.m.a.a_2<v.k> {
     /**
      * Order: apply the config, notify the view, start a refresh whose result and errors are
      * ignored, then hide progress. Progress is hidden before the refresh finishes.
      */
     @Override
-    public kotlin.Unit a() {
-        HomePresenter presenter = (HomePresenter) this.receiver;
+    public v.k a() {
+        HomePresenter presenter = (HomePresenter) this.b_3;
         presenter.configProvider.applyConfig();
         if (presenter.mvpView != null) {
             presenter.mvpView.onConfigProcessed();
@@ -19,7 +17,7 @@ public final class ConfigSaveSuccessHandler extends FunctionReference implements
         if (presenter.mvpView != null) {
             presenter.mvpView.hideProgress();
         }
-        return kotlin.Unit.INSTANCE;
+        return v.k.a;
     }
 
     public ConfigSaveSuccessHandler(final HomePresenter receiver) {
@@ -27,17 +25,17 @@ public final class ConfigSaveSuccessHandler extends FunctionReference implements
     }
 
     @Override
-    public final String getName() {
+    public final String c() {
         return "onConfigSaveSuccess";
     }
 
     @Override
-    public final kotlin.reflect.KDeclarationContainer getOwner() {
-        return Reflection.getOrCreateKotlinClass(HomePresenter.class);
+    public final v.o.c d() {
+        return v.m.b.j.a(HomePresenter.class);
     }
 
     @Override
-    public final String getSignature() {
+    public final String e() {
         return "onConfigSaveSuccess()V";
     }
 }

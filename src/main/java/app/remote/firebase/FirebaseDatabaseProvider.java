@@ -32,9 +32,9 @@ public class FirebaseDatabaseProvider {
   public final FirebaseDatabase getDatabase() {
     String baseUrl;
     if (appInfoProvider.isReady()) {
-      baseUrl = System.getProperty("republic.database.hindi", "https://news-hindi-prod.example/");
+      baseUrl = System.getProperty("news.database.hindi", "https://news-hindi-prod.example/");
     } else {
-      baseUrl = System.getProperty("republic.database.english", "https://news-english-prod.example/");
+      baseUrl = System.getProperty("news.database.english", "https://news-english-prod.example/");
     }
     FirebaseDatabase firebaseDatabase = FirebaseDatabase.getInstance(baseUrl);
 

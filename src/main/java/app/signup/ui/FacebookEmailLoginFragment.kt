@@ -5,6 +5,7 @@ import app.util.onTextChanged
 import android.content.Context
 import android.os.Bundle
 import android.os.Parcelable
+import org.parceler.Parcels
 import android.text.TextWatcher
 import android.view.KeyEvent
 import android.view.LayoutInflater
@@ -54,9 +55,9 @@ class FacebookEmailLoginFragment : ResultFragment<FacebookSignUpState, SignUpVie
     }
 
     override fun getModel(): FacebookSignUpState {
-        // Requires the request as JSON under "KEY_FACEBOOK_REQUEST" in the arguments; a missing
-        // argument fails with an exception here.
-        val request = com.google.gson.Gson().fromJson(arguments!!.getString("KEY_FACEBOOK_REQUEST"), FacebookSignUpRequest::class.java)
+        // Requires a Parcelable under "KEY_FACEBOOK_REQUEST" in the arguments; a missing argument
+        // or a null unwrap fails with an exception here.
+        val request = Parcels.unwrap<FacebookSignUpRequest>(arguments!!.get("KEY_FACEBOOK_REQUEST") as Parcelable)
         return FacebookSignUpState(request!!)
     }
 

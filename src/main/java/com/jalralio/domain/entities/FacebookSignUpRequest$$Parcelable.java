@@ -3,21 +3,21 @@ package com.jalralio.domain.entities;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import y.a.a_2;
-import y.a.d;
-import y.a.e;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 /**
  * Parcel wrapper around one FacebookSignUpRequest. write and read must handle the same fourteen
  * strings in the same order. Changing one side alone shifts every later field.
  */
-public class FacebookSignUpRequest$$Parcelable implements Parcelable, d<FacebookSignUpRequest> {
+public class FacebookSignUpRequest$$Parcelable implements Parcelable, ParcelWrapper<FacebookSignUpRequest> {
     public static final Parcelable.Creator<FacebookSignUpRequest$$Parcelable> CREATOR = new Parcelable.Creator<FacebookSignUpRequest$$Parcelable>() {
         @Override
         public FacebookSignUpRequest$$Parcelable createFromParcel(Parcel parcel) {
             // Each top-level read starts a fresh parcelIdentityMap, as writeToParcel does for
             // writing, so ids from one parcel never mix with another's.
-            return new FacebookSignUpRequest$$Parcelable(FacebookSignUpRequest$$Parcelable.read(parcel, new a_2()));
+            return new FacebookSignUpRequest$$Parcelable(FacebookSignUpRequest$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -31,17 +31,17 @@ public class FacebookSignUpRequest$$Parcelable implements Parcelable, d<Facebook
         this.facebookSignUpRequest$$0 = facebookSignUpRequest;
     }
 
-    public static FacebookSignUpRequest read(Parcel parcel, a_2 parcelIdentityMap) {
+    public static FacebookSignUpRequest read(Parcel parcel, IdentityCollection parcelIdentityMap) {
         int readInt = parcel.readInt();
         // An id seen before refers to an instance that was already read
-        if (!parcelIdentityMap.a(readInt)) {
-            int reserveId = parcelIdentityMap.a();
+        if (!parcelIdentityMap.containsKey(readInt)) {
+            int reserveId = parcelIdentityMap.reserve();
             // The two constructor arguments are read first because write puts accessToken and
             // socialId first.
             FacebookSignUpRequest facebookSignUpRequest = new FacebookSignUpRequest(parcel.readString(), parcel.readString());
             // The new instance goes to parcelIdentityMap under reserveId before any field is read,
             // and again under readInt once it is filled.
-            parcelIdentityMap.a(reserveId, facebookSignUpRequest);
+            parcelIdentityMap.put(reserveId, facebookSignUpRequest);
             facebookSignUpRequest.setDeviceType(parcel.readString());
             facebookSignUpRequest.setIdentifier(parcel.readString());
             facebookSignUpRequest.setGender(parcel.readString());
@@ -54,26 +54,25 @@ public class FacebookSignUpRequest$$Parcelable implements Parcelable, d<Facebook
             facebookSignUpRequest.setDeviceOsVersion(parcel.readString());
             facebookSignUpRequest.setEmail(parcel.readString());
             facebookSignUpRequest.setNotificationToken(parcel.readString());
-            parcelIdentityMap.a(readInt, facebookSignUpRequest);
+            parcelIdentityMap.put(readInt, facebookSignUpRequest);
             return facebookSignUpRequest;
-        } else if (parcelIdentityMap.c(readInt)) {
-            throw new e("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+        } else if (parcelIdentityMap.isReserved(readInt)) {
+            throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
         } else {
-            return (FacebookSignUpRequest) parcelIdentityMap.b(readInt);
+            return (FacebookSignUpRequest) parcelIdentityMap.get(readInt);
         }
     }
 
-    public static void write(FacebookSignUpRequest facebookSignUpRequest, Parcel parcel, int i, a_2 parcelIdentityMap) {
-        int id = parcelIdentityMap.a(facebookSignUpRequest);
+    public static void write(FacebookSignUpRequest facebookSignUpRequest, Parcel parcel, int i, IdentityCollection parcelIdentityMap) {
+        int id = parcelIdentityMap.getKey(facebookSignUpRequest);
         // Already written instances are stored by their id only
         if (id != -1) {
             parcel.writeInt(id);
             return;
         }
-        parcelIdentityMap.a.add(facebookSignUpRequest);
         // The id is the instance's position in the list after adding it. The first instance
         // written in one call gets 0, the second gets 1.
-        parcel.writeInt(parcelIdentityMap.a.size() - 1);
+        parcel.writeInt(parcelIdentityMap.put(facebookSignUpRequest));
         parcel.writeString(facebookSignUpRequest.getAccessToken());
         parcel.writeString(facebookSignUpRequest.getSocialId());
         parcel.writeString(facebookSignUpRequest.getDeviceType());
@@ -103,6 +102,6 @@ public class FacebookSignUpRequest$$Parcelable implements Parcelable, d<Facebook
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        write(this.facebookSignUpRequest$$0, parcel, i, new a_2());
+        write(this.facebookSignUpRequest$$0, parcel, i, new IdentityCollection());
     }
 }

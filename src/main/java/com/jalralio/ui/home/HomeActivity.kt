@@ -143,9 +143,9 @@ class HomeActivity : PresenterActivity<MenuSelectionState, HomeView, HomePresent
     fun loadInterstitialAd() {
         val ad = PublisherInterstitialAd(this)
         ad.adUnitId = presenter.configProvider.interstitialAds
-        ad.adListener = object : AdListener() {
+        ad.setAdListener(object : AdListener() {
             override fun onAdLoaded() = ad.show()
-        }
+        })
         ad.loadAd(PublisherAdRequest.Builder().build())
         interstitialAd = ad
     }

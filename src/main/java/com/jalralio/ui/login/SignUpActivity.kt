@@ -6,6 +6,7 @@ import app.util.replaceFragment
 import app.util.toggle
 import android.content.Intent
 import android.os.Bundle
+import org.parceler.Parcels
 import android.os.Handler
 import android.view.LayoutInflater
 import android.view.View
@@ -46,7 +47,6 @@ import com.jalralio.R
 import com.jalralio.RepublicApplication
 import com.jalralio.domain.entities.FacebookSignUpRequest
 import com.jalralio.domain.entities.GoogleSignUpRequest
-import com.google.gson.Gson
 
 class SignUpActivity : PresenterActivity<NewsConstants, ProfileView, ProfileLoadPresenter>(), ProfileView, SignUpView, BackNavigationListener {
     override fun getModel(): NewsConstants = NewsConstants()
@@ -207,7 +207,7 @@ class SignUpActivity : PresenterActivity<NewsConstants, ProfileView, ProfileLoad
         supportFragmentManager.replaceFragment(R.id.contentBottomSheet, FacebookEmailLoginFragment()
                 .apply {
                     arguments = Bundle().apply {
-                        putString("KEY_FACEBOOK_REQUEST", Gson().toJson(signUpRequest))
+                        putParcelable("KEY_FACEBOOK_REQUEST", Parcels.wrap(signUpRequest))
                     }
                 })
     }

@@ -32,10 +32,6 @@ public final class PublisherInterstitialAd {
         this.adListener = adListener;
     }
 
-    public AdListener getAdListener() {
-        return adListener;
-    }
-
     public void loadAd(PublisherAdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
             loaded = adUnitId != null && !adUnitId.isEmpty();
@@ -44,10 +40,6 @@ public final class PublisherInterstitialAd {
             else adListener.onAdFailedToLoad(new LoadAdError(AdRequest.ERROR_CODE_INVALID_REQUEST,
                     "Invalid request: the ad unit id must be set", "com.google.android.gms.ads"));
         });
-    }
-
-    public boolean isLoaded() {
-        return loaded;
     }
 
     /** Shows a loaded ad once. */

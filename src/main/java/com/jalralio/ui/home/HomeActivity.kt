@@ -179,7 +179,7 @@ class HomeActivity : PresenterActivity<MenuSelectionState, HomeView, HomePresent
     }
 
     override fun openContent(id: Long, type: String, title: String, url: String?) {
-        // A channel opens its page of episodes; videos and shows play in the video sheet.
+        // A channel opens its page of episodes; videos, shows and debates play in the video sheet.
         if (type == "SHOWS_CHANNEL") {
             val channel = ChannelDetailsFragment()
             channel.arguments = Bundle().apply { putLong("show_id", id) }
@@ -187,7 +187,7 @@ class HomeActivity : PresenterActivity<MenuSelectionState, HomeView, HomePresent
         } else if (type == "V" || type == "SHOWS" || type == "DEBATE") {
             showVideoSheet(VideoDetailFragment.newInstance(id, type))
         } else {
-            // Galleries and the other stories (articles, live blogs, debates) open over the home screen.
+            // Galleries and the other stories (articles, live blogs) open over the home screen.
             val story = if (type == "G") GalleryDetailFragment() else PictureDetailFragment()
             story.arguments = Bundle().apply { putLong("story_id", id) }
             addScreen(story)

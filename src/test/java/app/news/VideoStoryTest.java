@@ -164,8 +164,10 @@ public class VideoStoryTest {
             ? (VideoDetailFragment) home.getSupportFragmentManager().findFragmentById(ViewIds.bottom_sheet) : null);
         assertTrue(info.getView() == null && !video.isAdded());
         assertEquals("LIVE_TV", live.requireArguments().getString("type"));
+        assertEquals(View.VISIBLE, home.findViewById(ViewIds.bottom_sheet).getVisibility());
         home.refresh();
-        waitFor(() -> home.getSupportFragmentManager().findFragmentById(ViewIds.bottom_sheet) == null);
+        waitFor(() -> home.getSupportFragmentManager().findFragmentById(ViewIds.bottom_sheet) == null
+            && home.findViewById(ViewIds.bottom_sheet).getVisibility() != View.VISIBLE);
     }
 
     private static VideoDetailFragment open(String mapperType, String id) {

@@ -31,7 +31,9 @@ public class RepublicApplicationTest {
         UseCaseFactory factory = graph.createRepositoryGraph();
         for (Object gateway : new Object[]{factory.rxTransformerProvider, factory.databaseEntityGateway, factory.storiesEntityGateway,
                 factory.pollEntityGateway, factory.debateEntityGateway, factory.showEntityGateway, factory.notificationEntityGateway}) assertNotNull(gateway);
-        assertEquals(graph.cacheRef.get().getGaTrackingId(), app.appDependencies.tracker.trackingId);
+        // Once the splash has saved the config (stubs/data/database.json), hits go out under its tracking id.
+        TestHost.launchHome(null);
+        assertEquals("UA-00000000-1", app.appDependencies.tracker.trackingId);
         app.appDependencies.trackEvent("Exit App", "Click", "Yes");
         java.util.List<java.util.Map<String, String>> hits = app.appDependencies.tracker.sentHits;
         assertEquals("Exit App", hits.get(hits.size() - 1).get("&ec"));

@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import app.res.ViewIds;
+
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +27,11 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         Activity screen = TestHost.launchHome(null);
-        for (int i = 0; i < 30; i++) waitFor(() -> true);
+        try {
+            waitFor(() -> showsHeadline(screen.getWindow().getDecorView()));
+        } catch (AssertionError late) {
+            System.out.println("No story headline within 30 s");
+        }
         System.out.println("Screen: " + screen.getClass().getSimpleName());
         print(screen.getWindow().getDecorView(), "  ");
         View root = screen.getWindow().getDecorView();
@@ -35,6 +41,16 @@ public class StartApp {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Screenshot: target/start-screen.png");
+    }
+
+    /** Whether a shown story headline (the feed's first story) has its text. */
+    private static boolean showsHeadline(View view) {
+        if (view.getVisibility() != View.VISIBLE) return false;
+        if (view.getId() == ViewIds.tvHeadline && ((TextView) view).length() > 0) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) if (showsHeadline(((ViewGroup) view).getChildAt(i))) return true;
+        }
+        return false;
     }
 
     private static void print(View view, String indent) {

@@ -10,6 +10,7 @@ import com.jalralio.ui.SplashActivity;
 import com.jalralio.ui.home.HomeActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowBuild;
 
 import stub.backend.BackendServer;
@@ -40,12 +41,17 @@ public final class TestHost {
 
     /** Opens the app from its launcher screen, as a user does, and returns the home screen it leads to. */
     public static HomeActivity launchHome(Intent extras) {
+        return launch(extras).get();
+    }
+
+    /** As launchHome, with the controller that moves the home screen through its lifecycle. */
+    public static ActivityController<HomeActivity> launch(Intent extras) {
         BackendServer.start(8089);
         ShadowBuild.setFingerprint("generic/sdk_gphone/generic");
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Intent intent = waitFor(() -> shadowOf(splash).getNextStartedActivity());
         if (extras != null) intent.putExtras(extras);
-        return Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(HomeActivity.class, intent).setup();
     }
 
     /** The English database the app reads (the language is not Hindi in tests). */

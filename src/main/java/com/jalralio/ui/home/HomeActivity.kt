@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
 import app.channel.ChannelDetailsFragment
 import app.common.AnalyticsTracker
 import app.gallery.SearchStoriesFragment
@@ -51,6 +52,7 @@ import app.ui.Callbacks
 import app.ui.callbacks.ContentActions
 import app.ui.callbacks.VisibilityListener
 import com.google.android.gms.ads.AdListener
+import com.google.android.gms.analytics.GoogleAnalytics
 import com.google.android.gms.ads.doubleclick.PublisherAdRequest
 import com.google.android.gms.ads.doubleclick.PublisherInterstitialAd
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -94,6 +96,8 @@ class HomeActivity : PresenterActivity<MenuSelectionState, HomeView, HomePresent
         setContentView(R.layout.activity_home)
         handler = Handler(Looper.getMainLooper())
         analytics = RepublicApplication.from(this).appDependencies
+        // The splash has saved the config by now: from here on, hits go out under its tracking id.
+        analytics?.tracker = GoogleAnalytics.getInstance(this).newTracker(presenter.configProvider.gaTrackingId)
         bottomSheetBehavior = BottomSheetBehavior.from(findViewById<View>(ViewIds.bottom_sheet))
         BottomSheetCollapser(this).run()
         networkCallback = NetworkStatusCallback(this)
@@ -139,12 +143,14 @@ class HomeActivity : PresenterActivity<MenuSelectionState, HomeView, HomePresent
         handler?.postDelayed(PeekHeightUpdater(this), 2000)
     }
 
-    /** The configured interstitial, shown as soon as it has loaded. */
+    /** The configured interstitial, shown as soon as it has loaded if the home screen is still in front. */
     fun loadInterstitialAd() {
         val ad = PublisherInterstitialAd(this)
         ad.adUnitId = presenter.configProvider.interstitialAds
         ad.setAdListener(object : AdListener() {
-            override fun onAdLoaded() = ad.show()
+            override fun onAdLoaded() {
+                if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) ad.show()
+            }
         })
         ad.loadAd(PublisherAdRequest.Builder().build())
         interstitialAd = ad
@@ -199,17 +205,17 @@ class HomeActivity : PresenterActivity<MenuSelectionState, HomeView, HomePresent
         supportFragmentManager.beginTransaction().add(ViewIds.main_content, screen, tag).addToBackStack(null).commit()
     }
 
-    /** A video screen in the bottom sheet, opened fully. */
+    /** A video screen in the bottom sheet, opened fully once the one it replaces has closed (and collapsed the sheet). */
     private fun showVideoSheet(video: Fragment) {
-        supportFragmentManager.beginTransaction().replace(ViewIds.bottom_sheet, video).commit()
+        supportFragmentManager.beginTransaction().replace(ViewIds.bottom_sheet, video).commitNow()
         BottomSheetRevealer(this).run()
         bottomSheetBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
     }
 
-    /** The interact pager on page [index], as a poll notification asks. */
+    /** The home screen's tab [index] (1: interact) on its first page, the polls, as a poll notification asks. */
     override fun selectTabIndex(index: Int) {
         presenter.presentationModel.selectedTab = MenuSelectionState.MenuTab.INTERACT_TAB
-        homeFragment()?.showInteract(index)
+        homeFragment()?.showInteract(0)
     }
 
     private fun homeFragment() = supportFragmentManager.fragments.filterIsInstance<HomeFragment>().firstOrNull()

@@ -14,8 +14,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 
 import app.feedback.InteractPagerFragment;
+import app.feedback.PollListFragment;
 import app.home.HomePagerFragment;
 import app.home.NetworkStatusCallback;
 import app.res.ViewIds;
@@ -72,7 +74,9 @@ public class HomeActivityTest {
         waitFor(() -> baseContent(home) instanceof HomePagerFragment);
         home.onNewIntent(notificationIntent("P"));
         InteractPagerFragment polls = waitFor(() -> baseContent(home) instanceof InteractPagerFragment ? (InteractPagerFragment) baseContent(home) : null);
-        assertEquals(1, polls.requireArguments().getInt("launch_index"));
+        ViewPager pager = waitFor(() -> polls.getView() == null ? null : (ViewPager) polls.requireView().findViewById(ViewIds.interactPager));
+        assertEquals(0, pager.getCurrentItem());
+        assertTrue(pager.getAdapter().instantiateItem(pager, 0) instanceof PollListFragment);
         // Any later notification resets the menu to the home tab.
         home.onNewIntent(notificationIntent("L"));
         waitFor(() -> baseContent(home) instanceof HomePagerFragment);
@@ -102,6 +106,15 @@ public class HomeActivityTest {
         PublisherInterstitialAd ad = waitFor(home::getInterstitialAd);
         assertEquals(home.getPresenter().configProvider.getInterstitialAds(), ad.getAdUnitId());
         waitFor(ad::isShowing);
+    }
+
+    @Test
+    public void noInterstitialShowsWhileTheHomeScreenIsStopped() {
+        HomeActivity home = TestHost.launch(null).pause().stop().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(HomeActivity.INTERSTITIAL_DELAY));
+        PublisherInterstitialAd ad = waitFor(home::getInterstitialAd);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(ad.isShowing());
     }
 
     private static Intent notificationIntent(String mapperType) {

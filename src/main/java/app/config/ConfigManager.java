@@ -297,6 +297,7 @@ public class ConfigManager {
 
         public void onSuccess() {
             // Must run first so the reads below see the newly cached config.
+            configJson = null;
             loadCachedConfig();
             if (gueh != null) {
                 gueh.a(getConfigBoolean(null, "setGUEH", true));

@@ -262,6 +262,9 @@ public final class FeedbackFragment extends ResultFragment implements FeedbackDi
 
     @Override public void onDestroyView() {
         super.onDestroyView();
+        if (submitDisposable != null) {
+            submitDisposable.dispose();
+        }
         onPresenterReady();
     }
 

@@ -46,6 +46,7 @@ class PollListFragment : ResultFragment<PagedPollState, FeedbackView, PollsPrese
     // throw otherwise.
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         analytics = (activity?.application as RepublicApplication).appDependencies
+        mainListener = context as SettingsView
         tvError.setTextColor(ContextCompat.getColor(context!!, R.color.white))
         rvPoll.layoutManager = ScrollEnableDisableLayoutManager((context!!))
         (rvPoll.itemAnimator as SimpleItemAnimator)

@@ -136,6 +136,7 @@ class PictureDetailFragment : ResultFragment<StoryHolder, StoryView, StoryPresen
         }
         // This subscription is disposed in onDetach rather than onDestroyView, so it outlives view
         // recreation while the fragment stays attached.
+        configSubscription?.dispose()
         configSubscription = RxBus2.eventsOf(String::class.java)
                 .subscribe(BooleanConsumer<Any>(this), ErrorLogConsumer.INSTANCE)
         //Analytics

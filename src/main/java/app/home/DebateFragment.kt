@@ -77,6 +77,7 @@ class DebateFragment : ResultFragment<DebateState, DebateView, DebatePresenter>(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // "true"/"false" on the bus says whether the bottom navigation shows, and the list's bottom
         // padding follows it. After an error the subscription ends, so later posts are not seen.
+        subscription?.dispose()
         subscription = RxBus2.eventsOf(String::class.java).subscribe(
             DebatePaddingConsumer<String>(this), DebateErrorConsumer.INSTANCE
         )

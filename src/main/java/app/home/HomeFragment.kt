@@ -290,6 +290,7 @@ class HomeFragment : ResultFragment<MenuState, MenuView, MenuTabsPresenter>(), M
     countDisposable?.dispose()
     subscription?.dispose()
     breakingNewsDisposable?.dispose()
+    handler?.removeCallbacksAndMessages(null)
     super.onDestroyView()
   }
 

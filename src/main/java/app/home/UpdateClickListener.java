@@ -36,6 +36,10 @@ public final class UpdateClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The listener is stored on the fragment before it is registered, so the status-4 branch
         // can later unregister the same instance. Each click replaces it.
+        InstallStateUpdatedListener previous = this.owner.fragment.updateListener;
+        if (previous != null && this.owner.fragment.appUpdateManager != null) {
+            this.owner.fragment.appUpdateManager.unregisterListener(previous);
+        }
         this.owner.fragment.updateListener = new InstallStateListener(this);
         try {
             InstallStateUpdatedListener listener = this.owner.fragment.updateListener;

@@ -33,6 +33,8 @@ public final class HomeFeedPresenter extends MvpPresenter<FeedView, HomeState> {
     public Disposable topStoriesSubscription;
     public Disposable heroStoriesSubscription;
     public Disposable sectionStoriesSubscription;
+    private Disposable loungeSubscription;
+    private Disposable coronaSubscription;
     public final UseCaseFactory useCaseFactory;
     public final ConfigProvider configProvider;
 
@@ -70,14 +72,14 @@ public final class HomeFeedPresenter extends MvpPresenter<FeedView, HomeState> {
             OnLoungeSuccess consumer = new OnLoungeSuccess(this);
             FunctionConsumer consumer2 = new FunctionConsumer(consumer);
             OnLoungeFailure action = new OnLoungeFailure(this);
-            channelSingle.subscribe(consumer2, new FunctionConsumer(action));
+            loungeSubscription = channelSingle.subscribe(consumer2, new FunctionConsumer(action));
             UseCaseFactory factory2 = this.useCaseFactory;
             String coronaUrl = this.configProvider.getCoronaApiUrl();
             Single coronaSingle = new FetchCoronaWidgetUseCase(factory2.rxTransformerProvider, factory2.storiesEntityGateway, coronaUrl).provide();
             OnCoronaSuccess runnable = new OnCoronaSuccess(this);
             FunctionConsumer consumer3 = new FunctionConsumer(runnable);
             OnCoronaFailure action2 = new OnCoronaFailure(this);
-            coronaSingle.subscribe(consumer3, new FunctionConsumer(action2));
+            coronaSubscription = coronaSingle.subscribe(consumer3, new FunctionConsumer(action2));
             // Top stories load last. Their success and their failure both start the first page of
             // latest stories.
             loadTopStories();
@@ -257,6 +259,12 @@ public final class HomeFeedPresenter extends MvpPresenter<FeedView, HomeState> {
             Disposable disposable4 = this.sectionStoriesSubscription;
             if (disposable4 != null) {
                 disposable4.dispose();
+            }
+            if (this.loungeSubscription != null) {
+                this.loungeSubscription.dispose();
+            }
+            if (this.coronaSubscription != null) {
+                this.coronaSubscription.dispose();
             }
         } catch (Exception e) {
             e.printStackTrace();

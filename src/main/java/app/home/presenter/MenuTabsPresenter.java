@@ -10,6 +10,8 @@ import com.jalralio.domain.entities.MenuItem;
 import com.jalralio.domain.entities.MenuListItem;
 import com.jalralio.domain.entities.MenuListWrapper;
 
+import io.reactivex.disposables.Disposable;
+
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
@@ -20,6 +22,7 @@ import kotlin.collections.CollectionsKt;
 public final class MenuTabsPresenter extends MvpPresenter<MenuView, MenuState> {
     public final UseCaseFactory useCaseFactory;
     public final ConfigProvider configProvider;
+    private Disposable menuFetchSubscription;
 
     public MenuTabsPresenter(final UseCaseFactory useCaseFactory, final ConfigProvider configProvider) {
         this.useCaseFactory = useCaseFactory;
@@ -32,7 +35,7 @@ public final class MenuTabsPresenter extends MvpPresenter<MenuView, MenuState> {
         // Fetched only when the model has no list. onDetach clears it, so each reattach fetches
         // anew.
         if (presentationModel.getMenuList() == null) {
-            new FetchMenuListUseCase(useCaseFactory.rxTransformerProvider, useCaseFactory.databaseEntityGateway)
+            menuFetchSubscription = new FetchMenuListUseCase(useCaseFactory.rxTransformerProvider, useCaseFactory.databaseEntityGateway)
                     .provide()
                     .subscribe(new Function1Consumer(new MenuTabsSuccessHandler(this)), new Function1Consumer(new MenuTabsFailureHandler(this)));
         }
@@ -47,6 +50,9 @@ public final class MenuTabsPresenter extends MvpPresenter<MenuView, MenuState> {
 
     @Override
     public void onDetach() {
+        if (menuFetchSubscription != null) {
+            menuFetchSubscription.dispose();
+        }
         try {
             getPresentationModel().setMenuList(null);
         } catch (Exception exception) {

@@ -404,6 +404,8 @@ class LoungeFragment2 : ResultFragment<LoungeStoriesState, ArticleView, ArticleP
 
     override fun onDestroyView() {
         adView?.destroy()
+        adaptiveAdView?.destroy()
+        adaptiveAdView = null
         // The bottom-sheet callback is dropped first so state changes during teardown don't reach
         // this fragment.
         bottomSheetBehavior?.setBottomSheetCallback(null)

@@ -108,6 +108,7 @@ class LoungeGalleryFragment : ResultFragment<LoungeState, LoungeView, StoryPrese
                 topAdView!!.resume()
             }
         }
+        bottomAdView?.resume()
     }
 
     override fun setTitle(title: String) {
@@ -174,6 +175,10 @@ class LoungeGalleryFragment : ResultFragment<LoungeState, LoungeView, StoryPrese
     override fun onDestroyView() {
         // Runs before super.onDestroyView so that requireView still returns the pager below.
         if (topAdView != null) topAdView!!.destroy()
+        if (bottomAdView != null) {
+            bottomAdView!!.destroy()
+            bottomAdView = null
+        }
         if (progressAnimator != null) {
             progressAnimator!!.removeAllListeners()
             progressAnimator!!.cancel()
@@ -310,6 +315,7 @@ class LoungeGalleryFragment : ResultFragment<LoungeState, LoungeView, StoryPrese
         if (topAdView != null) {
             topAdView!!.pause()
         }
+        bottomAdView?.pause()
 
     }
 

@@ -83,6 +83,7 @@ class StoryListingFragment : ResultFragment<StoryList, StoryListView, StoryListP
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // String events from RxBus go to ScrollPaddingConsumer, and errors go to ErrorConsumer.
         // The subscription is disposed in onDetach.
+        subscription?.dispose()
         subscription =
             RxBus.eventsOfType(String::class.java).subscribe(ScrollPaddingConsumer<Any>(this), ErrorConsumer.INSTANCE)
         val demoApplication = activity?.application

@@ -43,6 +43,9 @@ public final class StoryWebListener implements RepublicWebView.WebViewListener {
             ViewUtils.invisible(republicWebView);
             // The timer is kept in the fragment's subscription field, and each page finish on this
             // path overwrites it.
+            if (this.presenter.subscription != null) {
+                this.presenter.subscription.dispose();
+            }
             this.presenter.subscription = Completable.timer(800L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action() {
                 @Override
                 public final void run() {

@@ -383,6 +383,8 @@ class VideoPlayerFragment : ResultFragment<VideoPlayerModel, VideoPlayerView, Vi
                 this@VideoPlayerFragment.hostListener?.onPlaybackPaused()
                 presenter.sendVideoErrorEvent("error")
             } else if (isNetworkAvailable(context)) {
+                player?.removeListener(this)
+                player?.release()
                 initializePlayer()
                 preparePlayback()
             } else {
@@ -525,6 +527,7 @@ class VideoPlayerFragment : ResultFragment<VideoPlayerModel, VideoPlayerView, Vi
         resumePosition = player?.currentPosition ?: 0
         imaAdsLoader?.release()
         player?.release()
+        (context?.getSystemService(Context.AUDIO_SERVICE) as? AudioManager)?.abandonAudioFocus(audioFocusListener)
     }
 
     fun preparePlayback() {
@@ -533,6 +536,7 @@ class VideoPlayerFragment : ResultFragment<VideoPlayerModel, VideoPlayerView, Vi
             // its first play, since onPlay raises verticalPlayCount.
             if (!presenter.hasVerticalVideos() || presenter.hasVerticalVideos() && verticalPlayCount < 1) {
                 val adsLoaderFactory = ImaSdkFactory.getInstance().createImaSdkSettings()
+                imaAdsLoader?.release()
                 imaAdsLoader = context?.run {
                     // Vertical and regular videos use separate ad tags, each switched on in the config
                     val adTag = if (presenter.hasVerticalVideos()) {

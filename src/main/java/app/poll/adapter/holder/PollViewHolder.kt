@@ -36,6 +36,7 @@ import com.jalralio.domain.entities.PollOptionSubmit
 import com.jalralio.domain.entities.PollOptions
 import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 
 class PollViewHolder(itemView: View,
@@ -56,6 +57,8 @@ class PollViewHolder(itemView: View,
     private var inAnimator: AnimatorSet? = null
 
     private var progressAnimation : ProgressBarAnimation? =null
+
+    private var flipDisposable: Disposable? = null
 
     init {
         itemView.findViewById<AppCompatTextView>(ViewIds.tvSubmit).setOnClickListener {
@@ -223,7 +226,8 @@ class PollViewHolder(itemView: View,
                             override fun onAnimationRepeat(animation: Animation) {}
                             override fun onAnimationEnd(animation: Animation) {
                                 // Flip the cards shortly after the first bar has finished
-                                Completable.timer(1500, TimeUnit.MILLISECONDS).observeOn(
+                                flipDisposable?.dispose()
+                                flipDisposable = Completable.timer(1500, TimeUnit.MILLISECONDS).observeOn(
                                     AndroidSchedulers.mainThread()
                                 )
                                     .subscribe {
@@ -256,6 +260,7 @@ class PollViewHolder(itemView: View,
         // Pending handler callbacks are dropped so a delayed TimerRunnable does not run against a
         // recycled holder.
         handler?.removeCallbacksAndMessages(null)
+        flipDisposable?.dispose()
         // The flip leaves the front card at 180 and the back at 360; these are put back to 0 and
         // 180, matching the alpha reset above.
         if (itemView.findViewById<CardView>(ViewIds.cardOne).rotationY==180f) {

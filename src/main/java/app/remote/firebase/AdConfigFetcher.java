@@ -2,10 +2,12 @@ package app.remote.firebase;
 
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.Query;
+import com.google.firebase.database.ValueEventListener;
 import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.SingleEmitter;
 import io.reactivex.SingleOnSubscribe;
+import io.reactivex.functions.Cancellable;
 
 /**
  * Fetches the ad id from firebase database as per the language selected by the user
@@ -41,7 +43,14 @@ public final class AdConfigFetcher<T> implements SingleOnSubscribe<T> {
     Query reference = firebaseDatabase.getReference(String.format(
         "configurations/android/ads/%s", adGroupId.toString()));
     Intrinsics.checkNotNullExpressionValue(reference, "firebaseDatabase.getRefe\u2026tringBuilder.toString()))");
-    reference.addValueEventListener(new AdConfigListener(this, parent_emitter, firebaseDatabase));
+    final ValueEventListener listener = new AdConfigListener(this, parent_emitter, firebaseDatabase);
+    reference.addValueEventListener(listener);
+    parent_emitter.setCancellable(new Cancellable() {
+      @Override
+      public void cancel() {
+        reference.removeEventListener(listener);
+      }
+    });
   }
 
   public AdConfigFetcher(AppDataSource source, String languageCode, boolean adsVariantA, boolean adsVariantB) {

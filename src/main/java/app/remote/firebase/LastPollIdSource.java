@@ -29,7 +29,7 @@ public final class LastPollIdSource<T> implements SingleOnSubscribe<T> {
     Query reference = firebaseDatabase.getReference(String.format(
         "users/%s/%s", userId, "last_poll_id"));
     Intrinsics.checkNotNullExpressionValue(reference, "firebaseDatabase.getRefe\u2026 userId, \"last_poll_id\"))");
-    reference.addValueEventListener(new ValueEventListener() {
+    reference.addListenerForSingleValueEvent(new ValueEventListener() {
       @Override
       public void onDataChange(DataSnapshot snapshot) {
         if (snapshot == null) {

@@ -41,11 +41,16 @@ public final class PollTimestampSource implements CompletableOnSubscribe {
         // The value stored under last_poll_id is the timestamp; LastPollIdSource reads it back as
         // text.
         Long newValue = pollTimestamp;
-        snapshotReference.setValue(newValue);
+        snapshotReference.setValue(newValue).addOnCompleteListener(task -> {
+          if (task.isSuccessful()) {
+            emitter.onComplete();
+          } else {
+            emitter.onError(task.getException());
+          }
+        });
         // Detached after the first write, so the change this write causes does not trigger another
         // write.
         reference.removeEventListener(this);
-        emitter.onComplete();
       }
 
       @Override

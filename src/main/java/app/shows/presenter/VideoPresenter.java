@@ -14,6 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KDeclarationContainer;
 import io.reactivex.Single;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -24,11 +25,15 @@ import java.util.List;
 public final class VideoPresenter extends MvpPresenter {
     public final ConfigProvider configProvider;
     public final UseCaseFactory useCaseFactory;
+    private Disposable videoDisposable;
 
     @Override
     public void onDetach() {
         // Resets position and recos so the next attachView finds recos empty and loads from page
         // 1. Exceptions are printed, not rethrown.
+        if (videoDisposable != null) {
+            videoDisposable.dispose();
+        }
         try {
             ((RecoListState) getPresentationModel()).position = 0;
             ((RecoListState) getPresentationModel()).recos.clear();
@@ -175,7 +180,7 @@ public final class VideoPresenter extends MvpPresenter {
         VideoSuccessCallback videoSuccessCallback = new VideoSuccessCallback(this);
         VideoConsumer successConsumer = new VideoConsumer(videoSuccessCallback);
         RecoFailureCallback recoFailureCallback = new RecoFailureCallback(this);
-        provide.subscribe(successConsumer, new VideoConsumer(recoFailureCallback));
+        videoDisposable = provide.subscribe(successConsumer, new VideoConsumer(recoFailureCallback));
     }
 
     /**

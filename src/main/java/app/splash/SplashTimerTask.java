@@ -14,7 +14,7 @@ public final class SplashTimerTask extends TimerTask {
 
     @Override
     public void run() {
-        ActivityCompat.finishAfterTransition(this.activity);
+        this.activity.runOnUiThread(() -> ActivityCompat.finishAfterTransition(this.activity));
     }
 
     public SplashTimerTask(SplashActivity splashActivity) {

@@ -18,4 +18,8 @@ data class ChatMessageItem(
             this.user_id == other.user_id && this.timestamp == other.timestamp
         }else false
     }
+
+    override fun hashCode(): Int {
+        return 31 * user_id.hashCode() + timestamp.hashCode()
+    }
 }

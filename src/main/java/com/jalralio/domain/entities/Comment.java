@@ -124,4 +124,8 @@ public final class Comment {
     public boolean equals(Object obj) {
         return (obj instanceof Comment) && this.user_id == ((Comment) obj).user_id && this.timestamp == ((Comment) obj).timestamp;
     }
+
+    public int hashCode() {
+        return ((int) (this.user_id ^ (this.user_id >>> 32))) * 31 + ((int) (this.timestamp ^ (this.timestamp >>> 32)));
+    }
 }

@@ -106,4 +106,10 @@ public final class SubComment {
         // equals the original.
         return this.user_id == subComment.user_id && this.timestamp == subComment.timestamp;
     }
+
+    @Override
+    public int hashCode() {
+        int result = (int) (this.user_id ^ (this.user_id >>> 32));
+        return result * 31 + (int) (this.timestamp ^ (this.timestamp >>> 32));
+    }
 }

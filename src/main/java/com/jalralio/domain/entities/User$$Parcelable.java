@@ -46,6 +46,11 @@ public class User$$Parcelable implements Parcelable, d<User> {
     }
 
     public static void write(User user, Parcel parcel, int flags, a_2 parcelIdentityMap) {
+        if (user == null) {
+            // A missing user is stored as -1, which no real identity can take.
+            parcel.writeInt(-1);
+            return;
+        }
         int identity = parcelIdentityMap.a(user);
         if (identity != -1) {
             // Already written: store only the reference to it.
@@ -67,6 +72,9 @@ public class User$$Parcelable implements Parcelable, d<User> {
 
     public static User read(Parcel parcel, a_2 parcelIdentityMap) {
         int identity = parcel.readInt();
+        if (identity == -1) {
+            return null;
+        }
         if (parcelIdentityMap.a(identity)) {
             // Instance already seen in this parcel; a reserved slot means it is still being built.
             if (parcelIdentityMap.c(identity)) {

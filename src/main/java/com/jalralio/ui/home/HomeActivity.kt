@@ -125,6 +125,10 @@ class HomeActivity : PresenterActivity<MenuSelectionState, HomeView, HomePresent
 
     @Deprecated("Deprecated in Java")
     override fun onBackPressed() {
+        if (supportFragmentManager.backStackEntryCount > 0) {
+            supportFragmentManager.popBackStack()
+            return
+        }
         AppDialogs.showDialog(this, getString(R.string.exit_app), getString(R.string.exit_app_message),
             getString(R.string.yes), getString(R.string.cancel), HomeExitAction(0, this), HomeExitAction(1, this), true)
     }

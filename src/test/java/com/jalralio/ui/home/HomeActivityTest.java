@@ -152,4 +152,15 @@ public class HomeActivityTest {
             shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         assertFalse(home.isFinishing());
     }
+
+    @Test
+    public void backFromAnOpenedPageReturnsHomeWithoutTheExitDialog() {
+        HomeActivity home = TestHost.launchHome(null);
+        home.showTitle("Budget passed");
+        StoryFragment page = waitFor(() -> (StoryFragment) home.getSupportFragmentManager().getFragments().stream()
+            .filter(f -> f instanceof StoryFragment && f.getView() != null).findFirst().orElse(null));
+        home.onBackPressed();
+        waitFor(() -> !page.isAdded());
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+    }
 }

@@ -9,7 +9,7 @@ class AuthResponse(@SerializedName(value="user") val user: UserResponse) {
      * trim drops the separating space when a name part is empty, e.g. "Ann " becomes "Ann".
      */
     private fun toUserData() = UserProfileInfo(
-        "${user.firstName} ${user.lastName}".trim(), user.profileImage, user.mobile,
+        "${user.firstName.orEmpty()} ${user.lastName.orEmpty()}".trim(), user.profileImage, user.mobile,
         user.gender, user.birthday, user.email, user.userId, user.verified
     )
 

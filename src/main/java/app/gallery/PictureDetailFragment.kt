@@ -327,6 +327,7 @@ class PictureDetailFragment : ResultFragment<StoryHolder, StoryView, StoryPresen
                         // class is switched from daymedium to nightmedium and the view is shown.
                         // In every other case this callback does nothing.
                         if (isDarkMode(context) == true && (presenter as StoryPresenter).presentationModel.stories?.type == "LB") {
+                            webViewDelayDisposable?.dispose()
                             webViewDelayDisposable = Completable.timer(
                                 2000, TimeUnit.MILLISECONDS
                             ).observeOn(
@@ -348,6 +349,7 @@ class PictureDetailFragment : ResultFragment<StoryHolder, StoryView, StoryPresen
                             isDarkMode(context) == true && ((presenter as StoryPresenter).presentationModel.stories?.type == "P") -> {
                                 webView.loadUrl("javascript:document.body.classList.remove('daymedium');document.body.classList.add('nightmedium')")
                                 requireView().findViewById<RepublicWebView>(R.id.webViewStory).invisible()
+                                scrollDelayDisposable?.dispose()
                                 scrollDelayDisposable = Completable.timer(
                                     1000, TimeUnit.MILLISECONDS
                                 ).observeOn(

@@ -8,27 +8,26 @@ import app.shows.view.StoriesView;
 import com.jalralio.domain.entities.StoryCard;
 
 /**
- * Clicks on a search result card: id 0 opens the story, id 1 shares it. position indexes the
+ * Clicks on a search result card: action 0 opens the story, action 1 shares it. position indexes the
  * presenter's cards and is fixed when the listener is created.
  */
 public final class StoryClickListener implements View.OnClickListener {
-    public final int id;
+    public final int action;
     public final int position;
-    public final Object target;
+    public final StoryCardAdapter adapter;
 
-    public StoryClickListener(int id, int position, Object target) {
-        this.id = id;
+    public StoryClickListener(int action, int position, StoryCardAdapter adapter) {
+        this.action = action;
         this.position = position;
-        this.target = target;
+        this.adapter = adapter;
     }
 
     @Override
     public final void onClick(View view) {
-        StoryCardAdapter adapter = (StoryCardAdapter) this.target;
         StoriesView storiesView = adapter.presenter.mvpView;
         if (storiesView != null) {
             StoryCard card = adapter.presenter.getPresentationModel().cards.get(this.position);
-            if (this.id == 0) {
+            if (this.action == 0) {
                 storiesView.onItemClicked(card.getStoryId(), card.getType(), card.getHeadline(), card.getUrl());
             } else {
                 storiesView.shareStory(card.getHeadline(), card.getUrl());

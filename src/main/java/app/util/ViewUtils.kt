@@ -12,6 +12,7 @@ import android.content.res.Configuration
 import android.content.res.Resources
 import android.net.ConnectivityManager
 import android.text.format.DateUtils
+import android.util.DisplayMetrics
 import app.common.AfterTextWatcher
 import android.text.TextWatcher
 import android.view.View
@@ -46,11 +47,11 @@ import java.util.TimeZone
 fun densityFolder(context: Context): String {
     val dpi = context.resources.displayMetrics.densityDpi
     return when {
-        dpi <= 120 -> "ldpi"
-        dpi <= 160 -> "mdpi"
-        dpi <= 240 -> "hdpi"
-        dpi <= 320 -> "xhdpi"
-        dpi <= 480 -> "xxhdpi"
+        dpi <= DisplayMetrics.DENSITY_LOW -> "ldpi"
+        dpi <= DisplayMetrics.DENSITY_MEDIUM -> "mdpi"
+        dpi <= DisplayMetrics.DENSITY_HIGH -> "hdpi"
+        dpi <= DisplayMetrics.DENSITY_XHIGH -> "xhdpi"
+        dpi <= DisplayMetrics.DENSITY_XXHIGH -> "xxhdpi"
         else -> "xxxhdpi"
     }
 }
@@ -141,7 +142,7 @@ fun isDarkMode(context: Context?): Boolean? =
  * names in [language]. A date that does not parse is returned as it is.
  */
 fun formatDate(date: String, language: String): String = try {
-    SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).parse(date)
+    SimpleDateFormat(API_DATE_PATTERN, Locale.ENGLISH).parse(date)
         ?.let { SimpleDateFormat("dd MMM, yyyy hh:mm a", Locale(language)).format(it) } ?: date
 } catch (e: ParseException) {
     date

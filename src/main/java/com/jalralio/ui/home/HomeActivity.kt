@@ -61,6 +61,7 @@ import com.jalralio.RepublicApplication
 import com.jalralio.domain.entities.Lounge
 import com.jalralio.domain.entities.NotificationDTO
 import com.jalralio.domain.entities.StoryRedirect
+import com.jalralio.ui.login.SignUpActivity
 import org.parceler.Parcels
 
 /**
@@ -102,7 +103,7 @@ class HomeActivity : PresenterActivity<MenuSelectionState, HomeView, HomePresent
         BottomSheetCollapser(this).run()
         networkCallback = NetworkStatusCallback(this)
         (getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).registerDefaultNetworkCallback(networkCallback!!)
-        interstitialTimer = HomeCountdownTimer(this, INTERSTITIAL_DELAY, INTERSTITIAL_DELAY, 1000).start() as HomeCountdownTimer
+        interstitialTimer = HomeCountdownTimer(this, INTERSTITIAL_DELAY, INTERSTITIAL_DELAY, 1000).apply { start() }
     }
 
     override fun onStart() {
@@ -308,7 +309,7 @@ class HomeActivity : PresenterActivity<MenuSelectionState, HomeView, HomePresent
 
     /** Sign-up posts [type] back on RxBus once the reader has signed in. */
     override fun openType(type: String) {
-        startActivity(Intent().setClassName(this, "com.jalralio.ui.login.SignUpActivity").putExtra("isWriteToEditor", type))
+        startActivity(Intent(this, SignUpActivity::class.java).putExtra("isWriteToEditor", type))
     }
 
     /** A link that resolved to a story opens that story. */

@@ -56,17 +56,24 @@ import org.parceler.Parcels
  * half step back, and a 5-second bar drives automatic advance.
  */
 class LoungeGalleryFragment : ResultFragment<LoungeState, LoungeView, StoryPresenter>(), LoungeView, TabListener {
-    @JvmField var storyRepository: ConfigProvider? = null
-    @JvmField var appPreferences: SessionStore? = null
+    @JvmField
+    var storyRepository: ConfigProvider? = null
+    @JvmField
+    var appPreferences: SessionStore? = null
     var loungeListener: ResumeListener? = null
-    @JvmField var progressAnimator: ObjectAnimator? = null
-    @JvmField var galleryCallback: PlaybackView? = null
+    @JvmField
+    var progressAnimator: ObjectAnimator? = null
+    @JvmField
+    var galleryCallback: PlaybackView? = null
     var halfScreenWidth = 0
     var pageChangeListener: ViewPager.OnPageChangeListener? = null
-    @JvmField var currentPosition = 0
+    @JvmField
+    var currentPosition = 0
     var topAdView: PublisherAdView? = null
-    @JvmField var bottomAdView: PublisherAdView? = null
-    @JvmField var adShown = false
+    @JvmField
+    var bottomAdView: PublisherAdView? = null
+    @JvmField
+    var adShown = false
     lateinit var mContext: Context
 
     /**
@@ -436,6 +443,7 @@ class LoungeGalleryFragment : ResultFragment<LoungeState, LoungeView, StoryPrese
 
         topAdView!!.layoutParams = layoutParams
         topAdView!!.hide()
+        view?.findViewById<LinearLayout>(R.id.llParentAd)?.addView(topAdView, 0)
 
         topAdView!!.setAdListener(object : AdListener() {
             override fun onAdClosed() {

@@ -181,6 +181,8 @@ public class LoungeTest {
     public void thePictureStoryShowsItsBannerAndLeavingTheLastLoungeClosesThem() {
         LoungeGalleryFragment gallery = waitFor(() -> (LoungeGalleryFragment) find(LoungeGalleryFragment.class));
         waitFor(() -> gallery.requireView().findViewById(ViewIds.flAdaptiveBanner).getVisibility() == View.VISIBLE);
+        waitFor(() -> gallery.getTopAdView() != null && gallery.getTopAdView().getParent() != null
+                && gallery.getTopAdView().getVisibility() == View.VISIBLE);
 
         lounges.setCurrentItem(2);
         VideoLoungeFragment video = waitFor(() -> (VideoLoungeFragment) find(VideoLoungeFragment.class));

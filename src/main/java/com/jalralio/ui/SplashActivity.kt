@@ -341,7 +341,8 @@ class SplashActivity : PresenterActivity<ConfigSaveState, SplashView, ConfigSave
         val resources = resources
         val ok = resources.getString(R.string.ok)
 
-        AppDialogs.showDialog(this, "", message, ok, "",
+        AppDialogs.showDialog(this,
+                "", message, ok, "",
                 { configPresenter.mvpView?.finishScreen() },
                 { },
                 false)

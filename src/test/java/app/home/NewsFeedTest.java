@@ -155,6 +155,28 @@ public class NewsFeedTest {
     }
 
     @Test
+    public void withOneHeroTheFirstSectionsComeBeforeTheBannerAndNoneIsSkipped() {
+        state().hasMore = true; // no further page arrives while the rows are read
+        state().heroes.subList(1, state().heroes.size()).clear();
+        list.getAdapter().notifyDataSetChanged();
+        assertEquals(state().heroes.get(0).getHeadline(), text(row(2), ViewIds.tvHeadline));
+        assertEquals("INDIA", text(row(3), ViewIds.header));
+        assertEquals("POLITICS", text(row(4), ViewIds.header));
+        assertEquals("MUST WATCH", text(row(6), ViewIds.header));
+    }
+
+    @Test
+    public void theBlankCardBeforeTheFeedLoadsOpensAndSharesNothing() {
+        state().hasMore = true;
+        state().heroes.clear();
+        state().sections.clear();
+        list.getAdapter().notifyDataSetChanged();
+        row(2).performClick();
+        row(2).findViewById(ViewIds.ivShare).performClick();
+        assertEquals(null, shadowOf(home).getNextStartedActivity());
+    }
+
+    @Test
     public void theBannerBetweenTheHeroesShowsTheTabsAdUnit() {
         View ad = row(5);
         LinearLayout parent = await(() -> {

@@ -53,14 +53,25 @@ class HomeListAdapter constructor(
             0
         }
         // With no HomeState model, the count falls back to the three fixed rows.
+        // The ad row at 5 needs six rows, so a shorter loaded list has no row in its place.
+        if (count in 1..2) return 2 + count
         return 3 + count
     }
+
+    // Rows from 2 on, less the ad row at 5, hold the heroes and then the sections.
+    private fun contentIndex(position: Int) = if (position > 5) position - 3 else position - 2
+
+    private fun sectionIndex(position: Int) =
+        contentIndex(position) - (presenter.getPresentationModel() as HomeState).heroes.size
 
     // View types: 4 lounge, 5 banner ad, 6 loader, 7 covid widget, 10 big card, 11 section
     override fun getItemViewType(position: Int): Int {
         // Three rows are fixed: lounge at 0, covid widget at 1 and the ad at 5. Heroes fill 2 to
         // 4, continue from 6, and sections follow the last hero. With 5 heroes and 2 sections,
         // heroes sit at 2-4 and 6-7 and sections at 8-9, for 10 rows.
+        // With fewer than three heroes, the first sections follow them before the ad row; row 2
+        // with neither is a blank big card.
+        if (position in 2..4) return if (sectionIndex(position) in (presenter.getPresentationModel() as HomeState).sections.indices) 11 else 10
         return when (position) {
             0 -> 4
             1 -> 7
@@ -149,7 +160,8 @@ class HomeListAdapter constructor(
                 // Sections start right after the three fixed rows and all heroes, so position 3 +
                 // heroes.size is section 0. With 5 heroes, position 8 is section 0 and position 9
                 // is section 1.
-                val index = position - (3 + try {
+                // With fewer than three heroes, section 0 is at 2 + heroes.size.
+                val index = contentIndex(position) - (try {
                     (presenter.getPresentationModel() as HomeState).heroes.size
                 } catch (e: Exception) {
                     0
@@ -335,13 +347,13 @@ class HomeListAdapter constructor(
                 ) == 1
             ) {
                 (holder.itemView.findViewById<LinearLayout>(ViewIds.llParentAd)
-                    .getChildAt(1) as AdManagerAdView).pause()
+                    .getChildAt(1) as AdManagerAdView).resume()
             }
         }
     }
 
     /**
-     * This mirrors onViewAttachedToWindow and calls d() for the same set of rows.
+     * This mirrors onViewAttachedToWindow and pauses the same set of rows.
      */
     override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
         if (holder is AdViewHolder) {
@@ -353,7 +365,7 @@ class HomeListAdapter constructor(
                 ) == 1
             ) {
                 (holder.itemView.findViewById<LinearLayout>(ViewIds.llParentAd)
-                    .getChildAt(1) as AdManagerAdView).resume()
+                    .getChildAt(1) as AdManagerAdView).pause()
             }
         }
     }
@@ -398,6 +410,8 @@ class HomeListAdapter constructor(
          * happens.
          */
         override fun onClick(v: View?) {
+            // The blank big card has no hero to open or share.
+            if (kind != 2 && position >= (adapter.presenter.getPresentationModel() as HomeState).heroes.size) return
             when (kind) {
                 1 -> {
                     val item =

@@ -219,11 +219,11 @@ class StoryAdapter(
                 if (isAdLoaded) {
                     // ad loaded
                 } else {
-                    // Only views with cached value 1 whose b() is false get c() here; detach calls
-                    // d() under the same test.
+                    // Only views with cached value 1 whose b() is false are resumed here; detach
+                    // pauses them under the same test.
                     if (presenter.getCachedValue(holder.getAdapterPosition()) == 1) {
                         val adView1 = holder.itemView.findViewById<LinearLayout>(ViewIds.llParentAd).getChildAt(1) as AdManagerAdView
-                        adView1.pause()
+                        adView1.resume()
                     }
                 }
             }
@@ -240,7 +240,7 @@ class StoryAdapter(
                 } else {
                     if (presenter.getCachedValue(holder.getAdapterPosition()) == 1) {
                         val adView1 = holder.itemView.findViewById<LinearLayout>(ViewIds.llParentAd).getChildAt(1) as AdManagerAdView
-                        adView1.resume()
+                        adView1.pause()
                     }
                 }
             }

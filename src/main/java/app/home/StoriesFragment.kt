@@ -71,6 +71,8 @@ class StoriesFragment : ResultFragment<StoryListState, StoryView, StoryPresenter
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // onDestroyView clears host, so a view made again while attached sets it again.
+        host = context as SettingsView
         with(requireView()) {
             val swipeToRefresh = findViewById<SwipeRefreshLayout>(R.id.swipeToRefresh)
             val rvStories = findViewById<RecyclerView>(R.id.rvStories)

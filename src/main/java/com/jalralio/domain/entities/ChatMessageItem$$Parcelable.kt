@@ -85,11 +85,11 @@ class `ChatMessageItem$$Parcelable`(private val chatMessageItem: ChatMessageItem
                 // Named arguments are evaluated in the order written, so this list must follow the
                 // write order exactly.
                 val __obj = ChatMessageItem(
-                    message = src.readString(),
+                    message = src.readString()!!,
                     timestamp = src.readLong(),
                     user_id = src.readLong(),
-                    profile_url = src.readString(),
-                    username = src.readString(),
+                    profile_url = src.readString()!!,
+                    username = src.readString()!!,
                     verified_flag = src.readInt() == 1
                 )
                 identityMap.a(reservation, __obj)
